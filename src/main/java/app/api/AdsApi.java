@@ -1,0 +1,10 @@
+package app.api;
+
+import com.fenredor.sportsmyanmar.data.model.request.AdsRequest;
+
+/**
+ * Each call hands back an f.a.g_2 of its result type rather than the result itself.
+ */
+public interface AdsApi {
+    f.a.g_2<Boolean> getAds(AdsRequest request);
+}

@@ -1,0 +1,10 @@
+package app.api;
+
+import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult;
+
+/**
+ * Takes no arguments; the result arrives as an AppVersionResult wrapped in f.a.g_2.
+ */
+public interface AppVersionApi {
+    f.a.g_2<AppVersionResult> getAppVersion();
+}

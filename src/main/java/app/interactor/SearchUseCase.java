@@ -1,0 +1,124 @@
+package app.interactor;
+
+import com.fenredor.sportsmyanmar.data.model.search.SearchResult;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import app.api.SearchApi;
+import app.data.state.SearchState;
+import app.threading.BackgroundThread;
+import app.threading.MainThread;
+import f.a.g_2;
+import f.a.p.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs a search by name and emits SearchState values, starting with Loading.
+ */
+public final class SearchUseCase extends BaseInteractor {
+
+    private final SearchApi searchRepository;
+
+    public SearchUseCase(@NotNull MainThread mainThread, @NotNull BackgroundThread backgroundThread, @NotNull SearchApi searchRepository) {
+        super(mainThread, backgroundThread);
+        Intrinsics.checkParameterIsNotNull(mainThread, "mainThread");
+        Intrinsics.checkParameterIsNotNull(backgroundThread, "backgroundThread");
+        Intrinsics.checkParameterIsNotNull(searchRepository, "searchRepository");
+        this.searchRepository = searchRepository;
+    }
+
+    @NotNull
+    public final g_2<SearchState> getSearch(@NotNull final GetSearchIntent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        g_2<SearchState> observable = g_2.a(new Callable<g_2<SearchState>>() {
+            @Override
+            public final g_2<SearchState> call() {
+                // The name is passed to the API as it is. An empty name is not rejected here.
+                return SearchUseCase.this.searchRepository.search(intent.getName()).a(new d_2<SearchResult,  g_2<SearchState>>() {
+
+                    @Override
+                    public final g_2<SearchState> a(@NotNull SearchResult it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        return mapResult(it);
+                    }
+
+                });
+            }
+        }).b(getBackgroundThread().getScheduler()).c(new d_2<Throwable, SearchState>() {
+            @Override
+            public final SearchState a(@NotNull Throwable it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // Errors are converted to a SearchState, so the stream ends with a state value
+                // rather than an error.
+                return mapError(it);
+            }
+        }).a(SearchState.Loading.INSTANCE)
+                .a(getMainThread().getScheduler());
+
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
+        return observable;
+    }
+
+    private final g_2<SearchState> mapResult(SearchResult result) {
+        g_2<SearchState> observable = g_2.b(
+                new SearchState.Success(
+                        result.getSearchList()
+                )
+        );
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(\n       \u2026t\n            )\n        )");
+        return observable;
+    }
+
+    private final SearchState mapError(Throwable throwable) {
+        // An IOException falls back to Idle. Other failures become Error(throwable).
+        return (throwable instanceof IOException ? SearchState.Idle.INSTANCE : new SearchState.Error(throwable));
+    }
+
+    /**
+     * Equality and hash depend only on name, so two searches for the same text are equal.
+     */
+    public static final class GetSearchIntent {
+
+        @NotNull
+        private final String name;
+
+        public GetSearchIntent(@NotNull String name) {
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            this.name = name;
+        }
+
+        @NotNull
+        public final String getName() {
+            return this.name;
+        }
+
+        @Override
+        public boolean equals(@Nullable Object object) {
+            if (this != object) {
+                if (object instanceof GetSearchIntent) {
+                    GetSearchIntent other = (GetSearchIntent) object;
+                    if (Intrinsics.areEqual(this.name, other.name)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            String value = this.name;
+            return value != null ? value.hashCode() : 0;
+        }
+
+        @Override
+        public String toString() {
+            return "GetSearchIntent(name=" + this.name + ")";
+        }
+    }
+
+}

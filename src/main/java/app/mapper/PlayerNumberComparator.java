@@ -1,0 +1,19 @@
+package app.mapper;
+
+import com.fenredor.sportsmyanmar.data.model.team.Player;
+
+import h.w.ComparisonsKt;
+
+import java.util.Comparator;
+
+/**
+ * Orders Player entries by number. Entries must be non-null, because getNumber is called directly.
+ */
+public final class PlayerNumberComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T a, T b) {
+        // buildSquads uses this for the Coach group, whose entries are never null.
+        return ComparisonsKt.a(((Player) a).getNumber(), ((Player) b).getNumber());
+    }
+}

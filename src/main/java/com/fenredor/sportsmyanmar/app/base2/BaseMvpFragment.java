@@ -1,0 +1,66 @@
+package com.fenredor.sportsmyanmar.app.base2;
+
+import android.os.Bundle;
+
+import com.fenredor.sportsmyanmar.app.base.mvp.MvpFragment;
+import com.fenredor.sportsmyanmar.utils.RxBus;
+import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
+import com.fenredor.sportsmyanmar.utils.view.ProgressDialog;
+
+import java.util.HashMap;
+
+/**
+ * Base for MVP fragments. RxBus registration and subscriptions last from onCreate to onDestroy,
+ * and the error and progress dialogs are injected on first use.
+ */
+public abstract class BaseMvpFragment<VS, VIEW extends d.b.a.f.b_2, PRESENTER extends d.b.a.e.d_2<VIEW, VS>> extends MvpFragment<VIEW, PRESENTER> {
+    private final f.a.n.a_2 compositeDisposable = new f.a.n.a_2();
+    private final h.d_2 errorDialogLazy = h.f_2.a(new FragmentErrorDialogProvider(this, null, null));
+    private HashMap _$_findViewCache;
+
+    // The info toast delegate is created but not kept.
+    {
+        h.f_2.a(new FragmentInfoToastProvider(this, null, null));
+    }
+
+    private final h.d_2 progressDialogLazy = h.f_2.a(new FragmentProgressDialogProvider(this, null, null));
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        RxBus.INSTANCE.get().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!this.compositeDisposable.b()) {
+            this.compositeDisposable.a();
+        }
+        RxBus.INSTANCE.get().unregister(this);
+        super.onDestroy();
+    }
+
+    public final ErrorDialog getErrorDialog() {
+        return (ErrorDialog) this.errorDialogLazy.getValue();
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        return (ProgressDialog) this.progressDialogLazy.getValue();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        // The map is null until a view has been cached; clearing is then skipped.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clearing after the view is destroyed keeps views of the old layout from being handed out
+        // for the next one.
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenredor.sportsmyanmar.app.favourites;
+
+import app.interactor.FavouritesInteractor;
+import com.fenredor.sportsmyanmar.domain.viewstate.FavouritesViewState;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract the presenter binds to: three intent streams in and one render call out.
+ */
+public interface FavouritesView extends d.b.a.f.b_2 {
+    Observable<FavouritesInteractor.AddFavouritesIntent> addFavourite();
+
+    Observable<Object> getFavouriteList();
+
+    Observable<FavouritesInteractor.RemoveFavouritesIntent> removeFavourite();
+
+    /**
+     * Receives every state from the merged presenter stream, in arrival order.
+     */
+    void render(FavouritesViewState favouritesViewState);
+}

@@ -1,0 +1,41 @@
+package com.fenredor.sportsmyanmar.app.favourites;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Method reference to FavouritesView.getFavouriteList; its items only trigger loading and carry no
+ * data.
+ */
+final class GetFavouriteListFunction extends FunctionReference implements Function1<FavouritesView, Observable<Object>> {
+    public static final GetFavouriteListFunction INSTANCE = new GetFavouriteListFunction();
+
+    GetFavouriteListFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Observable<Object> invoke(FavouritesView favouritesView) {
+        return favouritesView.getFavouriteList();
+    }
+
+    @Override
+    public final String getName() {
+        return "getFavouriteList";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.a(FavouritesView.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // Kept equal to the method's JVM signature for reflective use of the reference.
+        return "getFavouriteList()Lio/reactivex/Observable;";
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenredor.sportsmyanmar.app.favourites;
+
+import com.fenredor.sportsmyanmar.domain.viewstate.FavouritesViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Method reference to FavouritesView.render; name, owner and signature must stay in step with that
+ * method.
+ */
+final class RenderViewStateFunction extends FunctionReference implements Function2<FavouritesView, FavouritesViewState, Unit> {
+    public static final RenderViewStateFunction INSTANCE = new RenderViewStateFunction();
+
+    RenderViewStateFunction() {
+        super(2);
+    }
+
+    @Override
+    public final Unit invoke(FavouritesView favouritesView, FavouritesViewState favouritesViewState) {
+        // Render receives each state as emitted, so the view has to cope with every
+        // FavouritesViewState the interactor produces.
+        favouritesView.render(favouritesViewState);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final String getName() {
+        return "render";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.a(FavouritesView.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "render(Lcom/fenredor/sportsmyanmar/domain/viewstate/FavouritesViewState;)V";
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenredor.sportsmyanmar.app.features.leagues.listing;
+
+import app.data.state.LeagueListState;
+
+import d.b.a.f.b_2;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract between the leagues screen and its presenter: an id stream in, states out.
+ */
+public interface LeaguesListingView extends b_2 {
+    void render(LeagueListState viewState);
+
+    /**
+     * Each emitted id requests the leagues of that country.
+     */
+    Observable<String> getLeagueByCountry();
+}

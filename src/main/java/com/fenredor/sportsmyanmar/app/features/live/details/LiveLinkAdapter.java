@@ -1,0 +1,53 @@
+package com.fenredor.sportsmyanmar.app.features.live.details;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h.z.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps its own copy of the link list, so later changes to the list handed to setItems do not
+ * reach the adapter until setItems is called again.
+ */
+public final class LiveLinkAdapter extends RecyclerView.Adapter<LiveLinkViewHolder> {
+
+    private final ArrayList<String> items;
+
+    public LiveLinkAdapter() {
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public LiveLinkViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        j_2.b(viewGroup, "parent");
+        return LiveLinkViewHolder.Companion.create(viewGroup);
+    }
+
+    @Override
+    public void onBindViewHolder(LiveLinkViewHolder viewHolder, int position) {
+        j_2.b(viewHolder, "holder");
+        String str = this.items.get(position);
+        j_2.a(str, "itemList[position]");
+        viewHolder.bind(str);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; an empty list clears the screen. The list is
+     * copied, so the caller may reuse or change it afterwards.
+     */
+    public final void setItems(List<String> list) {
+        j_2.b(list, "list");
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenredor.sportsmyanmar.app.features.matches.day;
+
+import com.fenredor.sportsmyanmar.domain.repository.MatchRepository;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+// Resolves the MatchRepository from the given Koin scope when the lazy value is first read.
+public final class MatchRepositoryInjector extends Lambda<MatchRepository> implements Function0<MatchRepository> {
+
+    final Scope scope;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    @Override
+    public final MatchRepository invoke() {
+        return this.scope.a(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
+    }
+
+    /**
+     * MatchDayPresenter builds this with a null qualifier and null parameters, so MatchRepository
+     * is resolved by type alone the first time the presenter needs it.
+     */
+    public MatchRepositoryInjector(Scope scope, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+}

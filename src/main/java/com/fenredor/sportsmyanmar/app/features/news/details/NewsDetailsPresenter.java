@@ -1,0 +1,60 @@
+package com.fenredor.sportsmyanmar.app.features.news.details;
+
+import app.interactor.NewsDetailsUseCase;
+import app.sports.core.domain.viewstate.NewsDetailsViewState;
+
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * MVI presenter that turns details intents from the view into view states through
+ * NewsDetailsUseCase.
+ */
+public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView, NewsDetailsViewState> {
+	
+    // property:
+    private final NewsDetailsUseCase interactor; 
+
+    // methods: 
+    @Override
+    protected void bindIntents() {
+        NewsDetailsIntentFunction intentFunction = NewsDetailsIntentFunction.INSTANCE;
+        Object intentBinder = intentFunction;
+        // The INSTANCE is set in a static initializer and is never null here. The wrapper adapts
+        // the Kotlin function to the Mosby binder interface.
+        if (intentFunction != null) {
+            intentBinder = new IntentFunctionWrapper(intentFunction);
+        }
+
+        // Each details intent becomes an interactor call, and every state that call emits goes to
+        // the view.
+        Observable detailsObservable = this.intent((MviBasePresenter.ViewIntentBinder)intentBinder).flatMap(new Function<NewsDetailsUseCase.NewsDetailsIntent, Observable>() {
+                @Override
+                public final Observable apply(NewsDetailsUseCase.NewsDetailsIntent it) {
+                    Intrinsics.checkParameterIsNotNull((Object)(it), (String)("it"));
+                    return NewsDetailsPresenter.this.interactor.executeGetNewsDetails(it);
+                }
+            });
+        Intrinsics.checkExpressionValueIsNotNull((Object)(detailsObservable), (String)("intent(NewsDetailsView::\u2026ecuteGetNewsDetails(it) }"));
+        NewsDetailsRenderFunction renderFunction = NewsDetailsRenderFunction.INSTANCE;
+        Object stateConsumer = renderFunction;
+        // The same adaptation is done for the render side, turning a two-argument function into
+        // Mosby's ViewStateConsumer.
+        if (renderFunction != null) {
+            stateConsumer = new RenderActionWrapper(renderFunction);
+        }
+
+        this.subscribeViewState(detailsObservable, (MviBasePresenter.ViewStateConsumer)stateConsumer);
+    }
+
+    // constructor:
+    public NewsDetailsPresenter(NewsDetailsUseCase interactor) {
+        super();
+        Intrinsics.checkParameterIsNotNull((Object)interactor, (String)"interactor");
+        this.interactor = interactor;
+    }
+}

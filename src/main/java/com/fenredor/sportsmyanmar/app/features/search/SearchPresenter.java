@@ -1,0 +1,35 @@
+package com.fenredor.sportsmyanmar.app.features.search;
+
+import app.interactor.SearchUseCase;
+import com.fenredor.sportsmyanmar.domain.viewstate.SearchViewState;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Presenter for the search screen: each search intent from the view runs through the use case, and
+ * every resulting view state is handed back to the view's render.
+ */
+public final class SearchPresenter extends d.b.a.e.c_2<SearchView, SearchViewState> {
+
+    private final SearchUseCase interactor;
+
+    public SearchPresenter(SearchUseCase interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    protected void b() {
+        // flatMap keeps earlier searches running, so states from an older query can arrive after
+        // those of a newer one.
+        Observable viewStates = a(new SearchIntentMapper(SearchPresenter$GetSearchReference.INSTANCE))
+                .flatMap(new Function<SearchUseCase.GetSearchIntent, Observable>() {
+                    @Override
+                    public Observable apply(SearchUseCase.GetSearchIntent it) {
+                        return interactor.executeGetSearchIntent(it);
+                    }
+                });
+        a(viewStates, new SearchRenderConsumer(SearchPresenter$RenderFunction.INSTANCE));
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.fenredor.sportsmyanmar.app.features.splash;
+
+import com.fenredor.sportsmyanmar.domain.interactor.AppVersionUseCase;
+import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Presenter for the splash screen: every check-version intent runs a fresh update check, and each
+ * state goes to render.
+ */
+public final class SplashPresenter extends d.b.a.e.c_2<SplashView, SplashViewState> {
+
+    private final AppVersionUseCase interactor;
+
+    public SplashPresenter(AppVersionUseCase interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    protected void b() {
+        Observable viewStates = a(new SplashIntentMapper(SplashPresenter$CheckVersionReference.INSTANCE))
+                .flatMap(new Function<Object, Observable>() {
+                    @Override
+                    public Observable apply(Object it) {
+                        return interactor.executeCheckUpdateIntent();
+                    }
+                });
+        a(viewStates, new SplashRenderConsumer(SplashPresenter$RenderFunction.INSTANCE));
+    }
+}

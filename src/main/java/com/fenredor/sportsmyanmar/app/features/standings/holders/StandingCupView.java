@@ -1,0 +1,15 @@
+package com.fenredor.sportsmyanmar.app.features.standings.holders;
+
+import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for the cup screen: it emits season ids as intents and renders whatever state the
+ * presenter returns.
+ */
+public interface StandingCupView extends d.b.a.f.b_2 {
+    Observable<String> getStandingCup();
+
+    void render(StandingCupViewState viewState);
+}

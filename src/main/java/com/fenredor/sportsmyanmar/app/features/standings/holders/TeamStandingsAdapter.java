@@ -1,0 +1,65 @@
+package com.fenredor.sportsmyanmar.app.features.standings.holders;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenredor.sportsmyanmar.data.model.team.Team;
+
+import h.z.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over league teams that passes each holder a value derived from the team name list and
+ * that row's team id.
+ */
+public final class TeamStandingsAdapter extends RecyclerView.Adapter<LeagueStandingHolder> {
+    private final ArrayList<String> teamNames;
+    private final ArrayList<Team> teams;
+
+    public TeamStandingsAdapter(ArrayList<String> teamList) {
+        j_2.b(teamList, "teamList");
+        teamNames = teamList;
+        teams = new ArrayList<Team>();
+    }
+
+    /**
+     * Replaces all rows; a null argument is treated as an empty source, which empties the adapter.
+     */
+    public final void setTeams(List<Team> teams) {
+        this.teams.clear();
+        ArrayList<Team> target = this.teams;
+        List<Team> source;
+        source = teams;
+        if (source == null) {
+            source = h.v.i_2.a();
+        }
+
+        target.addAll(source);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.teams.size();
+    }
+
+    @Override
+    public void onBindViewHolder(LeagueStandingHolder holder, int position) {
+        j_2.b(holder, "holder");
+        Team team = (Team) teams.get(position);
+        ArrayList<String> names = teamNames;
+        Team positionTeam = (Team) teams.get(position);
+        // A null team in the list passes a null id instead of failing before the holder is bound.
+        holder.bind(team, h.v.i_2.a(names, positionTeam != null ? positionTeam.getTeam_id() : null));
+    }
+
+    @Override
+    public LeagueStandingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.b(parent, "parent");
+        return LeagueStandingHolder.Companion.create(parent, viewType);
+    }
+
+}

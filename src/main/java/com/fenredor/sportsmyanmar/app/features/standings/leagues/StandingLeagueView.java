@@ -1,0 +1,19 @@
+package com.fenredor.sportsmyanmar.app.features.standings.leagues;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.fenredor.sportsmyanmar.domain.viewstate.StandingLeagueViewState;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract between the fragment and StandingLeaguePresenter.
+ */
+public interface StandingLeagueView extends MvpView {
+
+   /**
+    * Emits season ids; each one triggers a load.
+    */
+   Observable<String> getStandingLeague();
+
+   void render(StandingLeagueViewState viewState);
+}

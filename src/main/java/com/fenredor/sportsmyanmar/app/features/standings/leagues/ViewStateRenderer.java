@@ -1,0 +1,43 @@
+package com.fenredor.sportsmyanmar.app.features.standings.leagues;
+
+import com.fenredor.sportsmyanmar.domain.viewstate.StandingLeagueViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Function reference to StandingLeagueView.render, used as the view-state consumer. The name and
+ * signature must match that method.
+ */
+final class ViewStateRenderer extends FunctionReference implements Function2<StandingLeagueView, StandingLeagueViewState, Unit> {
+   public static final ViewStateRenderer INSTANCE = new ViewStateRenderer();
+
+   @Override
+   public final Unit invoke(StandingLeagueView view, StandingLeagueViewState viewState) {
+      // Returns Unit because the consumer is a Kotlin function type.
+      view.render(viewState);
+      return Unit.INSTANCE;
+   }
+
+   ViewStateRenderer() {
+      super(2);
+   }
+
+   @Override
+   public final String getName() {
+      return "render";
+   }
+
+   @Override
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(StandingLeagueView.class);
+   }
+
+   @Override
+   public final String getSignature() {
+      return "render(Lcom/fenredor/sportsmyanmar/domain/viewstate/StandingLeagueViewState;)V";
+   }
+}

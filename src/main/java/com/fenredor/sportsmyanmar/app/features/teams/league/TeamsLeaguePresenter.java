@@ -1,0 +1,55 @@
+package com.fenredor.sportsmyanmar.app.features.teams.league;
+
+import app.interactor.LeagueDataUseCase;
+import app.data.state.TeamsState;
+
+import d.b.a.e.c_2;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wires the view's team-id stream to the use case and pushes each resulting TeamsState back to the
+ * view's render method.
+ */
+public final class TeamsLeaguePresenter
+        extends c_2<TeamsLeagueView, TeamsState> {
+
+    private final LeagueDataUseCase interactor;
+
+
+    public TeamsLeaguePresenter(LeagueDataUseCase interactor) {
+        Intrinsics.checkParameterIsNotNull(interactor, "interactor");
+        this.interactor = interactor;
+    }
+
+
+    @Override
+    protected void b() {
+        // Each id emitted by getTeams is flat-mapped into a loadTeam call, so several requests can
+        // be in flight and their results merge in arrival order.
+        Observable observable = a(
+                new FunctionIntentAdapter(GetTeamsFunction.INSTANCE))
+                .flatMap((Function) (new Function() {
+                    @Override
+                    public Object apply(Object value) {
+                        return this.teamLeagueIntent((String) value);
+                    }
+
+
+                    public final Observable teamLeagueIntent(String it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        return TeamsLeaguePresenter.this.interactor
+                                .loadTeam(it);
+                    }
+                }));
+
+        Intrinsics.checkExpressionValueIsNotNull(observable,
+                "intent(TeamsLeagueView::\u2026GetTeamLeagueIntent(it) }");
+
+        // The combined stream is bound so every emitted state reaches TeamsLeagueView.render.
+        a(observable, new FunctionConsumerAdapter(RenderFunction.INSTANCE));
+    }
+}

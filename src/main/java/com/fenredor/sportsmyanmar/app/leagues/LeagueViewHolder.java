@@ -1,0 +1,80 @@
+package com.fenredor.sportsmyanmar.app.leagues;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.fenredor.sportsmyanmar.ViewIds;
+import com.fenredor.sportsmyanmar.app.base.BaseViewHolder;
+import com.fenredor.sportsmyanmar.app.features.leagues.details.LeaguesDetailsActivity;
+import com.fenredor.sportsmyanmar.data.model.league.League;
+import com.fenredor.sportsmyanmar.live.R;
+
+import h.z.d.g_2;
+import h.z.d.j_2;
+
+/**
+ * Row for one league; a tap opens that league's details.
+ */
+public final class LeagueViewHolder extends BaseViewHolder {
+    public static final Factory factory;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        /**
+         * The argument is never read; the static field below passes null.
+         */
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        public final LeagueViewHolder create(ViewGroup viewGroup, int i) {
+            j_2.b(viewGroup, "parent");
+            // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_league, viewGroup, false);
+            j_2.a((Object) inflate, "view");
+            return new LeagueViewHolder(inflate);
+        }
+    }
+
+    public LeagueViewHolder(View view) {
+        super(view);
+    }
+
+    public final void bind(final League league) {
+        j_2.b(league, "item");
+        View view = this.itemView;
+        TextView textView = (TextView) view.findViewById(ViewIds.tv);
+        j_2.a((Object) textView, "itemView.tv");
+        textView.setText(league.getName());
+        // bg_grey_circle is passed through a(...) on the Glide request, so the row shows it in
+        // place of the logo.
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(league.getLogo_path()).a(R.drawable.bg_grey_circle);
+        j_2.a((Object) view, "itemView");
+        requestBuilder.into((ImageView) view.findViewById(ViewIds.iv));
+        // Rebound on each bind so a recycled row opens the league it currently shows.
+        this.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                LeaguesDetailsActivity.Companion companion = LeaguesDetailsActivity.Companion;
+                View itemView = LeagueViewHolder.this.itemView;
+                j_2.a((Object) itemView, "itemView");
+                Context context = itemView.getContext();
+                j_2.a((Object) context, "itemView.context");
+                // Only the league id is passed to the details screen.
+                companion.start(context, league.getLeague_id());
+            }
+        });
+    }
+
+    static {
+        factory = new Factory(null);
+    }
+}

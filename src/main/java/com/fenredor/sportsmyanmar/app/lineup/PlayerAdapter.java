@@ -1,0 +1,50 @@
+package com.fenredor.sportsmyanmar.app.lineup;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenredor.sportsmyanmar.data.model.team.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import h.z.d.Intrinsics;
+
+/**
+ * Shows one player per cell in a single line-up row. The list is copied into its own field, so
+ * later changes to the caller's list are not seen.
+ */
+public final class PlayerAdapter extends RecyclerView.Adapter<LineUpPlayerViewHolder> {
+    private final ArrayList<Player> players = new ArrayList<>();
+
+    /**
+     * Replaces the whole contents. An empty list leaves the row with no cells, and passing the
+     * same list again rebuilds it the same way.
+     */
+    public final void setPlayers(List<Player> list) {
+        Intrinsics.b(list, "list");
+        players.clear();
+        players.addAll(list);
+        e();
+    }
+
+    @Override
+    public int b() {
+        return players.size();
+    }
+
+    @Override
+    public void b(LineUpPlayerViewHolder holder, int position) {
+        Intrinsics.b(holder, "holder");
+        Player player = players.get(position);
+        Intrinsics.a(player, "itemList[position]");
+        holder.bind(player);
+    }
+
+    @Override
+    public LineUpPlayerViewHolder b(ViewGroup parent, int position) {
+        Intrinsics.b(parent, "parent");
+        return LineUpPlayerViewHolder.factory.create(parent, position, players.size());
+    }
+}

@@ -1,0 +1,87 @@
+package com.fenredor.sportsmyanmar.app.lineup;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.fenredor.sportsmyanmar.app.base.BaseViewHolder;
+import com.fenredor.sportsmyanmar.data.model.match.Event;
+import com.fenredor.sportsmyanmar.live.R;
+import com.fenredor.sportsmyanmar.utils.EventStatusUtils;
+
+import core.app.main.ViewIds;
+
+import h.d0.StringsKt;
+import h.z.d.DefaultConstructorMarker;
+import h.z.d.Intrinsics;
+
+/**
+ * Shows one event icon for a player in the line-up.
+ */
+public final class PlayerEventViewHolder extends BaseViewHolder {
+    public static final Factory factory = new Factory(null);
+    /**
+     * One id is shared by every event cell. It holds the player id given when a cell was most
+     * recently created, not the id of the player this cell belongs to.
+     */
+    private static String selectedPlayerId = "";
+
+    public PlayerEventViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public static final void setSelectedPlayerId(String selectedPlayerId) {
+        PlayerEventViewHolder.selectedPlayerId = selectedPlayerId;
+    }
+
+    public final void bind(Event item) {
+        Intrinsics.b(item, "item");
+        // An empty type hides the icon with GONE, so it takes no space.
+        if (!StringsKt.a(item.getType())) {
+            // Events related to this player (e.g. assists) get the assist icon.
+            if (Intrinsics.a((Object) item.getRelated_player_id(), (Object) selectedPlayerId)) {
+                RequestBuilder<Drawable> requestBuilder = Glide.d(itemView.getContext())
+                        .a(Integer.valueOf(R.drawable.ic_assist_line_up));
+                requestBuilder.a((ImageView) itemView.findViewById(ViewIds.iv));
+            } else {
+                RequestBuilder<Drawable> requestBuilder = Glide.d(itemView.getContext())
+                        .a(EventStatusUtils.INSTANCE.getLineUpImage(item.getType()));
+                requestBuilder.a((ImageView) itemView.findViewById(ViewIds.iv));
+            }
+            ImageView imageView = itemView.findViewById(ViewIds.iv);
+            Intrinsics.a(imageView, "itemView.iv");
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            ImageView imageView = itemView.findViewById(ViewIds.iv);
+            Intrinsics.a(imageView, "itemView.iv");
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+
+        }
+
+        public final PlayerEventViewHolder create(ViewGroup parent, String playerId) {
+            Intrinsics.b(parent, "parent");
+            Intrinsics.b(playerId, "playerId");
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_up_player_event, parent, false);
+            // Sets the shared id for every event cell, including ones already created, before this
+            // cell is returned.
+            setSelectedPlayerId(playerId);
+            Intrinsics.a(view, "view");
+            return new PlayerEventViewHolder(view);
+        }
+
+        // Synthetic Kotlin constructor used for the companion instance.
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenredor.sportsmyanmar.app.news.adapter;
+
+import app.threading.BackgroundThread;
+
+import h.z.c.Function0;
+import h.z.d.Lambda;
+import h.z.d.Reflection;
+
+import k.a.b.k.Qualifier;
+import k.a.b.m.Scope;
+
+/**
+ * Lazy factory resolving BackgroundThread from the given Koin scope; the qualifier and parameters
+ * are passed through and may be null.
+ */
+public final class BackgroundThreadFactory extends Lambda implements Function0<BackgroundThread> {
+    final Scope scope;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    @Override
+    public final BackgroundThread invoke() {
+        return scope.a(Reflection.a(BackgroundThread.class), this.qualifier, this.parameters);
+    }
+
+    public BackgroundThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.fenredor.sportsmyanmar.app.news.adapter;
+
+import com.fenredor.sportsmyanmar.data.model.news.NewsListResult;
+import app.threading.BackgroundThread;
+import app.threading.MainThread;
+import com.fenredor.sportsmyanmar.domain.repository.NewsRepository;
+
+import f.a.g_2;
+import f.a.n.CompositeDisposable;
+import f.a.r.a_2;
+
+import h.Lazy;
+import h.LazyKt;
+
+import k.a.b.Koin;
+import k.a.b.KoinComponent;
+import k.a.b.m.Scope;
+
+import java.io.IOException;
+
+/**
+ * Presenter for a news list view; results reach the view only between attach and detach, since
+ * every callback checks activeView first.
+ */
+public final class NewsListPresenter implements KoinComponent {
+
+    /**
+     * Set by attach and cleared by detach; callbacks that arrive while it is null are dropped
+     * silently.
+     */
+    private NewsListView activeView;
+    private NewsListView newsView;
+
+    private final Lazy<MainThread> mainThread;
+    private final Lazy<BackgroundThread> backgroundThread;
+    private final Lazy<NewsRepository> newsRepository;
+    private final CompositeDisposable disposables;
+
+    /**
+     * The view is stored but not shown results until attach is called.
+     */
+    public NewsListPresenter(NewsListView newsCategoryView) {
+        this.newsView = newsCategoryView;
+        // Each dependency resolves lazily from the Koin root scope on first use, not here.
+        Scope mainThreadScope = getKoin().b();
+        mainThread = LazyKt.lazy(new MainThreadFactory(mainThreadScope, null, null));
+        Scope backgroundThreadScope = getKoin().b();
+        backgroundThread = LazyKt.lazy(new BackgroundThreadFactory(backgroundThreadScope, null, null));
+        Scope newsRepositoryScope = getKoin().b();
+        newsRepository = LazyKt.lazy(new NewsRepositoryFactory(newsRepositoryScope, null, null));
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.a(this);
+    }
+
+    /**
+     * Loads the first page and replaces the list; results arrive on the main thread, work runs on
+     * the background scheduler.
+     */
+    public final void loadNews(String category, String type, String lang) {
+        a_2<NewsListResult> observer = new a_2<NewsListResult>() {
+            @Override
+            public void onNext(NewsListResult result) {
+                if (activeView != null) {
+                    activeView.hideLoading();
+                }
+                if (activeView != null) {
+                    activeView.replaceNews(result.getNewsList(), result.getNextPageUrl());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                if (activeView != null) {
+                    activeView.hideLoading();
+                }
+                // IOException is treated as a connectivity failure and gets its own view message
+                // instead of the error text.
+                if (t instanceof IOException) {
+                    if (activeView != null) {
+                        activeView.showConnectionError();
+                    }
+                } else {
+                    if (activeView != null) {
+                        String message = t.getMessage();
+                        if (message == null) {
+                            message = t.getLocalizedMessage();
+                        }
+                        // Falls back to a fixed text when the throwable carries no message at all.
+                        activeView.showError(message == null ? "Something went wrong!" : message);
+                    }
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        // subscribe on the background scheduler, deliver results on the main scheduler
+        g_2<NewsListResult> newsObservable = getNewsRepository().getNewsPage(category, type, lang)
+                .b(getBackgroundThread().getScheduler())
+                .a(getMainThread().getScheduler());
+        newsObservable.c(observer);
+        // Adding the observer lets detach cancel this request; without it a late result could
+        // outlive the view.
+        disposables.c(observer);
+    }
+
+    /**
+     * Loads a following page from the url given by the previous result and appends rather than
+     * replaces.
+     */
+    public final void loadNextPage(String url) {
+        a_2<NewsListResult> observer = new a_2<NewsListResult>() {
+            @Override
+            public void onNext(NewsListResult result) {
+                if (activeView != null) {
+                    activeView.hideLoading();
+                }
+                if (activeView != null) {
+                    activeView.appendNews(result.getNewsList(), result.getNextPageUrl());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                if (activeView != null) {
+                    activeView.hideLoading();
+                }
+                if (t instanceof IOException) {
+                    if (activeView != null) {
+                        activeView.showConnectionError();
+                    }
+                } else {
+                    if (activeView != null) {
+                        String message = t.getMessage();
+                        if (message == null) {
+                            message = t.getLocalizedMessage();
+                        }
+                        activeView.showError(message == null ? "Something went wrong!" : message);
+                    }
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        // Same scheduling as loadNews: fetch in background, deliver on main thread.
+        g_2<NewsListResult> newsObservable = getNewsRepository().getNews(url)
+                .b(getBackgroundThread().getScheduler())
+                .a(getMainThread().getScheduler());
+        newsObservable.c(observer);
+        disposables.c(observer);
+    }
+
+    /**
+     * Call before loading so the first results are not lost to a null view.
+     */
+    public final void attach() {
+        activeView = newsView;
+    }
+
+    /**
+     * Cancels in-flight requests before clearing the view, so no callback can run against a
+     * detached view.
+     */
+    public final void detach() {
+        disposables.a();
+        this.activeView = null;
+    }
+
+    private BackgroundThread getBackgroundThread() {
+        return backgroundThread.getValue();
+    }
+
+    private MainThread getMainThread() {
+        return mainThread.getValue();
+    }
+
+    private NewsRepository getNewsRepository() {
+        return newsRepository.getValue();
+    }
+}

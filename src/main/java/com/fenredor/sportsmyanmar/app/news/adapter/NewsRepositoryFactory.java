@@ -1,0 +1,33 @@
+package com.fenredor.sportsmyanmar.app.news.adapter;
+
+import com.fenredor.sportsmyanmar.domain.repository.NewsRepository;
+
+import h.z.c.Function0;
+import h.z.d.Lambda;
+import h.z.d.Reflection;
+
+import k.a.b.k.Qualifier;
+import k.a.b.m.Scope;
+
+/**
+ * Lazy factory resolving NewsRepository from the given Koin scope on invoke; the qualifier and
+ * parameters are passed unchanged and may be null.
+ */
+public final class NewsRepositoryFactory extends Lambda implements Function0<NewsRepository> {
+    final Scope scope;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    @Override
+    public final NewsRepository invoke() {
+        return scope.a(Reflection.a(NewsRepository.class), this.qualifier, this.parameters);
+    }
+
+    public NewsRepositoryFactory(Scope scope, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.fenredor.sportsmyanmar.app.teams.transfer;
+
+import app.interactor.TeamTransferUseCase;
+import app.interactor.TeamTransferUseCase.GetTeamTransferIntent;
+import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
+
+import d.b.a.e.c_2;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds the view's two intent streams to the use case and renders each resulting state.
+ */
+public final class TeamTransferPresenter extends c_2<TeamTransferView, TeamTransferViewState> {
+   private final TeamTransferUseCase interactor;
+
+   @Override
+   protected void b() {
+      // Every full-load intent starts a new request; flatMap keeps earlier ones running, so their
+      // states may arrive out of order.
+      Observable transfers = this.a(new FunctionAdapter(TeamTransferIntentFunction.INSTANCE)).flatMap(new Function() {
+         @Override
+         public Object apply(Object p1) {
+            return this.requestTransfers((GetTeamTransferIntent)p1);
+         }
+
+         public final Observable requestTransfers(GetTeamTransferIntent it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return TeamTransferPresenter.access$getInteractor$p(TeamTransferPresenter.this).execute(it);
+         }
+      });
+      Intrinsics.checkExpressionValueIsNotNull(transfers, "intent(TeamTransferView:…tTeamTransferIntent(it) }");
+      // Load-more URLs go to executeByUrl, so paging follows the server's next link rather than a
+      // page number.
+      Observable moreTransfers = this.a(new FunctionAdapter(MoreTransferIntentFunction.INSTANCE)).flatMap(new Function() {
+         @Override
+         public Object apply(Object p1) {
+            return this.requestMoreTransfers((String)p1);
+         }
+
+         public final Observable requestMoreTransfers(String it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return TeamTransferPresenter.access$getInteractor$p(TeamTransferPresenter.this).executeByUrl(it);
+         }
+      });
+      Intrinsics.checkExpressionValueIsNotNull(moreTransfers, "intent(TeamTransferView:…eTeamTransferIntent(it) }");
+      // Both streams feed one render path; a page can be appended after a refresh that already
+      // replaced the list.
+      Observable merged = Observable.merge(transfers, moreTransfers);
+      this.a(merged, new BiConsumerAdapter(RenderFunction.INSTANCE));
+   }
+
+   public TeamTransferPresenter(TeamTransferUseCase interactor) {
+      super();
+      Intrinsics.checkParameterIsNotNull(interactor, "interactor");
+      this.interactor = interactor;
+   }
+
+   public static final TeamTransferUseCase access$getInteractor$p(TeamTransferPresenter $this) {
+      return $this.interactor;
+   }
+}

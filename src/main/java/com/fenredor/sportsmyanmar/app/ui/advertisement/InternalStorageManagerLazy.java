@@ -1,0 +1,32 @@
+package com.fenredor.sportsmyanmar.app.ui.advertisement;
+
+import android.content.ComponentCallbacks;
+
+import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Deferred lookup of InternalStorageManager through the component's injection scope, run once by
+ * the enclosing lazy.
+ */
+public final class InternalStorageManagerLazy extends Lambda implements Function0<InternalStorageManager> {
+    final ComponentCallbacks $this_inject;
+    final k.a.b.k.a_2 $qualifier;
+    final Function0 $parameters;
+
+    @Override
+    public final InternalStorageManager invoke() {
+        // Resolution happens at the first read, so the component must be attached by then.
+        return (InternalStorageManager) k.a.a.a.a.a_2.a(this.$this_inject).b().a(Reflection.a(InternalStorageManager.class), this.$qualifier, this.$parameters);
+    }
+
+    public InternalStorageManagerLazy(ComponentCallbacks componentCallbacks, k.a.b.k.a_2 qualifier, Function0 parameters) {
+        super(0);
+        this.$this_inject = componentCallbacks;
+        this.$qualifier = qualifier;
+        this.$parameters = parameters;
+    }
+}

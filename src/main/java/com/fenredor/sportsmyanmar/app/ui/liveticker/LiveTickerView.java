@@ -1,0 +1,21 @@
+package com.fenredor.sportsmyanmar.app.ui.liveticker;
+
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.fenredor.sportsmyanmar.domain.viewstate.LiveTickerViewState;
+
+import io.reactivex.Observable;
+
+public interface LiveTickerView extends MvpView {
+
+    /**
+     * Emits ticker ids that start a fresh ticker fetch.
+     */
+    Observable<String> getLiveTickerListIntent();
+
+    /**
+     * Emits URLs used to load further tickers.
+     */
+    Observable<String> getLiveTickerMoreIntent();
+
+    void render(LiveTickerViewState state);
+}

@@ -1,0 +1,213 @@
+package com.fenredor.sportsmyanmar.app.ui.matches;
+
+import com.fenredor.sportsmyanmar.data.model.match.MatchDateListResult;
+import app.threading.BackgroundThread;
+import app.threading.MainThread;
+import com.fenredor.sportsmyanmar.domain.repository.MatchRepository;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import java.io.IOException;
+
+/**
+ * Loads the match date list and forwards loading, result and error states to the attached view
+ * only.
+ */
+public final class MatchesPresenter implements k.a.b.c_2 {
+
+    /**
+     * Resolved on first use from the Koin root scope with no qualifier or parameters.
+     */
+    private final Lazy mainThread = LazyKt.lazy(new MainThreadFactory(this.getKoin().b(), null, null));
+    private final Lazy backgroundThread = LazyKt.lazy(new BackgroundThreadFactory(this.getKoin().b(), null, null));
+    private final Lazy matchRepository = LazyKt.lazy(new MatchRepositoryFactory(this.getKoin().b(), null, null));
+    private final f.a.n.a_2 disposables = new f.a.n.a_2();
+    /**
+     * Kept for the whole presenter lifetime; attachedView copies it on attach and is cleared on
+     * detach, so results are delivered only while attached.
+     */
+    private MatchesView matchesView;
+    private MatchesView attachedView;
+    static final KProperty[] propertyDelegates;
+
+    public final void loadMatches() {
+        MatchesView view = this.attachedView;
+        if (view != null) {
+            view.showLoading();
+        }
+
+        // Fetches on the background scheduler and delivers on the main scheduler, so the observer
+        // may touch views.
+        f.a.g_2<MatchDateListResult> observable = this.getMatchRepository2().getAllMatchDates().b(this.getBackgroundThread2().getScheduler()).a(this.getMainThread2().getScheduler());
+        MatchDatesObserver observer = new MatchDatesObserver();
+        observable.c(observer);
+        // Tracked so detachView can dispose it; each call adds another observer, so overlapping
+        // loads can both deliver.
+        this.disposables.c(observer);
+    }
+
+    public final MatchesView getAttachedView() {
+        return this.attachedView;
+    }
+
+    public final void attachView() {
+        this.attachedView = this.matchesView;
+    }
+
+    public final void detachView() {
+        // Disposes every pending load before dropping the view; the container stays usable for
+        // later loads.
+        this.disposables.a();
+        this.attachedView = null;
+    }
+
+    @Override
+    public k.a.b.a_2 getKoin() {
+        return k.a.b.c_2.a_2.a(this);
+    }
+
+    private final BackgroundThread getBackgroundThread2() {
+        Lazy lazy = this.backgroundThread;
+        // Index must match the order of propertyDelegates: 0 main, 1 background, 2 repository.
+        KProperty property = propertyDelegates[1];
+        return (BackgroundThread)lazy.getValue();
+    }
+
+    private final MainThread getMainThread2() {
+        Lazy lazy = this.mainThread;
+        KProperty property = propertyDelegates[0];
+        return (MainThread)lazy.getValue();
+    }
+
+    private final MatchRepository getMatchRepository2() {
+        Lazy lazy = this.matchRepository;
+        KProperty property = propertyDelegates[2];
+        return (MatchRepository)lazy.getValue();
+    }
+
+    // Reflection metadata of the lazily injected properties
+    static {
+        propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchesPresenter.class), "mainThread", "getMainThread()Lcom/fenredor/sportsmyanmar/domain/executor/MainThread;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchesPresenter.class), "backgroundThread", "getBackgroundThread()Lcom/fenredor/sportsmyanmar/domain/executor/BackgroundThread;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchesPresenter.class), "matchRepository", "getMatchRepository()Lcom/fenredor/sportsmyanmar/domain/repository/MatchRepository;"))};
+    }
+
+    public MatchesPresenter(MatchesView matchesView) {
+        super();
+        this.matchesView = matchesView;
+    }
+
+    public static final class BackgroundThreadFactory extends Lambda implements Function0 {
+        final k.a.b.m.a_2 scope;
+        final k.a.b.k.a_2 qualifier;
+        final Function0 parameters;
+
+        @Override
+        public final Object invoke() {
+            return this.scope.a(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
+        }
+
+        public BackgroundThreadFactory(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, Function0 parameters) {
+            super(0);
+            this.scope = scope;
+            this.qualifier = qualifier;
+            this.parameters = parameters;
+        }
+    }
+
+    public static final class MainThreadFactory extends Lambda implements Function0 {
+        final k.a.b.m.a_2 scope;
+        final k.a.b.k.a_2 qualifier;
+        final Function0 parameters;
+
+        @Override
+        public final Object invoke() {
+            return this.scope.a(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
+        }
+
+        public MainThreadFactory(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, Function0 parameters) {
+            super(0);
+            this.scope = scope;
+            this.qualifier = qualifier;
+            this.parameters = parameters;
+        }
+    }
+
+    public static final class MatchRepositoryFactory extends Lambda implements Function0 {
+        final k.a.b.m.a_2 scope;
+        final k.a.b.k.a_2 qualifier;
+        final Function0 parameters;
+
+        @Override
+        public final Object invoke() {
+            return this.scope.a(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
+        }
+
+        public MatchRepositoryFactory(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, Function0 parameters) {
+            super(0);
+            this.scope = scope;
+            this.qualifier = qualifier;
+            this.parameters = parameters;
+        }
+    }
+
+    public final class MatchDatesObserver extends f.a.r.a_2<MatchDateListResult> {
+
+        @Override
+        public void onNext(MatchDateListResult result) {
+            // Re-reads the view before each call, because the view may be detached between calls.
+            MatchesView view = MatchesPresenter.this.getAttachedView();
+            if (view != null) {
+                view.hideLoading();
+            }
+
+            view = MatchesPresenter.this.getAttachedView();
+            if (view != null) {
+                view.showMatchDates(result.getMatchDateList());
+            }
+
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            MatchesView view = MatchesPresenter.this.getAttachedView();
+            if (view != null) {
+                view.hideLoading();
+            }
+
+            // IOException is treated as a network failure and offers a retry; any other error
+            // shows its message.
+            if (t instanceof IOException) {
+                view = MatchesPresenter.this.getAttachedView();
+                if (view != null) {
+                    view.showNetworkError();
+                }
+            } else {
+                view = MatchesPresenter.this.getAttachedView();
+                if (view != null) {
+                    String message = t.getMessage();
+                    // Falls back to the localized message, then to a fixed text, so showError
+                    // never gets null.
+                    if (message == null) {
+                        message = t.getLocalizedMessage();
+                    }
+                    if (message == null) {
+                        message = "Something went wrong!";
+                    }
+                    view.showError(message);
+                }
+            }
+
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.fenredor.sportsmyanmar.data.model
+
+/**
+ * Carries only whether an operation succeeded.
+ */
+data class BaseResult(val isSuccess: Boolean)

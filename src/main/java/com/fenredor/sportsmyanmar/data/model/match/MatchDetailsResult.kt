@@ -1,0 +1,9 @@
+package com.fenredor.sportsmyanmar.data.model.match
+
+/**
+ * Unlike MatchDetailsResponse, the match here is never null.
+ */
+data class MatchDetailsResult(
+    val match : Match
+
+)
