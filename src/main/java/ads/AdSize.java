@@ -1,7 +1,5 @@
 package ads;
 
-import com.google.android.gms.ads.f_2;
-
 /**
  * Wraps a size object and forwards width, height, equality, hash and text to it.
  */
@@ -13,18 +11,18 @@ public final class AdSize {
     public static final AdSize FULL_BANNER = new AdSize(468, 60, "as");
     public static final AdSize LEADERBOARD = new AdSize(728, 90, "as");
     public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600, "as");
-    private final f_2 adSize;
+    private final com.google.android.gms.ads.AdSize adSize;
 
-    public AdSize(f_2 adSize) {
+    public AdSize(com.google.android.gms.ads.AdSize adSize) {
         this.adSize = adSize;
     }
 
     public final int getWidth() {
-        return this.adSize.a();
+        return this.adSize.getWidth();
     }
 
     public final int getHeight() {
-        return this.adSize.b();
+        return this.adSize.getHeight();
     }
 
     /**
@@ -52,6 +50,6 @@ public final class AdSize {
     }
 
     private AdSize(int width, int height, String format) {
-        this(new f_2(width, height));
+        this(new com.google.android.gms.ads.AdSize(width, height));
     }
 }

@@ -6,5 +6,5 @@ import com.fenredor.sportsmyanmar.data.model.request.AdsRequest;
  * Each call hands back an f.a.g_2 of its result type rather than the result itself.
  */
 public interface AdsApi {
-    f.a.g_2<Boolean> getAds(AdsRequest request);
+    io.reactivex.Observable<Boolean> getAds(AdsRequest request);
 }

@@ -6,5 +6,5 @@ import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult;
  * Takes no arguments; the result arrives as an AppVersionResult wrapped in f.a.g_2.
  */
 public interface AppVersionApi {
-    f.a.g_2<AppVersionResult> getAppVersion();
+    io.reactivex.Observable<AppVersionResult> getAppVersion();
 }

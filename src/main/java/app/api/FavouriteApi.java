@@ -9,7 +9,7 @@ import com.fenredor.sportsmyanmar.data.model.favourites.FavouriteRemoveResult;
  * Add and remove both take the same FavouriteItem type; the list call takes no arguments.
  */
 public interface FavouriteApi {
-    f.a.g_2<FavouriteAddResult> addFavourite(FavouriteItem favouriteItem);
-    f.a.g_2<FavouriteRemoveResult> removeFavourite(FavouriteItem favouriteItem);
-    f.a.g_2<FavouriteListResult> getFavourites();
+    io.reactivex.Observable<FavouriteAddResult> addFavourite(FavouriteItem favouriteItem);
+    io.reactivex.Observable<FavouriteRemoveResult> removeFavourite(FavouriteItem favouriteItem);
+    io.reactivex.Observable<FavouriteListResult> getFavourites();
 }

@@ -13,20 +13,20 @@ import com.fenredor.sportsmyanmar.data.model.team.PlayerListResult;
  * not interchangeable.
  */
 public interface LeagueApi {
-    f.a.g_2<LeagueListResult> getLeagues();
-    f.a.g_2<LeagueStandingResult> getLeagueStanding(String leagueId);
-    f.a.g_2<TopPlayerListResult> getTopPlayers(String leagueId, String seasonId);
+    io.reactivex.Observable<LeagueListResult> getLeagues();
+    io.reactivex.Observable<LeagueStandingResult> getLeagueStanding(String leagueId);
+    io.reactivex.Observable<TopPlayerListResult> getTopPlayers(String leagueId, String seasonId);
     /**
      * Takes four String filters together: league, season, team and filterName.
      */
-    f.a.g_2<PlayerListResult> getPlayers(String leagueId, String seasonId,
+    io.reactivex.Observable<PlayerListResult> getPlayers(String leagueId, String seasonId,
                                         String teamId, String filterName);
-    f.a.g_2<RoundStageResponse> getRoundStages(String seasonId);
-    f.a.g_2<LeagueListResult> getLeaguesByCountry(String countryId);
+    io.reactivex.Observable<RoundStageResponse> getRoundStages(String seasonId);
+    io.reactivex.Observable<LeagueListResult> getLeaguesByCountry(String countryId);
 
-    f.a.g_2<CupStandingResult> getCupStanding(String seasonId);
+    io.reactivex.Observable<CupStandingResult> getCupStanding(String seasonId);
 
-    f.a.g_2<LeagueDetailsResult> getLeagueDetails(String seasonId);
+    io.reactivex.Observable<LeagueDetailsResult> getLeagueDetails(String seasonId);
 
-    f.a.g_2<PlayerListResult> getLeaguePlayers(String seasonId);
+    io.reactivex.Observable<PlayerListResult> getLeaguePlayers(String seasonId);
 }

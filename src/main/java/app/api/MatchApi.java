@@ -12,22 +12,22 @@ import com.fenredor.sportsmyanmar.data.model.request.MatchRequest;
  * Match ids, team names and dates are all passed as plain String.
  */
 public interface MatchApi {
-    f.a.g_2<MatchDateListResult> getMatchDates();
-    f.a.g_2<MatchLeagueListResult> searchMatchLeagues(MatchRequest matchRequest);
-    f.a.g_2<MatchLeagueListResult> getMatchLeaguesByCountry(String country);
-    f.a.g_2<MatchHeadToHeadResult> getHeadToHead(String team1, String team2);
-    f.a.g_2<MatchDateListResult> getAllMatchDates();
+    io.reactivex.Observable<MatchDateListResult> getMatchDates();
+    io.reactivex.Observable<MatchLeagueListResult> searchMatchLeagues(MatchRequest matchRequest);
+    io.reactivex.Observable<MatchLeagueListResult> getMatchLeaguesByCountry(String country);
+    io.reactivex.Observable<MatchHeadToHeadResult> getHeadToHead(String team1, String team2);
+    io.reactivex.Observable<MatchDateListResult> getAllMatchDates();
 
     /**
      * lunchDate is used as it stands; getMatchesByDate also needs a seasonId.
      */
-    f.a.g_2<MatchLeagueListResult> getMatchLeaguesByDate(String lunchDate);
-    f.a.g_2<MatchListResult> getMatchesByDate(String lunchDate, String seasonId);
-    f.a.g_2<MatchLiveTickerListResult> getLiveTickers(String matchId);
+    io.reactivex.Observable<MatchLeagueListResult> getMatchLeaguesByDate(String lunchDate);
+    io.reactivex.Observable<MatchListResult> getMatchesByDate(String lunchDate, String seasonId);
+    io.reactivex.Observable<MatchLiveTickerListResult> getLiveTickers(String matchId);
     /**
      * Takes a teamUrl, not a team id, together with a seasonId.
      */
-    f.a.g_2<MatchListResult> getMatchesByTeam(String teamUrl, String seasonId);
-    f.a.g_2<MatchLiveTickerListResult> getLiveTickerFeed(String matchId);
-    f.a.g_2<MatchDetailsResult> getMatchDetails(String matchId);
+    io.reactivex.Observable<MatchListResult> getMatchesByTeam(String teamUrl, String seasonId);
+    io.reactivex.Observable<MatchLiveTickerListResult> getLiveTickerFeed(String matchId);
+    io.reactivex.Observable<MatchDetailsResult> getMatchDetails(String matchId);
 }

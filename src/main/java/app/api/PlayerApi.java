@@ -9,6 +9,6 @@ import com.fenredor.sportsmyanmar.data.model.team.SquadResult;
  * Both calls take request objects instead of bare ids.
  */
 public interface PlayerApi {
-    f.a.g_2<PlayerResult> getPlayer(PlayerRequest playerRequest);
-    f.a.g_2<SquadResult> getSquad(TeamRequest teamRequest);
+    io.reactivex.Observable<PlayerResult> getPlayer(PlayerRequest playerRequest);
+    io.reactivex.Observable<SquadResult> getSquad(TeamRequest teamRequest);
 }

@@ -10,10 +10,10 @@ import com.fenredor.sportsmyanmar.data.model.team.TeamTransferResult;
  * getTeamTransferHistory is keyed by playerId; the other calls take a seasonId or a TeamRequest.
  */
 public interface TeamApi {
-    f.a.g_2<TeamSeasonResult> getTeamSeason(TeamRequest teamRequest);
-    f.a.g_2<TeamTransferResult> getTeamTransfers(String seasonId);
-    f.a.g_2<TeamTransferResult> getTeamTransferHistory(String playerId);
-    f.a.g_2<TeamResult> getTeam(String seasonId);
-    f.a.g_2<TeamDetailsResult> getTeamDetails(String seasonId);
+    io.reactivex.Observable<TeamSeasonResult> getTeamSeason(TeamRequest teamRequest);
+    io.reactivex.Observable<TeamTransferResult> getTeamTransfers(String seasonId);
+    io.reactivex.Observable<TeamTransferResult> getTeamTransferHistory(String playerId);
+    io.reactivex.Observable<TeamResult> getTeam(String seasonId);
+    io.reactivex.Observable<TeamDetailsResult> getTeamDetails(String seasonId);
 
 }

@@ -9,8 +9,8 @@ import app.api.AppVersionApi;
 import app.data.state.ConfigState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -31,37 +31,37 @@ public final class AppVersionUseCase2 extends BaseInteractor {
 
 
     @NotNull
-    public final g_2<ConfigState> getAppVersion() {
-        g_2<ConfigState> observable = g_2.a(new Callable<g_2<ConfigState>>() {
+    public final Observable<ConfigState> getAppVersion() {
+        Observable<ConfigState> observable = Observable.defer(new Callable<Observable<ConfigState>>() {
             @Override
-            public final g_2<ConfigState> call() {
-                return AppVersionUseCase2.this.authRepository.getAppVersion().a(new d_2<AppVersionResult,  g_2<ConfigState>>() {
+            public final Observable<ConfigState> call() {
+                return AppVersionUseCase2.this.authRepository.getAppVersion().flatMap(new Function<AppVersionResult,  Observable<ConfigState>>() {
 
                     @Override
-                    public final g_2<ConfigState> a(@NotNull AppVersionResult it) {
+                    public final Observable<ConfigState> apply(@NotNull AppVersionResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mapResult(it);
                     }
 
                 });
             }
-        }).b(getBackgroundThread().getScheduler()).c(new d_2<Throwable, ConfigState>() {
+        }).subscribeOn(getBackgroundThread().getScheduler()).onErrorReturn(new Function<Throwable, ConfigState>() {
             @Override
-            public final ConfigState a(@NotNull Throwable it) {
+            public final ConfigState apply(@NotNull Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return mapError(it);
             }
-        }).a(ConfigState.Idle.INSTANCE)
-                .a(getMainThread().getScheduler());
+        }).startWith(ConfigState.Idle.INSTANCE)
+                .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<ConfigState> mapResult(AppVersionResult result) {
+    private final Observable<ConfigState> mapResult(AppVersionResult result) {
         // Loaded carries four values from one result: the version, pop-up ads, banner ads and
         // rectangle ads, in that order.
-        g_2<ConfigState> observable = g_2.b(new ConfigState.Loaded(result.getAppVersion(), result.getPopUpAds(), result.getBannerAds(), result.getRectangleAds()));
+        Observable<ConfigState> observable = Observable.just(new ConfigState.Loaded(result.getAppVersion(), result.getPopUpAds(), result.getBannerAds(), result.getRectangleAds()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(\n       \u2026s\n            )\n        )");
         return observable;
     }

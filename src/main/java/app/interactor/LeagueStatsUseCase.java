@@ -10,8 +10,8 @@ import app.api.LeagueApi;
 import app.data.state.TopPlayersState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -31,18 +31,18 @@ public final class LeagueStatsUseCase extends BaseInteractor {
     }
 
     @NotNull
-    public final g_2<TopPlayersState> getTopPlayers(@NotNull final LeagueStatsRequest statsRequest) {
+    public final Observable<TopPlayersState> getTopPlayers(@NotNull final LeagueStatsRequest statsRequest) {
         Intrinsics.checkParameterIsNotNull(statsRequest, "request");
-        g_2<TopPlayersState> observable = g_2.a(new Callable<g_2<TopPlayersState>>() {
+        Observable<TopPlayersState> observable = Observable.defer(new Callable<Observable<TopPlayersState>>() {
             @Override
-            public final g_2<TopPlayersState> call() {
+            public final Observable<TopPlayersState> call() {
                 // The league id is read through a null guard. The season id is read directly from
                 // the same request.
                 return LeagueStatsUseCase.this.leagueRepository.getTopPlayers(statsRequest != null ? statsRequest.getLeagueId() : null,
                         statsRequest.getSeasonId())
-                        .a(new d_2<TopPlayerListResult, g_2<TopPlayersState>>() {
+                        .flatMap(new Function<TopPlayerListResult, Observable<TopPlayersState>>() {
                             @Override
-                            public final g_2<TopPlayersState> a(@NotNull TopPlayerListResult it) {
+                            public final Observable<TopPlayersState> apply(@NotNull TopPlayerListResult it) {
                                 Intrinsics.checkParameterIsNotNull(it, "it");
                                 return mapResult(it);
                             }
@@ -51,23 +51,23 @@ public final class LeagueStatsUseCase extends BaseInteractor {
                         });
             }
         })
-                .b(getBackgroundThread().getScheduler())
-                .c(new d_2<Throwable, TopPlayersState>() {
+                .subscribeOn(getBackgroundThread().getScheduler())
+                .onErrorReturn(new Function<Throwable, TopPlayersState>() {
                        @Override
-                       public final TopPlayersState a(@NotNull Throwable it) {
+                       public final TopPlayersState apply(@NotNull Throwable it) {
                            Intrinsics.checkParameterIsNotNull(it, "it");
                            return mapError(it);
                        }
                    }
-                ).a(TopPlayersState.Idle.INSTANCE)
-                .a(getMainThread().getScheduler());
+                ).startWith(TopPlayersState.Idle.INSTANCE)
+                .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<TopPlayersState> mapResult(TopPlayerListResult result) {
-        g_2<TopPlayersState> observable = g_2.b(new TopPlayersState.Loaded(result.getTopPlayer()));
+    private final Observable<TopPlayersState> mapResult(TopPlayerListResult result) {
+        Observable<TopPlayersState> observable = Observable.just(new TopPlayersState.Loaded(result.getTopPlayer()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(StatsLea\u2026Result(result.topPlayer))");
         return observable;
     }

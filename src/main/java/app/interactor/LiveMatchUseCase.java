@@ -98,7 +98,7 @@ public final class LiveMatchUseCase
     {
       public final Observable<MatchListState> call()
       {
-        return liveRepository.getNextLiveMatches(url).flatMap(new Function<LiveMatchListResult, Observable<MatchListState>>()
+        return liveRepository.getLiveMatchesByLeague(url).flatMap(new Function<LiveMatchListResult, Observable<MatchListState>>()
         {
           public final Observable<MatchListState> apply(LiveMatchListResult it)
           {

@@ -9,8 +9,8 @@ import app.api.MatchApi;
 import app.data.state.MatchesState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -93,18 +93,18 @@ public final class MatchListUseCase extends BaseInteractor {
     }
 
     @NotNull
-    public final g_2<MatchesState> getMatches(@NotNull final GetMatchIntent intent) {
+    public final Observable<MatchesState> getMatches(@NotNull final GetMatchIntent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        g_2<MatchesState> observable = g_2.a(new Callable<g_2<MatchesState>>() {
+        Observable<MatchesState> observable = Observable.defer(new Callable<Observable<MatchesState>>() {
             @Override
-            public final g_2<MatchesState> call() {
+            public final Observable<MatchesState> call() {
                 // The API method is named for dates, but it is given the team id and season id
                 // from the intent.
                 return MatchListUseCase.this.matchRepository.getMatchesByDate(intent.getTeamId(),
                         intent.getSeasonId())
-                        .a(new d_2<MatchListResult, g_2<MatchesState>>() {
+                        .flatMap(new Function<MatchListResult, Observable<MatchesState>>() {
                             @Override
-                            public final g_2<MatchesState> a(@NotNull MatchListResult it) {
+                            public final Observable<MatchesState> apply(@NotNull MatchListResult it) {
                                 Intrinsics.checkParameterIsNotNull(it, "it");
                                 return mapResult(it);
                             }
@@ -113,23 +113,23 @@ public final class MatchListUseCase extends BaseInteractor {
                         });
             }
         })
-                .b(getBackgroundThread().getScheduler())
-                .c(new d_2<Throwable, MatchesState>() {
+                .subscribeOn(getBackgroundThread().getScheduler())
+                .onErrorReturn(new Function<Throwable, MatchesState>() {
                        @Override
-                       public final MatchesState a(@NotNull Throwable it) {
+                       public final MatchesState apply(@NotNull Throwable it) {
                            Intrinsics.checkParameterIsNotNull(it, "it");
                            return mapError(it);
                        }
                    }
-                ).a(MatchesState.Idle.INSTANCE)
-                .a(getMainThread().getScheduler());
+                ).startWith(MatchesState.Idle.INSTANCE)
+                .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<MatchesState> mapResult(MatchListResult result) {
-        g_2<MatchesState> observable = g_2.b(
+    private final Observable<MatchesState> mapResult(MatchListResult result) {
+        Observable<MatchesState> observable = Observable.just(
                 new MatchesState.Loaded(
                         result.getMatchList()
                 )

@@ -10,8 +10,8 @@ import app.api.PlayerApi;
 import app.data.state.PlayerState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,17 +33,17 @@ public final class PlayerDetailsUseCase extends BaseInteractor {
     }
 
     @NotNull
-    public final g_2<PlayerState> getPlayerDetails(@NotNull final GetPlayerDetailsIntent intent) {
+    public final Observable<PlayerState> getPlayerDetails(@NotNull final GetPlayerDetailsIntent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        g_2<PlayerState> observable = g_2.a(new Callable<g_2<PlayerState>>() {
+        Observable<PlayerState> observable = Observable.defer(new Callable<Observable<PlayerState>>() {
             @Override
-            public final g_2<PlayerState> call() {
+            public final Observable<PlayerState> call() {
                 // The intent's player id is wrapped in a PlayerRequest. The single result is then
                 // mapped to a Success state by mapResult.
                 return PlayerDetailsUseCase.this.playerRepository.getPlayer(new PlayerRequest(intent.getPlayerId()))
-                        .a(new d_2<PlayerResult,  g_2<PlayerState>>() {
+                        .flatMap(new Function<PlayerResult,  Observable<PlayerState>>() {
                             @Override
-                            public final g_2<PlayerState> a(@NotNull PlayerResult it) {
+                            public final Observable<PlayerState> apply(@NotNull PlayerResult it) {
                                 Intrinsics.checkParameterIsNotNull(it, "it");
                                 return mapResult(it);
                             }
@@ -51,10 +51,10 @@ public final class PlayerDetailsUseCase extends BaseInteractor {
                         });
             }
         })
-                .b(getBackgroundThread().getScheduler())
-                .c(new d_2<Throwable, PlayerState>() {
+                .subscribeOn(getBackgroundThread().getScheduler())
+                .onErrorReturn(new Function<Throwable, PlayerState>() {
                        @Override
-                       public final PlayerState a(@NotNull Throwable it) {
+                       public final PlayerState apply(@NotNull Throwable it) {
                            Intrinsics.checkParameterIsNotNull(it, "it");
                            // Failures are turned into a state value instead of being passed on.
                            // Subscribers therefore receive either a Success or one of the states
@@ -62,15 +62,15 @@ public final class PlayerDetailsUseCase extends BaseInteractor {
                            return mapError(it);
                        }
                    }
-                ).a(PlayerState.Loading.instance)
-                .a(getMainThread().getScheduler());
+                ).startWith(PlayerState.Loading.instance)
+                .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<PlayerState> mapResult(PlayerResult result) {
-        g_2<PlayerState> observable = g_2.b(new PlayerState.Success(result.getPlayer()));
+    private final Observable<PlayerState> mapResult(PlayerResult result) {
+        Observable<PlayerState> observable = Observable.just(new PlayerState.Success(result.getPlayer()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(PlayerDe\u2026yerResult(result.player))");
         return observable;
     }

@@ -9,8 +9,8 @@ import app.api.SearchApi;
 import app.data.state.SearchState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,39 +31,39 @@ public final class SearchUseCase extends BaseInteractor {
     }
 
     @NotNull
-    public final g_2<SearchState> getSearch(@NotNull final GetSearchIntent intent) {
+    public final Observable<SearchState> getSearch(@NotNull final GetSearchIntent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        g_2<SearchState> observable = g_2.a(new Callable<g_2<SearchState>>() {
+        Observable<SearchState> observable = Observable.defer(new Callable<Observable<SearchState>>() {
             @Override
-            public final g_2<SearchState> call() {
+            public final Observable<SearchState> call() {
                 // The name is passed to the API as it is. An empty name is not rejected here.
-                return SearchUseCase.this.searchRepository.search(intent.getName()).a(new d_2<SearchResult,  g_2<SearchState>>() {
+                return SearchUseCase.this.searchRepository.search(intent.getName()).flatMap(new Function<SearchResult,  Observable<SearchState>>() {
 
                     @Override
-                    public final g_2<SearchState> a(@NotNull SearchResult it) {
+                    public final Observable<SearchState> apply(@NotNull SearchResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mapResult(it);
                     }
 
                 });
             }
-        }).b(getBackgroundThread().getScheduler()).c(new d_2<Throwable, SearchState>() {
+        }).subscribeOn(getBackgroundThread().getScheduler()).onErrorReturn(new Function<Throwable, SearchState>() {
             @Override
-            public final SearchState a(@NotNull Throwable it) {
+            public final SearchState apply(@NotNull Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Errors are converted to a SearchState, so the stream ends with a state value
                 // rather than an error.
                 return mapError(it);
             }
-        }).a(SearchState.Loading.INSTANCE)
-                .a(getMainThread().getScheduler());
+        }).startWith(SearchState.Loading.INSTANCE)
+                .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<SearchState> mapResult(SearchResult result) {
-        g_2<SearchState> observable = g_2.b(
+    private final Observable<SearchState> mapResult(SearchResult result) {
+        Observable<SearchState> observable = Observable.just(
                 new SearchState.Success(
                         result.getSearchList()
                 )

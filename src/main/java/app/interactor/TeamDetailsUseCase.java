@@ -9,8 +9,8 @@ import app.api.TeamApi;
 import app.data.state.TeamDetailState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -32,34 +32,34 @@ public final class TeamDetailsUseCase extends BaseInteractor {
 
 
     @NotNull
-    public final g_2<TeamDetailState> getTeamDetails(@NotNull final String teamId) {
+    public final Observable<TeamDetailState> getTeamDetails(@NotNull final String teamId) {
         Intrinsics.checkParameterIsNotNull(teamId, "teamId");
-        g_2<TeamDetailState> observable = g_2.a(new Callable<g_2<TeamDetailState>>() {
+        Observable<TeamDetailState> observable = Observable.defer(new Callable<Observable<TeamDetailState>>() {
             @Override
-            public final g_2<TeamDetailState> call() {
-                return TeamDetailsUseCase.this.teamRepository.getTeamDetails(teamId).a(new d_2<TeamDetailsResult, g_2<TeamDetailState>>() {
+            public final Observable<TeamDetailState> call() {
+                return TeamDetailsUseCase.this.teamRepository.getTeamDetails(teamId).flatMap(new Function<TeamDetailsResult, Observable<TeamDetailState>>() {
                     @Override
-                    public final g_2<TeamDetailState> a(@NotNull TeamDetailsResult it) {
+                    public final Observable<TeamDetailState> apply(@NotNull TeamDetailsResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mapResult(it);
                     }
                 });
             }
-        }).b(getBackgroundThread().getScheduler()).c(new d_2<Throwable, TeamDetailState>() {
+        }).subscribeOn(getBackgroundThread().getScheduler()).onErrorReturn(new Function<Throwable, TeamDetailState>() {
             @Override
-            public final TeamDetailState a(@NotNull Throwable it) {
+            public final TeamDetailState apply(@NotNull Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return mapError(it);
             }
 
-        }).a(TeamDetailState.Idle.INSTANCE).a(getMainThread().getScheduler());
+        }).startWith(TeamDetailState.Idle.INSTANCE).observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<TeamDetailState> mapResult(TeamDetailsResult result) {
-        g_2<TeamDetailState> observable = g_2.b(new TeamDetailState.Loaded(result.getTeam()));
+    private final Observable<TeamDetailState> mapResult(TeamDetailsResult result) {
+        Observable<TeamDetailState> observable = Observable.just(new TeamDetailState.Loaded(result.getTeam()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(TeamDeta\u2026tailsResult(result.team))");
         return observable;
     }

@@ -10,8 +10,8 @@ import app.api.TeamApi;
 import app.data.state.TeamFollowState;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,38 +32,38 @@ public final class TeamSeasonUseCase extends BaseInteractor {
         this.teamRepository = teamRepository;
     }
     @NotNull
-    public final g_2<TeamFollowState> getTeamSeason(@NotNull final GetTeamSeasonIntent intent) {
+    public final Observable<TeamFollowState> getTeamSeason(@NotNull final GetTeamSeasonIntent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        g_2<TeamFollowState> observable = g_2.a(new Callable<g_2<TeamFollowState>>() {
+        Observable<TeamFollowState> observable = Observable.defer(new Callable<Observable<TeamFollowState>>() {
             @Override
-            public final g_2<TeamFollowState> call() {
-                return TeamSeasonUseCase.this.teamRepository.getTeamSeason(new TeamRequest(intent.getTeamId(), intent.getSeasonId())).a(new d_2<TeamSeasonResult, g_2<TeamFollowState>>() {
+            public final Observable<TeamFollowState> call() {
+                return TeamSeasonUseCase.this.teamRepository.getTeamSeason(new TeamRequest(intent.getTeamId(), intent.getSeasonId())).flatMap(new Function<TeamSeasonResult, Observable<TeamFollowState>>() {
 
                     @Override
-                    public final g_2<TeamFollowState> a(@NotNull TeamSeasonResult it) {
+                    public final Observable<TeamFollowState> apply(@NotNull TeamSeasonResult it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mapResult(it);
                     }
                 });
             }
-        }).b(getBackgroundThread().getScheduler())
-                .c(new d_2<Throwable, TeamFollowState>() {
+        }).subscribeOn(getBackgroundThread().getScheduler())
+                .onErrorReturn(new Function<Throwable, TeamFollowState>() {
 
                     @Override
-                    public final TeamFollowState a(@NotNull Throwable it) {
+                    public final TeamFollowState apply(@NotNull Throwable it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mapError(it);
                     }
-                }).a(TeamFollowState.Idle.INSTANCE)
-                .a(getMainThread().getScheduler());
+                }).startWith(TeamFollowState.Idle.INSTANCE)
+                .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
         return observable;
     }
 
-    private final g_2<TeamFollowState> mapResult(TeamSeasonResult result) {
+    private final Observable<TeamFollowState> mapResult(TeamSeasonResult result) {
         // Followed wraps only the team taken from the result.
-        g_2<TeamFollowState> observable = g_2.b(new TeamFollowState.Followed(result.getTeam()));
+        Observable<TeamFollowState> observable = Observable.just(new TeamFollowState.Followed(result.getTeam()));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(\n       \u2026 = result.team)\n        )");
         return observable;
     }

@@ -58,14 +58,14 @@ public final class TeamTransferUseCase extends BaseInteractor {
   }
 
   /**
-   * Deferred so getTeamTransfers is called once per subscription, not when execute itself is
+   * Deferred so getTeamTransferHistory is called once per subscription, not when execute itself is
    * invoked.
    */
   public final Observable<TransfersState> execute(final GetTeamTransferIntent intent) {
     Intrinsics.checkParameterIsNotNull(intent, "intent");
     Observable<TransfersState> observable = Observable.defer(new Callable<Observable<TransfersState>>() {
       public final Observable<TransfersState> call() {
-        return TeamTransferUseCase.getTeamRepository(TeamTransferUseCase.this).getTeamTransfers(intent.getTeamId()).flatMap(new Function<TeamTransferResult, Observable<TransfersState>>() {
+        return TeamTransferUseCase.getTeamRepository(TeamTransferUseCase.this).getTeamTransferHistory(intent.getTeamId()).flatMap(new Function<TeamTransferResult, Observable<TransfersState>>() {
           @Override
           public final Observable<TransfersState> apply(TeamTransferResult it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
@@ -96,7 +96,7 @@ public final class TeamTransferUseCase extends BaseInteractor {
     Intrinsics.checkParameterIsNotNull(url, "url");
     Observable<TransfersState> observable = Observable.defer(new Callable<Observable<TransfersState>>() {
       public final Observable<TransfersState> call() {
-        return TeamTransferUseCase.getTeamRepository(TeamTransferUseCase.this).getTeamTransfersByUrl(url).flatMap(new Function<TeamTransferResult, Observable<TransfersState>>() {
+        return TeamTransferUseCase.getTeamRepository(TeamTransferUseCase.this).getTeamTransfers(url).flatMap(new Function<TeamTransferResult, Observable<TransfersState>>() {
           @Override
           public final Observable<TransfersState> apply(TeamTransferResult it) {
             Intrinsics.checkParameterIsNotNull(it, "it");

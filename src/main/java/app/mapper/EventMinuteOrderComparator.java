@@ -2,7 +2,7 @@ package app.mapper;
 
 import com.fenredor.sportsmyanmar.data.model.match.EventDto;
 
-import h.w.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,7 +14,7 @@ public final class EventMinuteOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // toPlayer filters goal events from the list this ordering produces.
-        return ComparisonsKt.a(
+        return ComparisonsKt.compareValues(
                 ((EventDto) a) != null ? ((EventDto) a).getMinute() : null,
                 ((EventDto) b) != null ? ((EventDto) b).getMinute() : null
         );

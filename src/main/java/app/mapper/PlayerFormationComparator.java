@@ -2,7 +2,7 @@ package app.mapper;
 
 import com.fenredor.sportsmyanmar.data.model.team.PlayerDto;
 
-import h.w.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,7 +15,7 @@ public final class PlayerFormationComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // Any element that is not a PlayerDto fails the cast with ClassCastException.
-        return ComparisonsKt.a(
+        return ComparisonsKt.compareValues(
                 ((PlayerDto) a) != null ? ((PlayerDto) a).getFormation_position() : null,
                 ((PlayerDto) b) != null ? ((PlayerDto) b).getFormation_position() : null
         );

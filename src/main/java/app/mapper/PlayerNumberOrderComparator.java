@@ -2,7 +2,7 @@ package app.mapper;
 
 import com.fenredor.sportsmyanmar.data.model.team.Player;
 
-import h.w.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class PlayerNumberOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // buildSquads uses this for the Goalkeeper group, whose entries are never null.
-        return ComparisonsKt.a(((Player) a).getNumber(), ((Player) b).getNumber());
+        return ComparisonsKt.compareValues(((Player) a).getNumber(), ((Player) b).getNumber());
     }
 }

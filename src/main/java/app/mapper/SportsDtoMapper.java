@@ -42,9 +42,9 @@ import com.fenredor.sportsmyanmar.data.model.tips.Odds;
 import com.fenredor.sportsmyanmar.data.model.tips.OddsDto;
 import com.fenredor.sportsmyanmar.utils.DateTimeUtils;
 
-import h.d0.StringsKt;
-import h.v.CollectionsKt;
-import h.z.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class SportsDtoMapper extends StringListMapper {
      * newsMapper is required, because every non-null team passes through newsMapper.toNewsList.
      */
     public SportsDtoMapper(NewsMapper newsMapper) {
-        Intrinsics.b(newsMapper, "newsMapper");
+        Intrinsics.checkParameterIsNotNull(newsMapper, "newsMapper");
         this.newsMapper = newsMapper;
     }
 
@@ -115,7 +115,7 @@ public final class SportsDtoMapper extends StringListMapper {
                 toLineup(
                         dto.getFormations() != null ? dto.getFormations().getLocalteam_formation() : null,
                         dto.getCoaches() != null ? dto.getCoaches().getLocalteam() : null,
-                        dto.getLineup() != null && dto.getLineup().getLocalteam() != null ? CollectionsKt.a(dto.getLineup().getLocalteam(), new LineupFormationComparator<>()) : null,
+                        dto.getLineup() != null && dto.getLineup().getLocalteam() != null ? CollectionsKt.sortedWith(dto.getLineup().getLocalteam(), new LineupFormationComparator<>()) : null,
                         dto.getBench() != null ? dto.getBench().getLocalteam() : null,
                         dto.getEvents() != null ? filter(dto.getEvents(), event ->
                                 "substitution".equals(event != null ? event.getType() : null)
@@ -127,7 +127,7 @@ public final class SportsDtoMapper extends StringListMapper {
                 toLineup(
                         dto.getFormations() != null ? dto.getFormations().getVisitorteam_formation() : null,
                         dto.getCoaches() != null ? dto.getCoaches().getVisitorteam() : null,
-                        dto.getLineup() != null && dto.getLineup().getVisitorteam() != null ? CollectionsKt.a(dto.getLineup().getVisitorteam(), new PlayerFormationComparator<>()) : null,
+                        dto.getLineup() != null && dto.getLineup().getVisitorteam() != null ? CollectionsKt.sortedWith(dto.getLineup().getVisitorteam(), new PlayerFormationComparator<>()) : null,
                         dto.getBench() != null ? dto.getBench().getVisitorteam() : null,
                         dto.getEvents() != null ? filter(dto.getEvents(), event ->
                                 "substitution".equals(event != null ? event.getType() : null)
@@ -136,7 +136,7 @@ public final class SportsDtoMapper extends StringListMapper {
                                         dto.getVisitorteam() != null ? dto.getVisitorteam().getTeam_id() : null)
                         ) : null
                 ),
-                toHighlights(dto.getHighlights(), dto.getEvents() != null ? dto.getEvents() : CollectionsKt.a()),
+                toHighlights(dto.getHighlights(), dto.getEvents() != null ? dto.getEvents() : CollectionsKt.emptyList()),
                 toStatsCategories(dto.getStats()),
                 toEvents(
                         dto.getEvents() != null ? filter(dto.getEvents(), event ->
@@ -220,7 +220,7 @@ public final class SportsDtoMapper extends StringListMapper {
         if (dtoList != null && !dtoList.isEmpty()) {
             for (MatchDateDto dto : dtoList) {
                 if (dto != null && dto.getDate() != null && !dto.getDate().isEmpty()) {
-                    result.add(new MatchDate(dto.getDate(), CollectionsKt.a()));
+                    result.add(new MatchDate(dto.getDate(), CollectionsKt.emptyList()));
                 }
             }
         }
@@ -261,7 +261,7 @@ public final class SportsDtoMapper extends StringListMapper {
 
     public final List<Squad> toSquads(List<PlayerDto> dtoList) {
         // A null or empty input returns before any grouping or sorting.
-        if (dtoList == null || dtoList.isEmpty()) return CollectionsKt.a();
+        if (dtoList == null || dtoList.isEmpty()) return CollectionsKt.emptyList();
         return buildSquads(dtoList);
     }
 
@@ -278,7 +278,7 @@ public final class SportsDtoMapper extends StringListMapper {
             // toPlayers, and the method does not return normally. So every player handed to the
             // number comparators below is non-null.
             if (player == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             playerList.add(player);
@@ -286,11 +286,11 @@ public final class SportsDtoMapper extends StringListMapper {
 
         // Each group is ordered with its own comparator. All five compare the same field,
         // getNumber.
-        List<Player> coaches = CollectionsKt.a(filter(playerList, p -> p.getPosition_id() == 0), new PlayerNumberComparator<>());
-        List<Player> goalkeeper = CollectionsKt.a(filter(playerList, p -> p.getPosition_id() == 1), new PlayerNumberOrderComparator<>());
-        List<Player> defenders = CollectionsKt.a(filter(playerList, p -> p.getPosition_id() == 2), new PlayerNumberSortComparator<>());
-        List<Player> midfielders = CollectionsKt.a(filter(playerList, p -> p.getPosition_id() == 3), new PlayerNumberRankComparator<>());
-        List<Player> forwards = CollectionsKt.a(filter(playerList, p -> p.getPosition_id() == 4), new PlayerNumberIndexComparator<>());
+        List<Player> coaches = CollectionsKt.sortedWith(filter(playerList, p -> p.getPosition_id() == 0), new PlayerNumberComparator<>());
+        List<Player> goalkeeper = CollectionsKt.sortedWith(filter(playerList, p -> p.getPosition_id() == 1), new PlayerNumberOrderComparator<>());
+        List<Player> defenders = CollectionsKt.sortedWith(filter(playerList, p -> p.getPosition_id() == 2), new PlayerNumberSortComparator<>());
+        List<Player> midfielders = CollectionsKt.sortedWith(filter(playerList, p -> p.getPosition_id() == 3), new PlayerNumberRankComparator<>());
+        List<Player> forwards = CollectionsKt.sortedWith(filter(playerList, p -> p.getPosition_id() == 4), new PlayerNumberIndexComparator<>());
 
         // Squads always come in the order Coach, Goalkeeper, Defender, Midfielder, Forward, and
         // groups with no players are left out.
@@ -435,7 +435,7 @@ public final class SportsDtoMapper extends StringListMapper {
         if (dto.getEvents() != null) {
             // The list is reordered with EventMinuteComparator and scanned from the end, so the
             // last yellow, red or yellowred card in that order wins.
-            List<EventDto> sorted = CollectionsKt.a(dto.getEvents(), new EventMinuteComparator<>());
+            List<EventDto> sorted = CollectionsKt.sortedWith(dto.getEvents(), new EventMinuteComparator<>());
             if (sorted != null) {
                 // Starting the iterator at size() lets previous() walk from the last element back
                 // to the first.
@@ -459,7 +459,7 @@ public final class SportsDtoMapper extends StringListMapper {
         // goalEvents keeps only goal, penalty and own-goal events. It stays null when the DTO has
         // no events, and toEvents turns that into an empty list.
         if (dto.getEvents() != null) {
-            List<EventDto> all = CollectionsKt.a(dto.getEvents(), new EventMinuteOrderComparator<>());
+            List<EventDto> all = CollectionsKt.sortedWith(dto.getEvents(), new EventMinuteOrderComparator<>());
             if (all != null) {
                 goalEvents = filter(all, e ->
                         "goal".equals(e != null ? e.getType() : null)
@@ -630,8 +630,8 @@ public final class SportsDtoMapper extends StringListMapper {
 
     private List<StatsCategory> toStatsCategories(MatchDto.Stats data) {
         // Both sides must be present, or no categories are built at all.
-        if (data == null) return CollectionsKt.a();
-        if (data.getLocalteam() == null || data.getVisitorteam() == null) return CollectionsKt.a();
+        if (data == null) return CollectionsKt.emptyList();
+        if (data.getLocalteam() == null || data.getVisitorteam() == null) return CollectionsKt.emptyList();
 
         // Always two categories: Possession with one row, then Match Stats with twelve rows in a
         // fixed order. A missing count on either side shows as "0". For example, null local shots
@@ -639,7 +639,7 @@ public final class SportsDtoMapper extends StringListMapper {
         List<StatsCategory> categories = new ArrayList<>();
 
         // Possession
-        categories.add(new StatsCategory("Possession", CollectionsKt.a(
+        categories.add(new StatsCategory("Possession", CollectionsKt.listOf(
                 new Stats(
                         "possession",
                         String.valueOf(data.getLocalteam().getPossessiontime()  != null ? data.getLocalteam().getPossessiontime()  : 0),
@@ -687,7 +687,7 @@ public final class SportsDtoMapper extends StringListMapper {
                         String.valueOf(data.getVisitorteam().getRedcards() != null ? data.getVisitorteam().getRedcards() : 0))
         };
 
-        categories.add(new StatsCategory("Match Stats", CollectionsKt.b(matchStatList)));
+        categories.add(new StatsCategory("Match Stats", CollectionsKt.listOf(matchStatList)));
         return categories;
     }
 
@@ -782,7 +782,7 @@ public final class SportsDtoMapper extends StringListMapper {
         // return normally.
         Player player = toPlayer(dto.getPlayer());
         if (player == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A transfer value that StringsKt.a matches against "borrow" is relabelled "Loan". Any
@@ -793,7 +793,7 @@ public final class SportsDtoMapper extends StringListMapper {
                 dto.getFrom_team_id() != null ? toNonNullString(dto.getFrom_team_id()) : "",
                 dto.getTo_team_id()   != null ? toNonNullString(dto.getTo_team_id())   : "",
                 dto.getSeason_id()    != null ? toNonNullString(dto.getSeason_id())    : "",
-                StringsKt.a(dto.getTransfer(), "borrow", true) ? "Loan"
+                StringsKt.equals(dto.getTransfer(), "borrow", true) ? "Loan"
                         : (dto.getTransfer() != null ? dto.getTransfer() : ""),
                 dto.getType()         != null ? dto.getType()         : "",
                 DateTimeUtils.INSTANCE.getMatchDate(dto.getDate() != null ? dto.getDate() : ""),
@@ -885,7 +885,7 @@ public final class SportsDtoMapper extends StringListMapper {
                             List<EventDto> subsEventDto) {
         // A null formation gives a null Lineup, so Match lineups may be null. Bench and lineup
         // lists are empty when missing, and substitution events judge local status against "".
-        if (localteamFormation == null || StringsKt.a((CharSequence) localteamFormation)) return null;
+        if (localteamFormation == null || StringsKt.isBlank((CharSequence) localteamFormation)) return null;
         return new Lineup(
                 localteamFormation,
                 toCoach(coachDto),

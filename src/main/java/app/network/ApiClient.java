@@ -1,42 +1,42 @@
 package app.network;
 
-import app.network.service.AdsService;
-import app.network.service.AuthService;
+import app.network.service.AdCountService;
+import app.network.service.AppUpdateService;
 import app.network.service.CountryService;
-import app.network.service.FavouritesService;
 import app.network.service.LeagueService;
 import app.network.service.LiveService;
 import app.network.service.MatchService;
 import app.network.service.NewsService;
 import app.network.service.PlayerService;
 import app.network.service.SearchService;
+import app.network.service.ServiceMarker;
 import app.network.service.TeamService;
 
-import h.b0.f_2;
-import h.d_2;
-import h.i_2;
-import h.t;
-import h.z.c.a_2;
-import h.z.d.j_2;
-import h.z.d.m_2;
-import h.z.d.p;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import l.s;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
 
-  private final s retrofit;
+  private final Retrofit retrofit;
 
   /**
    * Rejects a null argument before storing it, so the lazy service factories can dereference it
    * without checks.
    */
-  public ApiClient(s retrofit) {
-    j_2.b(retrofit, "retrofit");
+  public ApiClient(Retrofit retrofit) {
+    Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
     this.retrofit = retrofit;
   }
 
-  public static final s getRetrofit(ApiClient client) {
+  public static final Retrofit getRetrofit(ApiClient client) {
     return client.retrofit;
   }
 
@@ -44,133 +44,133 @@ public final class ApiClient {
    * Each service proxy is created on first access and cached for the life of this client;
    * SYNCHRONIZED means concurrent first calls build it once.
    */
-  private final d_2 countryService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<CountryService>() {
+  private final Lazy countryService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<CountryService>() {
     @Override
     public final CountryService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(CountryService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(CountryService.class);
     }
   });
 
-  private final d_2 leagueService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<LeagueService>() {
+  private final Lazy leagueService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<LeagueService>() {
     @Override
     public final LeagueService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(LeagueService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(LeagueService.class);
     }
   });
 
-  private final d_2 matchService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<MatchService>() {
+  private final Lazy matchService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<MatchService>() {
     @Override
     public final MatchService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(MatchService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(MatchService.class);
     }
   });
 
-  private final d_2 newsService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<NewsService>() {
+  private final Lazy newsService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<NewsService>() {
     @Override
     public final NewsService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(NewsService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(NewsService.class);
     }
   });
 
-  private final d_2 teamService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<TeamService>() {
+  private final Lazy teamService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<TeamService>() {
     @Override
     public final TeamService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(TeamService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(TeamService.class);
     }
   });
 
-  private final d_2 liveService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<LiveService>() {
+  private final Lazy liveService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<LiveService>() {
     @Override
     public final LiveService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(LiveService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(LiveService.class);
     }
   });
 
-  private final d_2 playerService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<PlayerService>() {
+  private final Lazy playerService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<PlayerService>() {
     @Override
     public final PlayerService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(PlayerService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(PlayerService.class);
     }
   });
 
-  private final d_2 searchService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<SearchService>() {
+  private final Lazy searchService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<SearchService>() {
     @Override
     public final SearchService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(SearchService.class);
+      return ApiClient.getRetrofit(ApiClient.this).create(SearchService.class);
     }
   });
 
-  private final d_2 favouritesService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<FavouritesService>() {
+  private final Lazy favouritesService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<ServiceMarker>() {
     @Override
-    public final FavouritesService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(FavouritesService.class);
+    public final ServiceMarker invoke() {
+      return ApiClient.getRetrofit(ApiClient.this).create(ServiceMarker.class);
     }
   });
 
-  private final d_2 authService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<AuthService>() {
+  private final Lazy authService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<AppUpdateService>() {
     @Override
-    public final AuthService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(AuthService.class);
+    public final AppUpdateService invoke() {
+      return ApiClient.getRetrofit(ApiClient.this).create(AppUpdateService.class);
     }
   });
 
-  private final d_2 adsService = h.f_2.a(i_2.SYNCHRONIZED, new a_2<AdsService>() {
+  private final Lazy adsService = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<AdCountService>() {
     @Override
-    public final AdsService invoke() {
-      return ApiClient.getRetrofit(ApiClient.this).a(AdsService.class);
+    public final AdCountService invoke() {
+      return ApiClient.getRetrofit(ApiClient.this).create(AdCountService.class);
     }
   });
 
   // Property references for the lazily created services, indexed by the getters below.
-  static final f_2[] serviceProperties;
+  static final KProperty[] serviceProperties;
 
   static {
     // Slot order is fixed: each getter reads its own index, so inserting or reordering entries
     // here shifts every getter's property lookup; the size must match the eleven services.
-    f_2[] properties = new f_2[11];
-    m_2 countryProperty = new m_2(p.a(ApiClient.class), "countryService",
+    KProperty[] properties = new KProperty[11];
+    PropertyReference1Impl countryProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "countryService",
         "getCountryService()Lcom/fenredor/sportsmyanmar/data/network/service/CountryService;");
-    p.a(countryProperty);
+    Reflection.property1(countryProperty);
     properties[0] = countryProperty;
-    m_2 leagueProperty = new m_2(p.a(ApiClient.class), "leagueService",
+    PropertyReference1Impl leagueProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "leagueService",
         "getLeagueService()Lcom/fenredor/sportsmyanmar/data/network/service/LeagueService;");
-    p.a(leagueProperty);
+    Reflection.property1(leagueProperty);
     properties[1] = leagueProperty;
-    m_2 matchProperty = new m_2(p.a(ApiClient.class), "matchService",
+    PropertyReference1Impl matchProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "matchService",
         "getMatchService()Lcom/fenredor/sportsmyanmar/data/network/service/MatchService;");
-    p.a(matchProperty);
+    Reflection.property1(matchProperty);
     properties[2] = matchProperty;
-    m_2 newsProperty = new m_2(p.a(ApiClient.class), "newsService",
+    PropertyReference1Impl newsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "newsService",
         "getNewsService()Lcom/fenredor/sportsmyanmar/data/network/service/NewsService;");
-    p.a(newsProperty);
+    Reflection.property1(newsProperty);
     properties[3] = newsProperty;
-    m_2 teamProperty = new m_2(p.a(ApiClient.class), "teamService",
+    PropertyReference1Impl teamProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "teamService",
         "getTeamService()Lcom/fenredor/sportsmyanmar/data/network/service/TeamService;");
-    p.a(teamProperty);
+    Reflection.property1(teamProperty);
     properties[4] = teamProperty;
-    m_2 liveProperty = new m_2(p.a(ApiClient.class), "liveService",
+    PropertyReference1Impl liveProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "liveService",
         "getLiveService()Lcom/fenredor/sportsmyanmar/data/network/service/LiveService;");
-    p.a(liveProperty);
+    Reflection.property1(liveProperty);
     properties[5] = liveProperty;
-    m_2 playerProperty = new m_2(p.a(ApiClient.class), "playerService",
+    PropertyReference1Impl playerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "playerService",
         "getPlayerService()Lcom/fenredor/sportsmyanmar/data/network/service/PlayerService;");
-    p.a(playerProperty);
+    Reflection.property1(playerProperty);
     properties[6] = playerProperty;
-    m_2 searchProperty = new m_2(p.a(ApiClient.class), "searchService",
+    PropertyReference1Impl searchProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "searchService",
         "getSearchService()Lcom/fenredor/sportsmyanmar/data/network/service/SearchService;");
-    p.a(searchProperty);
+    Reflection.property1(searchProperty);
     properties[7] = searchProperty;
-    m_2 favouritesProperty = new m_2(p.a(ApiClient.class), "favouritesService",
+    PropertyReference1Impl favouritesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "favouritesService",
         "getFavouritesService()Lcom/fenredor/sportsmyanmar/data/network/service/FavouritesService;");
-    p.a(favouritesProperty);
+    Reflection.property1(favouritesProperty);
     properties[8] = favouritesProperty;
-    m_2 authProperty = new m_2(p.a(ApiClient.class), "authService",
+    PropertyReference1Impl authProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "authService",
         "getAuthService()Lcom/fenredor/sportsmyanmar/data/network/service/AuthService;");
-    p.a(authProperty);
+    Reflection.property1(authProperty);
     properties[9] = authProperty;
-    m_2 adsProperty = new m_2(p.a(ApiClient.class), "adsService",
+    PropertyReference1Impl adsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.class), "adsService",
         "getAdsService()Lcom/fenredor/sportsmyanmar/data/network/service/AdsService;");
-    p.a(adsProperty);
+    Reflection.property1(adsProperty);
     properties[10] = adsProperty;
     serviceProperties = properties;
   }
@@ -181,69 +181,69 @@ public final class ApiClient {
    * holder.
    */
   public final CountryService getCountryService() {
-    d_2 lazy = this.countryService;
-    f_2 property = serviceProperties[0];
+    Lazy lazy = this.countryService;
+    KProperty property = serviceProperties[0];
     return (CountryService) lazy.getValue();
   }
 
   public final LeagueService getLeagueService() {
-    d_2 lazy = this.leagueService;
-    f_2 property = serviceProperties[1];
+    Lazy lazy = this.leagueService;
+    KProperty property = serviceProperties[1];
     return (LeagueService) lazy.getValue();
   }
 
   public final MatchService getMatchService() {
-    d_2 lazy = this.matchService;
-    f_2 property = serviceProperties[2];
+    Lazy lazy = this.matchService;
+    KProperty property = serviceProperties[2];
     return (MatchService) lazy.getValue();
   }
 
   public final NewsService getNewsService() {
-    d_2 lazy = this.newsService;
-    f_2 property = serviceProperties[3];
+    Lazy lazy = this.newsService;
+    KProperty property = serviceProperties[3];
     return (NewsService) lazy.getValue();
   }
 
   public final TeamService getTeamService() {
-    d_2 lazy = this.teamService;
-    f_2 property = serviceProperties[4];
+    Lazy lazy = this.teamService;
+    KProperty property = serviceProperties[4];
     return (TeamService) lazy.getValue();
   }
 
   public final LiveService getLiveService() {
-    d_2 lazy = this.liveService;
-    f_2 property = serviceProperties[5];
+    Lazy lazy = this.liveService;
+    KProperty property = serviceProperties[5];
     return (LiveService) lazy.getValue();
   }
 
   public final PlayerService getPlayerService() {
-    d_2 lazy = this.playerService;
-    f_2 property = serviceProperties[6];
+    Lazy lazy = this.playerService;
+    KProperty property = serviceProperties[6];
     return (PlayerService) lazy.getValue();
   }
 
   public final SearchService getSearchService() {
-    d_2 lazy = this.searchService;
-    f_2 property = serviceProperties[7];
+    Lazy lazy = this.searchService;
+    KProperty property = serviceProperties[7];
     return (SearchService) lazy.getValue();
   }
 
-  public final FavouritesService getFavouritesService() {
-    d_2 lazy = this.favouritesService;
-    f_2 property = serviceProperties[8];
-    return (FavouritesService) lazy.getValue();
+  public final ServiceMarker getFavouritesService() {
+    Lazy lazy = this.favouritesService;
+    KProperty property = serviceProperties[8];
+    return (ServiceMarker) lazy.getValue();
   }
 
-  public final AuthService getAuthService() {
-    d_2 lazy = this.authService;
-    f_2 property = serviceProperties[9];
-    return (AuthService) lazy.getValue();
+  public final AppUpdateService getAuthService() {
+    Lazy lazy = this.authService;
+    KProperty property = serviceProperties[9];
+    return (AppUpdateService) lazy.getValue();
   }
 
-  public final AdsService getAdsService() {
-    d_2 lazy = this.adsService;
-    f_2 property = serviceProperties[10];
-    return (AdsService) lazy.getValue();
+  public final AdCountService getAdsService() {
+    Lazy lazy = this.adsService;
+    KProperty property = serviceProperties[10];
+    return (AdCountService) lazy.getValue();
   }
 
   /**
@@ -276,7 +276,7 @@ public final class ApiClient {
             ApiClient.setInstance(
                 new ApiClient(RetrofitHolder.provider.getRetrofit()));
           }
-          t unit = t.a;
+          Unit unit = Unit.INSTANCE;
         }
       }
       // Re-reads the field after the lock, so a caller that skipped the lock still returns the
@@ -285,7 +285,7 @@ public final class ApiClient {
       // Unreachable after a successful set above; reaching it means the field was cleared in
       // between, and the call throws instead of returning null.
       if (apiClient == null) {
-        j_2.a();
+        Intrinsics.throwNpe();
         throw null;
       }
       return apiClient;

@@ -2,28 +2,28 @@ package app.network;
 
 import app.network.events.ApiInterceptor;
 
-import d.a.d.e_2;
+import com.google.gson.Gson;
 
-import h.t;
-import h.z.d.j_2;
-import h.z.d.p;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import i.e0;
+import okhttp3.OkHttpClient;
 
-import l.s;
-import l.x.a.h_2;
-import l.y.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitHolder {
-  private static s retrofit;
+  private static Retrofit retrofit;
 
   public static final Provider provider = new Provider();
 
-  public static final s getRetrofit() {
+  public static final Retrofit getRetrofit() {
     return retrofit;
   }
 
-  public static final void setRetrofit(s retrofit) {
+  public static final void setRetrofit(Retrofit retrofit) {
     RetrofitHolder.retrofit = retrofit;
   }
 
@@ -32,40 +32,41 @@ public final class RetrofitHolder {
     }
 
     // Lazily builds the shared instance with double-checked locking.
-    public final s getRetrofit() {
+    public final Retrofit getRetrofit() {
       // Checked without the lock first so later calls skip synchronization; the inner check stops
       // a second build by a thread that waited on the monitor.
       if (RetrofitHolder.getRetrofit() == null) {
-        synchronized (p.a(RetrofitHolder.class)) {
+        synchronized (Reflection.getOrCreateKotlinClass(RetrofitHolder.class)) {
           if (RetrofitHolder.getRetrofit() == null) {
-            e0.b_2 builder = new e0.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // The interceptor is registered before the client is built, so every request made
             // through the shared instance passes through it.
-            builder.a(new ApiInterceptor());
+            builder.addInterceptor(new ApiInterceptor());
             RetrofitHolder.setRetrofit(RetrofitHolder.provider.buildRetrofit(builder));
           }
-          t unit = t.a;
+          Unit unit = Unit.INSTANCE;
         }
       }
-      s retrofit = RetrofitHolder.getRetrofit();
+      Retrofit retrofit = RetrofitHolder.getRetrofit();
       // Only reachable if the field was cleared after the build; the call then throws instead of
       // returning null.
       if (retrofit == null) {
-        j_2.a();
+        Intrinsics.throwNpe();
         throw null;
       }
       return retrofit;
     }
 
-    private final s buildRetrofit(e0.b_2 builder) {
-      s.b_2 clientBuilder = new s.b_2();
-      // Base URL shared by every service interface built from this instance.
-      clientBuilder.a("https://scoreapp.example");
-      clientBuilder.a(a_2.a(new e_2()));
-      clientBuilder.a(h_2.a());
-      clientBuilder.a(builder.a());
-      s retrofit = clientBuilder.a();
-      j_2.a(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
+    private final Retrofit buildRetrofit(OkHttpClient.Builder builder) {
+      Retrofit.Builder clientBuilder = new Retrofit.Builder();
+      // Base URL shared by every service interface built from this instance; the system property
+      // "api.base.url" points it at another server (the stand-in on this machine).
+      clientBuilder.baseUrl(System.getProperty("api.base.url", "https://scoreapp.example"));
+      clientBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+      clientBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+      clientBuilder.client(builder.build());
+      Retrofit retrofit = clientBuilder.build();
+      Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
       return retrofit;
     }
   }

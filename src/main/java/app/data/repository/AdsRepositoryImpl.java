@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.client.core.data.network.service.AdsService;
+import app.network.service.AdCountService;
 import app.preferences.AppPreferences;
 import app.api.AdsApi;
 
@@ -22,11 +22,11 @@ import retrofit2.Response;
  * */
 public final class AdsRepositoryImpl implements AdsApi {
 
-    @NotNull private final AdsService adsService;
+    @NotNull private final AdCountService adsService;
     @NotNull
     private final AppPreferences internalStorageManager;
 
-    public AdsRepositoryImpl(@NotNull AdsService adsService, @NotNull AppPreferences internalStorageManager) {
+    public AdsRepositoryImpl(@NotNull AdCountService adsService, @NotNull AppPreferences internalStorageManager) {
         Intrinsics.checkParameterIsNotNull(adsService, "adsService");
         Intrinsics.checkParameterIsNotNull(internalStorageManager, "internalStorageManager");
         this.adsService = adsService;
@@ -43,7 +43,7 @@ public final class AdsRepositoryImpl implements AdsApi {
         Intrinsics.checkParameterIsNotNull(request, "request");
         // Credentials are read when getAds is called, not when the result is subscribed to.
         Observable observable = this.adsService
-                .updateCount(internalStorageManager.getCredentials(),request.getAdsId(),request.getType(),request.getScreen())
+                .getAdsCount(internalStorageManager.getCredentials(),request.getAdsId(),request.getType(),request.getScreen())
                 .flatMap((Function) AdsResponseMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(observable, "adsService.updateCount(\n…          }\n            }");
         return observable;

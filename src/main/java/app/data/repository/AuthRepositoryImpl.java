@@ -47,7 +47,7 @@ public final class AuthRepositoryImpl implements AppVersionApi {
         // The literal contains "live" when case is ignored, so checkUpdate always receives "live"
         // as its second argument and never null.
         Observable observable = this.authService
-                .checkUpdate(internalStorageManager.getCredentials(),StringsKt.contains((CharSequence) "com.example.scoreapp.live", (CharSequence) "live", true) ? "live":null)
+                .getAppVersion(internalStorageManager.getCredentials(),StringsKt.contains((CharSequence) "com.example.scoreapp.live", (CharSequence) "live", true) ? "live":null)
                 .flatMap((Function) (new Function() {
             @Override
             public Object apply(Object o) {

@@ -20,10 +20,10 @@ import com.fenredor.sportsmyanmar.data.model.team.Player;
 import com.fenredor.sportsmyanmar.data.model.team.PlayerListResponse;
 import com.fenredor.sportsmyanmar.data.model.team.PlayerListResult;
 
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import h.d0.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -43,26 +43,26 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<LeagueListResult> getLeagues() {
+    public Observable<LeagueListResult> getLeagues() {
         // The request is only built and mapped here; the returned value carries either a
         // LeagueListResult or a Throwable.
-        g_2<LeagueListResult> result = leagueService.getLeagueTrending(internalStorageManager.getCredentials())
-                .a(new d_2<l.r<LeagueResponse>, g_2<LeagueListResult>>() {
+        Observable<LeagueListResult> result = leagueService.getTrendingLeagues(internalStorageManager.getCredentials())
+                .flatMap(new Function<retrofit2.Response<LeagueResponse>, Observable<LeagueListResult>>() {
                     @Override
-                    public g_2<LeagueListResult> a(l.r<LeagueResponse> response) {
+                    public Observable<LeagueListResult> apply(retrofit2.Response<LeagueResponse> response) {
                         // When this check fails, nothing is mapped and the caller receives the
                         // Throwable instead of a result.
-                        if (response.c()) {
+                        if (response.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            LeagueResponse body = response.a();
+                            LeagueResponse body = response.body();
                             // A missing body is not treated as an error: null is handed to
                             // toLeagues, so the mapper decides what an empty body becomes.
-                            return g_2.b(new LeagueListResult(footballMapper.toLeagues(body != null ? body.getData() : null)));
+                            return Observable.just(new LeagueListResult(footballMapper.toLeagues(body != null ? body.getData() : null)));
                         } else {
                             // The error text joins two values from the response with a single
                             // space, so a caller that parses it can split on the first space.
-                            Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                            return g_2.a(error);
+                            Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                            return Observable.error(error);
                         }
                     }
                 });
@@ -70,23 +70,23 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<LeagueListResult> getLeaguesByCountry(String countryId) {
+    public Observable<LeagueListResult> getLeaguesByCountry(String countryId) {
         // This is the same mapping as getLeagues; only the request differs, taking countryId as
         // given with no blank check.
-        g_2<LeagueListResult> result = leagueService.getLeagueByCountry(internalStorageManager.getCredentials(), countryId)
-                .a(new d_2<l.r<LeagueResponse>, g_2<LeagueListResult>>() {
+        Observable<LeagueListResult> result = leagueService.getLeaguesByCountry(internalStorageManager.getCredentials(), countryId)
+                .flatMap(new Function<retrofit2.Response<LeagueResponse>, Observable<LeagueListResult>>() {
                     @Override
-                    public g_2<LeagueListResult> a(l.r<LeagueResponse> response) {
-                        if (response.c()) {
+                    public Observable<LeagueListResult> apply(retrofit2.Response<LeagueResponse> response) {
+                        if (response.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            LeagueResponse body = response.a();
+                            LeagueResponse body = response.body();
                             // As in getLeagues, a missing body reaches toLeagues as null rather
                             // than failing.
-                            return g_2.b(new LeagueListResult(footballMapper.toLeagues(body != null ? body.getData() : null)));
+                            return Observable.just(new LeagueListResult(footballMapper.toLeagues(body != null ? body.getData() : null)));
                         } else {
                             // This uses the same two-part error text as getLeagues.
-                            Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                            return g_2.a(error);
+                            Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                            return Observable.error(error);
                         }
                     }
                 });
@@ -94,21 +94,21 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<LeagueDetailsResult> getLeagueDetails(String leagueId) {
-        g_2<LeagueDetailsResult> result = leagueService.getLeagueDetails(internalStorageManager.getCredentials(), leagueId)
-                .a(new d_2<l.r<LeagueDetailsResponse>, g_2<LeagueDetailsResult>>() {
+    public Observable<LeagueDetailsResult> getLeagueDetails(String leagueId) {
+        Observable<LeagueDetailsResult> result = leagueService.getLeagueDetails(internalStorageManager.getCredentials(), leagueId)
+                .flatMap(new Function<retrofit2.Response<LeagueDetailsResponse>, Observable<LeagueDetailsResult>>() {
                     @Override
-                    public g_2<LeagueDetailsResult> a(l.r<LeagueDetailsResponse> it) {
+                    public Observable<LeagueDetailsResult> apply(retrofit2.Response<LeagueDetailsResponse> it) {
                         // A missing body still yields a LeagueDetailsResult, built from whatever
                         // toLeague returns for null.
-                        if (it.c()) {
+                        if (it.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            LeagueDetailsResponse body = it.a();
-                            return g_2.b(new LeagueDetailsResult(footballMapper.toLeague(body != null ? body.getData() : null)));
+                            LeagueDetailsResponse body = it.body();
+                            return Observable.just(new LeagueDetailsResult(footballMapper.toLeague(body != null ? body.getData() : null)));
                         } else {
                             // Unlike the list calls, this error text holds only one value from the
                             // response, with no second part or separator.
-                            return g_2.a(new Throwable(it.d()));
+                            return Observable.error(new Throwable(it.message()));
                         }
                     }
                 });
@@ -116,22 +116,22 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<CupStandingResult> getCupStanding(String currentSeasonId) {
-        g_2<CupStandingResult> result = leagueService.getCupStandings(internalStorageManager.getCredentials(), currentSeasonId)
-                .a(new d_2<l.r<CupStandingResponse>, g_2<CupStandingResult>>() {
+    public Observable<CupStandingResult> getCupStanding(String currentSeasonId) {
+        Observable<CupStandingResult> result = leagueService.getCupStandings(internalStorageManager.getCredentials(), currentSeasonId)
+                .flatMap(new Function<retrofit2.Response<CupStandingResponse>, Observable<CupStandingResult>>() {
                     @Override
-                    public g_2<CupStandingResult> a(l.r<CupStandingResponse> it) {
-                        if (it.c()) {
+                    public Observable<CupStandingResult> apply(retrofit2.Response<CupStandingResponse> it) {
+                        if (it.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            CupStandingResponse body = it.a();
+                            CupStandingResponse body = it.body();
                             // Both parts are read from the same body; if it is missing, toGroups
                             // and toResults each receive null.
-                            return g_2.b(new CupStandingResult(
+                            return Observable.just(new CupStandingResult(
                                     footballMapper.toGroups(body != null ? body.getData() : null),
                                     footballMapper.toResults(body != null ? body.getResult() : null)));
                         } else {
                             // This error text is single-valued, as in getLeagueDetails.
-                            return g_2.a(new Throwable(it.d()));
+                            return Observable.error(new Throwable(it.message()));
                         }
                     }
                 });
@@ -139,22 +139,22 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<LeagueStandingResult> getLeagueStanding(String currentSeasonId) {
-        g_2<LeagueStandingResult> result = leagueService.getLeagueStandings(internalStorageManager.getCredentials(), currentSeasonId)
-                .a(new d_2<l.r<LeagueStandingResponse>, g_2<LeagueStandingResult>>() {
+    public Observable<LeagueStandingResult> getLeagueStanding(String currentSeasonId) {
+        Observable<LeagueStandingResult> result = leagueService.getLeagueStandings(internalStorageManager.getCredentials(), currentSeasonId)
+                .flatMap(new Function<retrofit2.Response<LeagueStandingResponse>, Observable<LeagueStandingResult>>() {
                     @Override
-                    public g_2<LeagueStandingResult> a(l.r<LeagueStandingResponse> it) {
-                        if (it.c()) {
+                    public Observable<LeagueStandingResult> apply(retrofit2.Response<LeagueStandingResponse> it) {
+                        if (it.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            LeagueStandingResponse body = it.a();
+                            LeagueStandingResponse body = it.body();
                             // Teams and results come from separate fields of one body; a missing
                             // body passes null to both mappers.
-                            return g_2.b(new LeagueStandingResult(
+                            return Observable.just(new LeagueStandingResult(
                                     footballMapper.toTeams(body != null ? body.getData() : null),
                                     footballMapper.toResults(body != null ? body.getResult() : null)));
                         } else {
                             // This error text is single-valued, as in getLeagueDetails.
-                            return g_2.a(new Throwable(it.d()));
+                            return Observable.error(new Throwable(it.message()));
                         }
                     }
                 });
@@ -162,21 +162,21 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<TopPlayerListResult> getTopPlayers(String leagueId, String seasonId) {
+    public Observable<TopPlayerListResult> getTopPlayers(String leagueId, String seasonId) {
         // Both ids are passed through unchanged; the mapped result holds only the data field of
         // the body.
-        g_2<TopPlayerListResult> result = leagueService.getLeagueStats(internalStorageManager.getCredentials(), leagueId, seasonId)
-                .a(new d_2<l.r<LeagueStatsResponse>, g_2<TopPlayerListResult>>() {
+        Observable<TopPlayerListResult> result = leagueService.getAllTopScorers(internalStorageManager.getCredentials(), leagueId, seasonId)
+                .flatMap(new Function<retrofit2.Response<LeagueStatsResponse>, Observable<TopPlayerListResult>>() {
                     @Override
-                    public g_2<TopPlayerListResult> a(l.r<LeagueStatsResponse> response) {
-                        if (response.c()) {
+                    public Observable<TopPlayerListResult> apply(retrofit2.Response<LeagueStatsResponse> response) {
+                        if (response.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            LeagueStatsResponse body = response.a();
-                            return g_2.b(new TopPlayerListResult(footballMapper.toTopPlayers(body != null ? body.getData() : null)));
+                            LeagueStatsResponse body = response.body();
+                            return Observable.just(new TopPlayerListResult(footballMapper.toTopPlayers(body != null ? body.getData() : null)));
                         } else {
                             // The error text has two parts, as in getLeagues.
-                            Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                            return g_2.a(error);
+                            Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                            return Observable.error(error);
                         }
                     }
                 });
@@ -184,23 +184,23 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<PlayerListResult> getPlayers(String leagueId, String teamId, String seasonId, String type) {
+    public Observable<PlayerListResult> getPlayers(String leagueId, String teamId, String seasonId, String type) {
         // A non-blank team id asks for that team's list; otherwise the league's list is used.
-        if (!n_2.a((CharSequence) teamId)) {
+        if (!StringsKt.isBlank((CharSequence) teamId)) {
             // The team branch sends teamId, so leagueId is ignored whenever teamId is not blank.
-            g_2<PlayerListResult> result = leagueService.getTeamTopScorers(internalStorageManager.getCredentials(), teamId, seasonId, type)
-                    .a(new d_2<l.r<PlayerListResponse>, g_2<PlayerListResult>>() {
+            Observable<PlayerListResult> result = leagueService.getTeamTopScorers(internalStorageManager.getCredentials(), teamId, seasonId, type)
+                    .flatMap(new Function<retrofit2.Response<PlayerListResponse>, Observable<PlayerListResult>>() {
                         @Override
-                        public g_2<PlayerListResult> a(l.r<PlayerListResponse> response) {
-                            if (response.c()) {
+                        public Observable<PlayerListResult> apply(retrofit2.Response<PlayerListResponse> response) {
+                            if (response.isSuccessful()) {
                                 SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                                PlayerListResponse body = response.a();
+                                PlayerListResponse body = response.body();
                                 List<Player> data = footballMapper.toPlayers(body != null ? body.getData() : null);
                                 // nextUrl is never null: it stays empty when there is no body or
                                 // no next page URL, so callers should test for emptiness, not
                                 // null.
                                 String nextUrl = "";
-                                PlayerListResponse body2 = response.a();
+                                PlayerListResponse body2 = response.body();
                                 if (body2 != null) {
                                     String next_page_url = body2.getNext_page_url();
                                     if (next_page_url != null) {
@@ -209,10 +209,10 @@ public final class LeagueRepositoryImpl implements LeagueApi {
                                 }
                                 // The player list and nextUrl come from the same response; a
                                 // missing body gives the mapped null list and an empty nextUrl.
-                                return g_2.b(new PlayerListResult(data, nextUrl));
+                                return Observable.just(new PlayerListResult(data, nextUrl));
                             } else {
-                                Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                                return g_2.a(error);
+                                Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                                return Observable.error(error);
                             }
                         }
                     });
@@ -220,28 +220,28 @@ public final class LeagueRepositoryImpl implements LeagueApi {
         } else {
             // A blank or empty teamId falls through to here, so leagueId is then the id that is
             // sent.
-            g_2<PlayerListResult> result = leagueService.getLeagueTopScorers(internalStorageManager.getCredentials(), leagueId, seasonId, type)
-                    .a(new d_2<l.r<PlayerListResponse>, g_2<PlayerListResult>>() {
+            Observable<PlayerListResult> result = leagueService.getTopScorers(internalStorageManager.getCredentials(), leagueId, seasonId, type)
+                    .flatMap(new Function<retrofit2.Response<PlayerListResponse>, Observable<PlayerListResult>>() {
                         @Override
-                        public g_2<PlayerListResult> a(l.r<PlayerListResponse> response) {
-                            if (response.c()) {
+                        public Observable<PlayerListResult> apply(retrofit2.Response<PlayerListResponse> response) {
+                            if (response.isSuccessful()) {
                                 SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                                PlayerListResponse body = response.a();
+                                PlayerListResponse body = response.body();
                                 List<Player> data = footballMapper.toPlayers(body != null ? body.getData() : null);
                                 // As in the team branch, an empty string means there is no further
                                 // page.
                                 String nextUrl = "";
-                                PlayerListResponse body2 = response.a();
+                                PlayerListResponse body2 = response.body();
                                 if (body2 != null) {
                                     String next_page_url = body2.getNext_page_url();
                                     if (next_page_url != null) {
                                         nextUrl = next_page_url;
                                     }
                                 }
-                                return g_2.b(new PlayerListResult(data, nextUrl));
+                                return Observable.just(new PlayerListResult(data, nextUrl));
                             } else {
-                                Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                                return g_2.a(error);
+                                Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                                return Observable.error(error);
                             }
                         }
                     });
@@ -254,29 +254,29 @@ public final class LeagueRepositoryImpl implements LeagueApi {
      * method; it is passed along as given.
      */
     @Override
-    public g_2<PlayerListResult> getLeaguePlayers(String url) {
-        g_2<PlayerListResult> result = leagueService.getMoreTopScorers(url, internalStorageManager.getCredentials())
-                .a(new d_2<l.r<PlayerListResponse>, g_2<PlayerListResult>>() {
+    public Observable<PlayerListResult> getLeaguePlayers(String url) {
+        Observable<PlayerListResult> result = leagueService.getLeagueFromUrl(url, internalStorageManager.getCredentials())
+                .flatMap(new Function<retrofit2.Response<PlayerListResponse>, Observable<PlayerListResult>>() {
                     @Override
-                    public g_2<PlayerListResult> a(l.r<PlayerListResponse> response) {
-                        if (response.c()) {
+                    public Observable<PlayerListResult> apply(retrofit2.Response<PlayerListResponse> response) {
+                        if (response.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LeagueRepositoryImpl.this);
-                            PlayerListResponse body = response.a();
+                            PlayerListResponse body = response.body();
                             List<Player> data = footballMapper.toPlayers(body != null ? body.getData() : null);
                             // This keeps the same empty-string rule as getPlayers, so paging stops
                             // when nextUrl comes back empty.
                             String nextUrl = "";
-                            PlayerListResponse body2 = response.a();
+                            PlayerListResponse body2 = response.body();
                             if (body2 != null) {
                                 String next_page_url = body2.getNext_page_url();
                                 if (next_page_url != null) {
                                     nextUrl = next_page_url;
                                 }
                             }
-                            return g_2.b(new PlayerListResult(data, nextUrl));
+                            return Observable.just(new PlayerListResult(data, nextUrl));
                         } else {
-                            Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                            return g_2.a(error);
+                            Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                            return Observable.error(error);
                         }
                     }
                 });
@@ -284,10 +284,10 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     }
 
     @Override
-    public g_2<RoundStageResponse> getRoundStages(String currentSeasonId) {
+    public Observable<RoundStageResponse> getRoundStages(String currentSeasonId) {
         // The response body is returned without mapping; see RoundStageMapper.
-        g_2<RoundStageResponse> result = leagueService.getRoundStages(internalStorageManager.getCredentials(), currentSeasonId)
-                .a(RoundStageMapper.INSTANCE);
+        Observable<RoundStageResponse> result = leagueService.getRoundStages(internalStorageManager.getCredentials(), currentSeasonId)
+                .flatMap(RoundStageMapper.INSTANCE);
         return result;
     }
 

@@ -1,6 +1,5 @@
 package app.data.repository;
 
-import app.sports.core.data.mapper.LiveMapper;
 import app.mapper.SportsDtoMapper;
 import app.network.service.LiveService;
 import app.preferences.AppPreferences;
@@ -10,8 +9,8 @@ import com.fenredor.sportsmyanmar.data.model.live.LiveMatchListResponse;
 import com.fenredor.sportsmyanmar.data.model.live.LiveMatchListResult;
 import com.fenredor.sportsmyanmar.data.model.match.Match;
 
-import f.a.g_2;
-import f.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -27,39 +26,39 @@ public final class LiveMatchRepositoryImpl implements LiveApi {
     /**
      * Only liveService, internalStorageManager and footballMapper are kept.
      */
-    public LiveMatchRepositoryImpl(LiveService liveService, AppPreferences internalStorageManager, SportsDtoMapper footballMapper, LiveMapper liveMapper) {
+    public LiveMatchRepositoryImpl(LiveService liveService, AppPreferences internalStorageManager, SportsDtoMapper footballMapper, SportsDtoMapper liveMapper) {
         this.liveService = liveService;
         this.internalStorageManager = internalStorageManager;
         this.footballMapper = footballMapper;
     }
 
     @Override
-    public g_2<LiveMatchListResult> getLiveMatches() {
+    public Observable<LiveMatchListResult> getLiveMatches() {
         // This fetches the first page; later pages are loaded by passing the returned nextPageUrl
         // to getLiveMatchesByLeague.
-        g_2<LiveMatchListResult> result = liveService.getLiveMatches(internalStorageManager.getCredentials())
-                .a(new d_2<l.r<LiveMatchListResponse>, g_2<LiveMatchListResult>>() {
+        Observable<LiveMatchListResult> result = liveService.getLiveMatches(internalStorageManager.getCredentials())
+                .flatMap(new Function<retrofit2.Response<LiveMatchListResponse>, Observable<LiveMatchListResult>>() {
                     @Override
-                    public g_2<LiveMatchListResult> a(l.r<LiveMatchListResponse> response) {
-                        if (response.c()) {
+                    public Observable<LiveMatchListResult> apply(retrofit2.Response<LiveMatchListResponse> response) {
+                        if (response.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LiveMatchRepositoryImpl.this);
-                            LiveMatchListResponse body = response.a();
+                            LiveMatchListResponse body = response.body();
                             List<Match> data = footballMapper.toMatches(body != null ? body.getData() : null);
                             // An empty string, not null, marks the last page.
                             String nextPageUrl = "";
-                            LiveMatchListResponse body2 = response.a();
+                            LiveMatchListResponse body2 = response.body();
                             if (body2 != null) {
                                 String next_page_url = body2.getNext_page_url();
                                 if (next_page_url != null) {
                                     nextPageUrl = next_page_url;
                                 }
                             }
-                            return g_2.b(new LiveMatchListResult(data, nextPageUrl));
+                            return Observable.just(new LiveMatchListResult(data, nextPageUrl));
                         } else {
                             // The error text joins two values from the response with a single
                             // space.
-                            Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                            return g_2.a(error);
+                            Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                            return Observable.error(error);
                         }
                     }
                 });
@@ -67,29 +66,29 @@ public final class LiveMatchRepositoryImpl implements LiveApi {
     }
 
     @Override
-    public g_2<LiveMatchListResult> getLiveMatchesByLeague(String url) {
+    public Observable<LiveMatchListResult> getLiveMatchesByLeague(String url) {
         // The url is sent as given, along with the stored credentials.
-        g_2<LiveMatchListResult> result = liveService.getLiveMatchesFromUrl(url, internalStorageManager.getCredentials())
-                .a(new d_2<l.r<LiveMatchListResponse>, g_2<LiveMatchListResult>>() {
+        Observable<LiveMatchListResult> result = liveService.getLiveMatchesFromUrl(url, internalStorageManager.getCredentials())
+                .flatMap(new Function<retrofit2.Response<LiveMatchListResponse>, Observable<LiveMatchListResult>>() {
                     @Override
-                    public g_2<LiveMatchListResult> a(l.r<LiveMatchListResponse> response) {
-                        if (response.c()) {
+                    public Observable<LiveMatchListResult> apply(retrofit2.Response<LiveMatchListResponse> response) {
+                        if (response.isSuccessful()) {
                             SportsDtoMapper footballMapper = getFootballMapper(LiveMatchRepositoryImpl.this);
-                            LiveMatchListResponse body = response.a();
+                            LiveMatchListResponse body = response.body();
                             List<Match> data = footballMapper.toMatches(body != null ? body.getData() : null);
                             // An empty string means no further page, as in getLiveMatches.
                             String nextPageUrl = "";
-                            LiveMatchListResponse body2 = response.a();
+                            LiveMatchListResponse body2 = response.body();
                             if (body2 != null) {
                                 String next_page_url = body2.getNext_page_url();
                                 if (next_page_url != null) {
                                     nextPageUrl = next_page_url;
                                 }
                             }
-                            return g_2.b(new LiveMatchListResult(data, nextPageUrl));
+                            return Observable.just(new LiveMatchListResult(data, nextPageUrl));
                         } else {
-                            Throwable error = new Throwable(String.valueOf(response.b()) + " " + response.d());
-                            return g_2.a(error);
+                            Throwable error = new Throwable(String.valueOf(response.code()) + " " + response.message());
+                            return Observable.error(error);
                         }
                     }
                 });

@@ -14,6 +14,6 @@ public final class MatchDateTimeComparator<T> implements Comparator<T> {
         MatchDto dto = (MatchDto) match;
         String dateTime = dto != null ? dto.getDate_time() : null;
         MatchDto otherDto = (MatchDto) otherMatch;
-        return h.w.a_2.a(dateTime, otherDto != null ? otherDto.getDate_time() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(dateTime, otherDto != null ? otherDto.getDate_time() : null);
     }
 }

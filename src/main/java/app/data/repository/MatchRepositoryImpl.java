@@ -27,7 +27,7 @@ import app.mapper.SportsDtoMapper;
 import app.network.service.MatchService;
 import app.preferences.AppPreferences;
 import app.api.MatchApi;
-import l.r;
+import retrofit2.Response;
 
 /**
  * Repository for match data. Every call reads the stored credentials at call time and wraps the
@@ -47,7 +47,7 @@ public final class MatchRepositoryImpl implements MatchApi {
     }
 
     @Override
-    public f.a.g_2<MatchLeagueListResult> searchMatchLeagues(MatchRequest matchRequest) {
+    public io.reactivex.Observable<MatchLeagueListResult> searchMatchLeagues(MatchRequest matchRequest) {
         // Only favourites whose type is exactly "team" are kept. An empty or team-less favourites
         // list still makes the request, with an empty id string.
         Iterable favourites = internalStorageManager.getFavourites();
@@ -62,107 +62,107 @@ public final class MatchRepositoryImpl implements MatchApi {
         // favourite team ids joined with ","
         return matchService.getMatchesByDateWithFavourites(internalStorageManager.getCredentials(),
                 matchRequest.getDate(),
-                h.v.i_2.a(teamIds, ",", null, null, 0, null, FavouriteIdMapper.INSTANCE, 30, null))
-                .a(new f.a.p.d_2() {
+                kotlin.collections.CollectionsKt.joinToString(teamIds, ",", "", "", -1, "...", FavouriteIdMapper.INSTANCE))
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
                         // A missing body on a successful response is passed to the mapper as null
                         // data rather than treated as an error.
-                        if (response.c()) {
-                            MatchResponse body = (MatchResponse) response.a();
+                        if (response.isSuccessful()) {
+                            MatchResponse body = (MatchResponse) response.body();
                             List<MatchLeague> leagues = footballMapper.toMatchLeagues(body != null ? body.getData() : null);
-                            MatchResponse pageBody = (MatchResponse) response.a();
+                            MatchResponse pageBody = (MatchResponse) response.body();
                             String next_page_url;
                             // A missing body or missing next page url becomes "", so callers can
                             // test for the last page with an empty string instead of null.
                             if (pageBody == null || (next_page_url = pageBody.getNext_page_url()) == null) {
                                 next_page_url = "";
                             }
-                            return f.a.g_2.b(new MatchLeagueListResult(leagues, next_page_url));
+                            return io.reactivex.Observable.just(new MatchLeagueListResult(leagues, next_page_url));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchLeagueListResult> getMatchLeaguesByDate(String url) {
-        return matchService.getMoreMatches(url, internalStorageManager.getCredentials())
-                .a(new f.a.p.d_2() {
+    public io.reactivex.Observable<MatchLeagueListResult> getMatchLeaguesByDate(String url) {
+        return matchService.getMatchesFromUrl(url, internalStorageManager.getCredentials())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchResponse body = (MatchResponse) response.a();
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchResponse body = (MatchResponse) response.body();
                             List<MatchLeague> leagues = footballMapper.toMatchLeagues(body != null ? body.getData() : null);
-                            MatchResponse pageBody = (MatchResponse) response.a();
+                            MatchResponse pageBody = (MatchResponse) response.body();
                             String next_page_url;
                             if (pageBody == null || (next_page_url = pageBody.getNext_page_url()) == null) {
                                 next_page_url = "";
                             }
-                            return f.a.g_2.b(new MatchLeagueListResult(leagues, next_page_url));
+                            return io.reactivex.Observable.just(new MatchLeagueListResult(leagues, next_page_url));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchLiveTickerListResult> getLiveTickerFeed(String matchId) {
+    public io.reactivex.Observable<MatchLiveTickerListResult> getLiveTickerFeed(String matchId) {
         return matchService.getMatchLiveTicker(internalStorageManager.getCredentials(), matchId)
-                .a(new f.a.p.d_2() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchLiveTickerResponse body = (MatchLiveTickerResponse) response.a();
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchLiveTickerResponse body = (MatchLiveTickerResponse) response.body();
                             List<LiveTicker> tickers = footballMapper.toLiveTickers(body != null ? body.getData() : null);
-                            MatchLiveTickerResponse pageBody = (MatchLiveTickerResponse) response.a();
+                            MatchLiveTickerResponse pageBody = (MatchLiveTickerResponse) response.body();
                             String next_page_url;
                             // As with league pages, "" rather than null marks that no further
                             // ticker page exists.
                             if (pageBody == null || (next_page_url = pageBody.getNext_page_url()) == null) {
                                 next_page_url = "";
                             }
-                            return f.a.g_2.b(new MatchLiveTickerListResult(tickers, next_page_url));
+                            return io.reactivex.Observable.just(new MatchLiveTickerListResult(tickers, next_page_url));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchLiveTickerListResult> getLiveTickers(String url) {
+    public io.reactivex.Observable<MatchLiveTickerListResult> getLiveTickers(String url) {
         return matchService.getMatchLiveTickerFromUrl(url, internalStorageManager.getCredentials())
-                .a(new f.a.p.d_2() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchLiveTickerResponse body = (MatchLiveTickerResponse) response.a();
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchLiveTickerResponse body = (MatchLiveTickerResponse) response.body();
                             List<LiveTicker> tickers = footballMapper.toLiveTickers(body != null ? body.getData() : null);
-                            MatchLiveTickerResponse pageBody = (MatchLiveTickerResponse) response.a();
+                            MatchLiveTickerResponse pageBody = (MatchLiveTickerResponse) response.body();
                             String next_page_url;
                             if (pageBody == null || (next_page_url = pageBody.getNext_page_url()) == null) {
                                 next_page_url = "";
                             }
-                            return f.a.g_2.b(new MatchLiveTickerListResult(tickers, next_page_url));
+                            return io.reactivex.Observable.just(new MatchLiveTickerListResult(tickers, next_page_url));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchDetailsResult> getMatchDetails(String matchId) {
+    public io.reactivex.Observable<MatchDetailsResult> getMatchDetails(String matchId) {
         return matchService.getMatchDetails(internalStorageManager.getCredentials(), matchId)
-                .a(new f.a.p.d_2() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchDetailsResponse body = (MatchDetailsResponse) response.a();
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchDetailsResponse body = (MatchDetailsResponse) response.body();
                             Match match = footballMapper.toMatch(body != null ? body.getData() : null);
                             // A successful response whose body or data maps to no match is thrown
                             // as an exception inside the mapping function, not returned as a
@@ -170,50 +170,50 @@ public final class MatchRepositoryImpl implements MatchApi {
                             if (match == null) {
                                 throw new NullPointerException();
                             }
-                            return f.a.g_2.b(new MatchDetailsResult(match));
+                            return io.reactivex.Observable.just(new MatchDetailsResult(match));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchHeadToHeadResult> getHeadToHead(String localTeamId, String visitorTeamId) {
-        return matchService.getMatchHeadToHead(internalStorageManager.getCredentials(), localTeamId, visitorTeamId)
-                .a(new f.a.p.d_2() {
+    public io.reactivex.Observable<MatchHeadToHeadResult> getHeadToHead(String localTeamId, String visitorTeamId) {
+        return matchService.getHeadToHead(internalStorageManager.getCredentials(), localTeamId, visitorTeamId)
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r it = (r) o;
+                    public Object apply(Object o) {
+                        Response it = (Response) o;
                         // The home win, draw and away win counts are read before the success
                         // check, but only the success branch uses them. A missing body, total or
                         // field counts as 0.
-                        MatchHeadToHeadResponse homeWinBody = (MatchHeadToHeadResponse) it.a();
+                        MatchHeadToHeadResponse homeWinBody = (MatchHeadToHeadResponse) it.body();
                         MatchHeadToHeadResponse.TotalDto homeWinTotal;
                         Integer home_win;
                         int homeWin = homeWinBody != null && (homeWinTotal = homeWinBody.getTotal()) != null
                                 && (home_win = homeWinTotal.getHome_win()) != null ? home_win : 0;
-                        MatchHeadToHeadResponse drawBody = (MatchHeadToHeadResponse) it.a();
+                        MatchHeadToHeadResponse drawBody = (MatchHeadToHeadResponse) it.body();
                         MatchHeadToHeadResponse.TotalDto drawTotal;
                         Integer drawValue;
                         int draw = drawBody != null && (drawTotal = drawBody.getTotal()) != null
                                 && (drawValue = drawTotal.getDraw()) != null ? drawValue : 0;
-                        MatchHeadToHeadResponse awayWinBody = (MatchHeadToHeadResponse) it.a();
+                        MatchHeadToHeadResponse awayWinBody = (MatchHeadToHeadResponse) it.body();
                         MatchHeadToHeadResponse.TotalDto awayWinTotal;
                         Integer away_win;
                         int awayWin = awayWinBody != null && (awayWinTotal = awayWinBody.getTotal()) != null
                                 && (away_win = awayWinTotal.getAway_win()) != null ? away_win : 0;
                         // Only on success are the matches and the remaining counts built.
-                        if (it.c()) {
-                            MatchHeadToHeadResponse dataBody = (MatchHeadToHeadResponse) it.a();
+                        if (it.isSuccessful()) {
+                            MatchHeadToHeadResponse dataBody = (MatchHeadToHeadResponse) it.body();
                             List<Match> matches = footballMapper.toMatches(dataBody != null ? dataBody.getData() : null);
-                            MatchHeadToHeadResponse playedBody = (MatchHeadToHeadResponse) it.a();
+                            MatchHeadToHeadResponse playedBody = (MatchHeadToHeadResponse) it.body();
                             MatchHeadToHeadResponse.TotalDto playedTotal;
                             Integer playedValue;
                             // without a played count, the total of all outcomes is used
                             int played = playedBody != null && (playedTotal = playedBody.getTotal()) != null
                                     && (playedValue = playedTotal.getPlayed()) != null
                                     ? playedValue : homeWin + draw + awayWin;
-                            MatchHeadToHeadResponse homeLocalBody = (MatchHeadToHeadResponse) it.a();
+                            MatchHeadToHeadResponse homeLocalBody = (MatchHeadToHeadResponse) it.body();
                             MatchHeadToHeadResponse.TotalDto homeLocalTotal;
                             Integer home_local_team_win;
                             // Each split win count defaults to 0 on its own, so one missing field
@@ -221,25 +221,25 @@ public final class MatchRepositoryImpl implements MatchApi {
                             int homeLocalTeamWin = homeLocalBody != null && (homeLocalTotal = homeLocalBody.getTotal()) != null
                                     && (home_local_team_win = homeLocalTotal.getHome_local_team_win()) != null
                                     ? home_local_team_win : 0;
-                            MatchHeadToHeadResponse homeVisitorBody = (MatchHeadToHeadResponse) it.a();
+                            MatchHeadToHeadResponse homeVisitorBody = (MatchHeadToHeadResponse) it.body();
                             MatchHeadToHeadResponse.TotalDto homeVisitorTotal;
                             Integer home_visitor_team_win;
                             int homeVisitorTeamWin = homeVisitorBody != null && (homeVisitorTotal = homeVisitorBody.getTotal()) != null
                                     && (home_visitor_team_win = homeVisitorTotal.getHome_visitor_team_win()) != null
                                     ? home_visitor_team_win : 0;
-                            MatchHeadToHeadResponse awayLocalBody = (MatchHeadToHeadResponse) it.a();
+                            MatchHeadToHeadResponse awayLocalBody = (MatchHeadToHeadResponse) it.body();
                             MatchHeadToHeadResponse.TotalDto awayLocalTotal;
                             Integer away_local_team_win;
                             int awayLocalTeamWin = awayLocalBody != null && (awayLocalTotal = awayLocalBody.getTotal()) != null
                                     && (away_local_team_win = awayLocalTotal.getAway_local_team_win()) != null
                                     ? away_local_team_win : 0;
-                            MatchHeadToHeadResponse awayVisitorBody = (MatchHeadToHeadResponse) it.a();
+                            MatchHeadToHeadResponse awayVisitorBody = (MatchHeadToHeadResponse) it.body();
                             MatchHeadToHeadResponse.TotalDto awayVisitorTotal;
                             Integer away_visitor_team_win;
                             int awayVisitorTeamWin = awayVisitorBody != null && (awayVisitorTotal = awayVisitorBody.getTotal()) != null
                                     && (away_visitor_team_win = awayVisitorTotal.getAway_visitor_team_win()) != null
                                     ? away_visitor_team_win : 0;
-                            return f.a.g_2.b(new MatchHeadToHeadResult(
+                            return io.reactivex.Observable.just(new MatchHeadToHeadResult(
                                     matches,
                                     played,
                                     homeWin,
@@ -250,37 +250,37 @@ public final class MatchRepositoryImpl implements MatchApi {
                                     awayLocalTeamWin,
                                     awayVisitorTeamWin));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(it.b()) + " " + it.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(it.code()) + " " + it.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchListResult> getMatchesByDate(String teamId, String season) {
-        return matchService.getMatchByTeam(internalStorageManager.getCredentials(), teamId, season)
-                .a(new f.a.p.d_2() {
+    public io.reactivex.Observable<MatchListResult> getMatchesByDate(String teamId, String season) {
+        return matchService.getTeamMatches(internalStorageManager.getCredentials(), teamId, season)
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r it = (r) o;
-                        if (it.c()) {
-                            MatchListResponse body = (MatchListResponse) it.a();
-                            return f.a.g_2.b(new MatchListResult(
+                    public Object apply(Object o) {
+                        Response it = (Response) o;
+                        if (it.isSuccessful()) {
+                            MatchListResponse body = (MatchListResponse) it.body();
+                            return io.reactivex.Observable.just(new MatchListResult(
                                     footballMapper.toMatches(body != null ? body.getData() : null)));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(it.b()) + " " + it.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(it.code()) + " " + it.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchListResult> getMatchesByTeam(String footballId, String teamId) {
+    public io.reactivex.Observable<MatchListResult> getMatchesByTeam(String footballId, String teamId) {
         return matchService.getMatchesByRoundStage(internalStorageManager.getCredentials(), footballId, teamId)
-                .a(new f.a.p.d_2() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r it = (r) o;
-                        if (it.c()) {
-                            MatchListResponse body = (MatchListResponse) it.a();
+                    public Object apply(Object o) {
+                        Response it = (Response) o;
+                        if (it.isSuccessful()) {
+                            MatchListResponse body = (MatchListResponse) it.body();
                             List data;
                             List sorted;
                             if (body != null && (data = body.getData()) != null) {
@@ -288,72 +288,72 @@ public final class MatchRepositoryImpl implements MatchApi {
                                 // MatchDateTimeComparator before mapping. The sort returns a new
                                 // list, and the order handed to the mapper is the order callers
                                 // see.
-                                sorted = h.v.i_2.a((Iterable) data, (Comparator) new MatchDateTimeComparator());
+                                sorted = kotlin.collections.CollectionsKt.sortedWith((Iterable) data, (Comparator) new MatchDateTimeComparator());
                             } else {
                                 // A missing body or data list skips sorting and passes null to the
                                 // mapper.
                                 sorted = null;
                             }
                             List<Match> matches = footballMapper.toMatches(sorted);
-                            return f.a.g_2.b(new MatchListResult(matches));
+                            return io.reactivex.Observable.just(new MatchListResult(matches));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(it.b()) + " " + it.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(it.code()) + " " + it.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchDateListResult> getAllMatchDates() {
+    public io.reactivex.Observable<MatchDateListResult> getAllMatchDates() {
         return matchService.getMatchDates(internalStorageManager.getCredentials())
-                .a(new f.a.p.d_2() {
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchDateResponse body = (MatchDateResponse) response.a();
-                            return f.a.g_2.b(new MatchDateListResult(
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchDateResponse body = (MatchDateResponse) response.body();
+                            return io.reactivex.Observable.just(new MatchDateListResult(
                                     footballMapper.toMatchDates(body != null ? body.getData() : null)));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchDateListResult> getMatchDates() {
-        return matchService.getTipsMatchDates(internalStorageManager.getCredentials())
-                .a(new f.a.p.d_2() {
+    public io.reactivex.Observable<MatchDateListResult> getMatchDates() {
+        return matchService.getTipMatchDates(internalStorageManager.getCredentials())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchDateResponse body = (MatchDateResponse) response.a();
-                            return f.a.g_2.b(new MatchDateListResult(
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchDateResponse body = (MatchDateResponse) response.body();
+                            return io.reactivex.Observable.just(new MatchDateListResult(
                                     footballMapper.toMatchDates(body != null ? body.getData() : null)));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }
 
     @Override
-    public f.a.g_2<MatchLeagueListResult> getMatchLeaguesByCountry(String date) {
-        return matchService.getTipsByDate(internalStorageManager.getCredentials(), date)
-                .a(new f.a.p.d_2() {
+    public io.reactivex.Observable<MatchLeagueListResult> getMatchLeaguesByCountry(String date) {
+        return matchService.getMatchesByDate(internalStorageManager.getCredentials(), date)
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
-                    public Object a(Object o) {
-                        r response = (r) o;
-                        if (response.c()) {
-                            MatchResponse body = (MatchResponse) response.a();
+                    public Object apply(Object o) {
+                        Response response = (Response) o;
+                        if (response.isSuccessful()) {
+                            MatchResponse body = (MatchResponse) response.body();
                             List<MatchLeague> leagues = footballMapper.toMatchLeagues(body != null ? body.getData() : null);
-                            MatchResponse pageBody = (MatchResponse) response.a();
+                            MatchResponse pageBody = (MatchResponse) response.body();
                             String next_page_url;
                             if (pageBody == null || (next_page_url = pageBody.getNext_page_url()) == null) {
                                 next_page_url = "";
                             }
-                            return f.a.g_2.b(new MatchLeagueListResult(leagues, next_page_url));
+                            return io.reactivex.Observable.just(new MatchLeagueListResult(leagues, next_page_url));
                         }
-                        return f.a.g_2.a(new Throwable(String.valueOf(response.b()) + " " + response.d()));
+                        return io.reactivex.Observable.error(new Throwable(String.valueOf(response.code()) + " " + response.message()));
                     }
                 });
     }

@@ -11,11 +11,11 @@ import com.fenredor.sportsmyanmar.data.model.team.PlayerResponse;
 import com.fenredor.sportsmyanmar.data.model.team.PlayerResult;
 import com.fenredor.sportsmyanmar.data.model.team.SquadResponse;
 import com.fenredor.sportsmyanmar.data.model.team.SquadResult;
-import f.a.g_2;
-import f.a.p.d_2;
-import h.z.d.j_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.r;
+import retrofit2.Response;
 
 /**
  * Repository for players and squads. Errors here carry only the response message, with no status
@@ -27,83 +27,83 @@ public final class PlayerRepositoryImpl implements PlayerApi {
    private final SportsDtoMapper footballMapper;
 
    public PlayerRepositoryImpl(PlayerService playerService, AppPreferences internalStorageManager, SportsDtoMapper footballMapper) {
-      j_2.b(playerService, "playerService");
-      j_2.b(internalStorageManager, "internalStorageManager");
-      j_2.b(footballMapper, "footballMapper");
+      Intrinsics.checkParameterIsNotNull(playerService, "playerService");
+      Intrinsics.checkParameterIsNotNull(internalStorageManager, "internalStorageManager");
+      Intrinsics.checkParameterIsNotNull(footballMapper, "footballMapper");
       this.playerService = playerService;
       this.internalStorageManager = internalStorageManager;
       this.footballMapper = footballMapper;
    }
 
    @Override
-   public g_2<PlayerResult> getPlayer(PlayerRequest playerRequest) {
-      j_2.b(playerRequest, "playerRequest");
-      g_2 single = this.playerService
+   public Observable<PlayerResult> getPlayer(PlayerRequest playerRequest) {
+      Intrinsics.checkParameterIsNotNull(playerRequest, "playerRequest");
+      Observable single = this.playerService
          .getPlayerDetails(this.internalStorageManager.getCredentials(), playerRequest.getPlayerId())
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<PlayerResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<PlayerResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
+               if (response.isSuccessful()) {
                   SportsDtoMapper mapper = PlayerRepositoryImpl.this.footballMapper;
-                  PlayerResponse playerResponse = (PlayerResponse)response.a();
+                  PlayerResponse playerResponse = (PlayerResponse)response.body();
                   Player player = mapper.toPlayer(playerResponse != null ? playerResponse.getData() : null);
                   // A null result from the mapper is not turned into a failed stream. It throws
                   // from inside the mapping function, so whether subscribers see it as an error
                   // depends on how the stream library handles exceptions thrown there.
                   if (player == null) {
-                     j_2.a();
+                     Intrinsics.throwNpe();
                      throw null;
                   }
 
-                  result = g_2.b((Object)(new PlayerResult(player)));
+                  result = Observable.just((Object)(new PlayerResult(player)));
                } else {
                   // Only the message is kept; the status code is dropped, so callers cannot tell,
                   // for example, a missing player from a server failure by code.
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<PlayerResult>)result;
+               return (Observable<PlayerResult>)result;
             }
          });
-      j_2.a(single, "playerService.getPlayerB\u2026message()))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "playerService.getPlayerB\u2026message()))\n            }");
       return single;
    }
 
    @Override
-   public g_2<SquadResult> getSquad(TeamRequest teamRequest) {
-      j_2.b(teamRequest, "teamRequest");
-      g_2 single = this.playerService
+   public Observable<SquadResult> getSquad(TeamRequest teamRequest) {
+      Intrinsics.checkParameterIsNotNull(teamRequest, "teamRequest");
+      Observable single = this.playerService
          .getSquad(this.internalStorageManager.getCredentials(), teamRequest.getTeamId(), teamRequest.getSeasonId())
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<SquadResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<SquadResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
-                  SquadResponse squadResponse = (SquadResponse)response.a();
+               if (response.isSuccessful()) {
+                  SquadResponse squadResponse = (SquadResponse)response.body();
                   // A successful response with no body still emits a squad result, built from
                   // whatever the mapper returns for null.
-                  result = g_2.b((Object)(new SquadResult(PlayerRepositoryImpl.this.footballMapper.toSquads(squadResponse != null ? squadResponse.getData() : null))));
+                  result = Observable.just((Object)(new SquadResult(PlayerRepositoryImpl.this.footballMapper.toSquads(squadResponse != null ? squadResponse.getData() : null))));
                } else {
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<SquadResult>)result;
+               return (Observable<SquadResult>)result;
             }
          });
-      j_2.a(single, "playerService.getPlayers\u2026(it.message()))\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "playerService.getPlayers\u2026(it.message()))\n        }");
       return single;
    }
 }

@@ -13,13 +13,13 @@ import com.fenredor.sportsmyanmar.data.model.team.TeamSeasonResult;
 import com.fenredor.sportsmyanmar.data.model.team.TeamTransfer;
 import com.fenredor.sportsmyanmar.data.model.team.TeamTransferResponse;
 import com.fenredor.sportsmyanmar.data.model.team.TeamTransferResult;
-import f.a.g_2;
-import f.a.p.d_2;
-import h.z.d.j_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import l.r;
+import retrofit2.Response;
 
 /**
  * Repository for teams. Every call sends the stored credentials. A failed response is emitted as
@@ -31,32 +31,32 @@ public final class TeamRepositoryImpl implements TeamApi {
    private final SportsDtoMapper footballMapper;
 
    public TeamRepositoryImpl(TeamService teamService, AppPreferences internalStorageManager, SportsDtoMapper footballMapper) {
-      j_2.b(teamService, "teamService");
-      j_2.b(internalStorageManager, "internalStorageManager");
-      j_2.b(footballMapper, "footballMapper");
+      Intrinsics.checkParameterIsNotNull(teamService, "teamService");
+      Intrinsics.checkParameterIsNotNull(internalStorageManager, "internalStorageManager");
+      Intrinsics.checkParameterIsNotNull(footballMapper, "footballMapper");
       this.teamService = teamService;
       this.internalStorageManager = internalStorageManager;
       this.footballMapper = footballMapper;
    }
 
    @Override
-   public g_2<TeamTransferResult> getTeamTransferHistory(String teamId) {
-      j_2.b(teamId, "teamId");
-      g_2 single = this.teamService
+   public Observable<TeamTransferResult> getTeamTransferHistory(String teamId) {
+      Intrinsics.checkParameterIsNotNull(teamId, "teamId");
+      Observable single = this.teamService
          .getTeamTransfers(this.internalStorageManager.getCredentials(), teamId)
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<TeamTransferResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<TeamTransferResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
-                  TeamTransferResponse transferResponse = (TeamTransferResponse)response.a();
+               if (response.isSuccessful()) {
+                  TeamTransferResponse transferResponse = (TeamTransferResponse)response.body();
                   List<TeamTransfer> transfers = TeamRepositoryImpl.this.footballMapper.toTeamTransfers(transferResponse != null ? transferResponse.getData() : null);
-                  TeamTransferResponse pageResponse = (TeamTransferResponse)response.a();
+                  TeamTransferResponse pageResponse = (TeamTransferResponse)response.body();
                   // Paging rule: a missing body or missing next-page link becomes an empty string.
                   // Callers must not expect null here, and an empty string means no further page.
                   String nextPageUrl = pageResponse != null ? pageResponse.getNext_page_url() : null;
@@ -66,102 +66,102 @@ public final class TeamRepositoryImpl implements TeamApi {
 
                   // Transfers and the next link come from the same body. A successful empty body
                   // still emits a result with the empty-string link.
-                  result = g_2.b((Object)(new TeamTransferResult(transfers, nextPageUrl)));
+                  result = Observable.just((Object)(new TeamTransferResult(transfers, nextPageUrl)));
                } else {
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<TeamTransferResult>)result;
+               return (Observable<TeamTransferResult>)result;
             }
          });
-      j_2.a(single, "teamService.getTeamTrans\u2026message()))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "teamService.getTeamTrans\u2026message()))\n            }");
       return single;
    }
 
    @Override
-   public g_2<TeamResult> getTeamsBySeason(String currentSeasonId) {
-      j_2.b(currentSeasonId, "currentSeasonId");
-      g_2 single = this.teamService
+   public Observable<TeamResult> getTeam(String currentSeasonId) {
+      Intrinsics.checkParameterIsNotNull(currentSeasonId, "currentSeasonId");
+      Observable single = this.teamService
          .getTeamsBySeason(this.internalStorageManager.getCredentials(), currentSeasonId)
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<TeamResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<TeamResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
-                  TeamResponse teamResponse = (TeamResponse)response.a();
+               if (response.isSuccessful()) {
+                  TeamResponse teamResponse = (TeamResponse)response.body();
                   // A null body is passed through as null data; what the mapper makes of it
                   // becomes the emitted teams.
-                  result = g_2.b((Object)(new TeamResult(TeamRepositoryImpl.this.footballMapper.toTeams(teamResponse != null ? teamResponse.getData() : null))));
+                  result = Observable.just((Object)(new TeamResult(TeamRepositoryImpl.this.footballMapper.toTeams(teamResponse != null ? teamResponse.getData() : null))));
                } else {
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<TeamResult>)result;
+               return (Observable<TeamResult>)result;
             }
          });
-      j_2.a(single, "teamService.getTeamBySea\u2026message()))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "teamService.getTeamBySea\u2026message()))\n            }");
       return single;
    }
 
    @Override
-   public g_2<TeamDetailsResult> getTeamDetails(String teamId) {
-      j_2.b(teamId, "teamId");
-      g_2 single = this.teamService
+   public Observable<TeamDetailsResult> getTeamDetails(String teamId) {
+      Intrinsics.checkParameterIsNotNull(teamId, "teamId");
+      Observable single = this.teamService
          .getTeamInfo(this.internalStorageManager.getCredentials(), teamId)
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<TeamDetailsResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<TeamDetailsResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
-                  TeamDetailsResponse detailsResponse = (TeamDetailsResponse)response.a();
+               if (response.isSuccessful()) {
+                  TeamDetailsResponse detailsResponse = (TeamDetailsResponse)response.body();
                   // Both team details and team season go through the same details mapper and the
                   // same response type, only wrapped in different result types.
                   TeamDetailsResult details = new TeamDetailsResult(TeamRepositoryImpl.this.footballMapper.toTeamDetails(detailsResponse != null ? detailsResponse.getData() : null));
-                  result = g_2.b((Object)details);
+                  result = Observable.just((Object)details);
                } else {
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<TeamDetailsResult>)result;
+               return (Observable<TeamDetailsResult>)result;
             }
          });
-      j_2.a(single, "teamService.getTeamByTea\u2026message()))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "teamService.getTeamByTea\u2026message()))\n            }");
       return single;
    }
 
    @Override
-   public g_2<TeamTransferResult> getTeamTransfers(String url) {
-      j_2.b(url, "url");
+   public Observable<TeamTransferResult> getTeamTransfers(String url) {
+      Intrinsics.checkParameterIsNotNull(url, "url");
       // Follows a next-page link taken from an earlier transfer result. The URL comes first and
       // the credentials second, the reverse of the other service calls.
-      g_2 single = this.teamService
+      Observable single = this.teamService
          .getTeamTransfersFromUrl(url, this.internalStorageManager.getCredentials())
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<TeamTransferResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<TeamTransferResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
-                  TeamTransferResponse transferResponse = (TeamTransferResponse)response.a();
+               if (response.isSuccessful()) {
+                  TeamTransferResponse transferResponse = (TeamTransferResponse)response.body();
                   List<TeamTransfer> transfers = TeamRepositoryImpl.this.footballMapper.toTeamTransfers(transferResponse != null ? transferResponse.getData() : null);
-                  TeamTransferResponse pageResponse = (TeamTransferResponse)response.a();
+                  TeamTransferResponse pageResponse = (TeamTransferResponse)response.body();
                   // Same empty-string rule as the first transfer page, so the paging loop ends the
                   // same way whichever call made the page.
                   String nextPageUrl = pageResponse != null ? pageResponse.getNext_page_url() : null;
@@ -169,50 +169,50 @@ public final class TeamRepositoryImpl implements TeamApi {
                      nextPageUrl = "";
                   }
 
-                  result = g_2.b((Object)(new TeamTransferResult(transfers, nextPageUrl)));
+                  result = Observable.just((Object)(new TeamTransferResult(transfers, nextPageUrl)));
                } else {
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<TeamTransferResult>)result;
+               return (Observable<TeamTransferResult>)result;
             }
          });
-      j_2.a(single, "teamService.getMoreTeamT\u2026message()))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "teamService.getMoreTeamT\u2026message()))\n            }");
       return single;
    }
 
    @Override
-   public g_2<TeamSeasonResult> getTeamSeason(TeamRequest teamRequest) {
-      j_2.b(teamRequest, "teamRequest");
+   public Observable<TeamSeasonResult> getTeamSeason(TeamRequest teamRequest) {
+      Intrinsics.checkParameterIsNotNull(teamRequest, "teamRequest");
       // The season overview needs both the team and the season id from the request, in that order,
       // before the credentials are added.
-      g_2 single = this.teamService
+      Observable single = this.teamService
          .getTeamOverview(this.internalStorageManager.getCredentials(), teamRequest.getTeamId(), teamRequest.getSeasonId())
-         .a(new d_2() {
+         .flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-               return a((r) o);
+            public Object apply(Object o) {
+               return apply((Response) o);
             }
 
-            public final g_2<TeamSeasonResult> a(r response) {
-               j_2.b(response, "it");
+            public final Observable<TeamSeasonResult> apply(Response response) {
+               Intrinsics.checkParameterIsNotNull(response, "it");
                Object result;
-               if (response.c()) {
-                  TeamDetailsResponse detailsResponse = (TeamDetailsResponse)response.a();
+               if (response.isSuccessful()) {
+                  TeamDetailsResponse detailsResponse = (TeamDetailsResponse)response.body();
                   // A null body still succeeds, producing a season result from whatever the mapper
                   // returns for null.
                   TeamSeasonResult season = new TeamSeasonResult(TeamRepositoryImpl.this.footballMapper.toTeamDetails(detailsResponse != null ? detailsResponse.getData() : null));
-                  result = g_2.b((Object)season);
+                  result = Observable.just((Object)season);
                } else {
-                  Throwable error = new Throwable(response.d());
-                  result = g_2.a(error);
+                  Throwable error = new Throwable(response.message());
+                  result = Observable.error(error);
                }
 
-               return (g_2<TeamSeasonResult>)result;
+               return (Observable<TeamSeasonResult>)result;
             }
          });
-      j_2.a(single, "teamService.getTeamSeaso\u2026message()))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "teamService.getTeamSeaso\u2026message()))\n            }");
       return single;
    }
 }

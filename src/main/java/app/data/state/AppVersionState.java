@@ -20,7 +20,7 @@ public abstract class AppVersionState {
          * A null appVersion throws here.
          */
         public Success(AppVersion appVersion) {
-            h.z.d.j_2.b(appVersion, "appVersion");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
             this.appVersion = appVersion;
         }
     }
@@ -36,7 +36,7 @@ public abstract class AppVersionState {
          * The throwable must be non-null.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
@@ -45,14 +45,14 @@ public abstract class AppVersionState {
      * Idle and Loading are singletons.
      */
     public static final class Idle extends AppVersionState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends AppVersionState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

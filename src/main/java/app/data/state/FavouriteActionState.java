@@ -19,7 +19,7 @@ public abstract class FavouriteActionState {
         // The item is only null-checked, not kept.
         public ItemRemoved(FavouriteItem favouriteItem) {
             // Throws straight away if the item is null, even though it is then dropped.
-            h.z.d.j_2.b(favouriteItem, "favouriteItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(favouriteItem, "favouriteItem");
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class FavouriteActionState {
         }
 
         public ItemAdded(FavouriteItem favouriteItem) {
-            h.z.d.j_2.b(favouriteItem, "favouriteItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(favouriteItem, "favouriteItem");
             this.favouriteItem = favouriteItem;
         }
     }
@@ -50,7 +50,7 @@ public abstract class FavouriteActionState {
         }
 
         public SearchSuccess(List<SearchItem> searchList) {
-            h.z.d.j_2.b(searchList, "searchList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchList, "searchList");
             this.searchList = searchList;
         }
     }
@@ -66,7 +66,7 @@ public abstract class FavouriteActionState {
         }
 
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }

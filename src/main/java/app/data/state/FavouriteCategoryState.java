@@ -26,7 +26,7 @@ public abstract class FavouriteCategoryState {
          * Throws if the item is null, so getFavouriteItem never returns null.
          */
         public ItemRemoved(FavouriteItem favouriteItem) {
-            h.z.d.j_2.b(favouriteItem, "favouriteItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(favouriteItem, "favouriteItem");
             this.favouriteItem = favouriteItem;
         }
     }
@@ -39,7 +39,7 @@ public abstract class FavouriteCategoryState {
         }
 
         public ItemAdded(FavouriteItem favouriteItem) {
-            h.z.d.j_2.b(favouriteItem, "favouriteItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(favouriteItem, "favouriteItem");
             this.favouriteItem = favouriteItem;
         }
     }
@@ -55,7 +55,7 @@ public abstract class FavouriteCategoryState {
         }
 
         public Success(List<FavouriteCategory> favouriteList) {
-            h.z.d.j_2.b(favouriteList, "favouriteList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(favouriteList, "favouriteList");
             this.favouriteList = favouriteList;
         }
     }
@@ -71,7 +71,7 @@ public abstract class FavouriteCategoryState {
         }
 
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }

@@ -22,8 +22,8 @@ public abstract class LeagueCountryState {
         // nextPageUrl is only null-checked, not kept.
         public CountrySuccess(List<Country> countryList, String nextPageUrl) {
             // A null nextPageUrl makes construction throw, even though the value is not kept.
-            h.z.d.j_2.b(countryList, "countryList");
-            h.z.d.j_2.b(nextPageUrl, "nextPageUrl");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(countryList, "countryList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nextPageUrl, "nextPageUrl");
             this.countries = countryList;
         }
     }
@@ -42,7 +42,7 @@ public abstract class LeagueCountryState {
          * The list must be non-null and is stored without a copy.
          */
         public TrendingSuccess(List<League> leagueTrendingList) {
-            h.z.d.j_2.b(leagueTrendingList, "leagueTrendingList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(leagueTrendingList, "leagueTrendingList");
             this.trendingLeagues = leagueTrendingList;
         }
     }
@@ -58,25 +58,32 @@ public abstract class LeagueCountryState {
          * The throwable must be non-null.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
 
     /**
-     * Singleton states; use instance.
+     * Singleton states; use INSTANCE.
      */
     public static final class Idle extends LeagueCountryState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends LeagueCountryState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
+        }
+    }
+
+    public static final class NetworkError extends LeagueCountryState {
+        public static final NetworkError INSTANCE = new NetworkError();
+
+        private NetworkError() {
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class LeagueListState {
          * The list is kept without a copy and must be non-null; an empty list is allowed.
          */
         public Success(List<League> leagueList) {
-            h.z.d.j_2.b(leagueList, "leagueList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(leagueList, "leagueList");
             this.leagues = leagueList;
         }
     }
@@ -38,7 +38,7 @@ public abstract class LeagueListState {
          * A null throwable is refused here.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
@@ -47,14 +47,14 @@ public abstract class LeagueListState {
      * Idle and Loading are shared singletons.
      */
     public static final class Idle extends LeagueListState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends LeagueListState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

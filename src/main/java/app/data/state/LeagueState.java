@@ -20,7 +20,7 @@ public abstract class LeagueState {
          * Throws on a null league, so getLeague never returns null.
          */
         public Success(League league) {
-            h.z.d.j_2.b(league, "league");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(league, "league");
             this.league = league;
         }
     }
@@ -36,23 +36,23 @@ public abstract class LeagueState {
         }
 
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
 
     /**
-     * Idle and Loading exist once each, through instance.
+     * Idle and Loading exist once each, through INSTANCE.
      */
     public static final class Idle extends LeagueState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends LeagueState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

@@ -17,15 +17,15 @@ public abstract class LiveTickerState {
          * A null list or null nextPageUrl throws here, even though neither value is kept.
          */
         public Refreshed(List<LiveTicker> dataList, String nextPageUrl) {
-            h.z.d.j_2.b(dataList, "dataList");
-            h.z.d.j_2.b(nextPageUrl, "nextPageUrl");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nextPageUrl, "nextPageUrl");
         }
     }
 
     public static final class Loaded extends LiveTickerState {
         public Loaded(List<LiveTicker> dataList, String nextPageUrl) {
-            h.z.d.j_2.b(dataList, "dataList");
-            h.z.d.j_2.b(nextPageUrl, "nextPageUrl");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nextPageUrl, "nextPageUrl");
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class LiveTickerState {
      */
     public static final class Error extends LiveTickerState {
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         }
     }
 
@@ -42,14 +42,14 @@ public abstract class LiveTickerState {
      * Idle and Loading are singletons.
      */
     public static final class Idle extends LiveTickerState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends LiveTickerState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

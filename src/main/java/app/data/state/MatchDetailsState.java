@@ -20,7 +20,7 @@ public abstract class MatchDetailsState {
          * A null match throws, so getMatch never returns null.
          */
         public Success(Match match) {
-            h.z.d.j_2.b(match, "match");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(match, "match");
             this.match = match;
         }
     }
@@ -36,23 +36,23 @@ public abstract class MatchDetailsState {
          * The throwable must be non-null.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
 
     /**
-     * Singleton states; use instance.
+     * Singleton states; use INSTANCE.
      */
     public static final class Idle extends MatchDetailsState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends MatchDetailsState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

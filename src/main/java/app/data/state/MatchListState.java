@@ -30,7 +30,7 @@ public abstract class MatchListState {
          * nextPageUrl is not null-checked, so it may be null.
          */
         public Paged(List<Match> dataList, String nextPageUrl) {
-            h.z.d.j_2.b(dataList, "dataList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             this.matches = dataList;
             this.nextPageUrl = nextPageUrl;
         }
@@ -52,7 +52,7 @@ public abstract class MatchListState {
          * As in Paged, a null nextPageUrl is accepted; only the list is checked.
          */
         public Loaded(List<Match> dataList, String nextPageUrl) {
-            h.z.d.j_2.b(dataList, "dataList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             this.matches = dataList;
             this.nextPageUrl = nextPageUrl;
         }
@@ -69,7 +69,7 @@ public abstract class MatchListState {
          * The throwable must be non-null.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
@@ -78,14 +78,14 @@ public abstract class MatchListState {
      * Idle and Loading are singletons.
      */
     public static final class Idle extends MatchListState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends MatchListState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

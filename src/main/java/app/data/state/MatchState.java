@@ -66,7 +66,7 @@ public abstract class MatchState {
          * or consistency.
          */
         public Success(List<Match> matchList, int currentPage, int lastPage, int perPage, int totalCount, int offset, int limit, int previousPage, int nextPage) {
-            h.z.d.j_2.b(matchList, "matchList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(matchList, "matchList");
             this.matches = matchList;
             this.currentPage = currentPage;
             this.lastPage = lastPage;
@@ -87,20 +87,20 @@ public abstract class MatchState {
         }
 
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
 
     public static final class Idle extends MatchState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends MatchState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

@@ -28,8 +28,8 @@ public abstract class NewsState {
          * allowed.
          */
         public Success(News news, List<News> relatedNewsList) {
-            h.z.d.j_2.b(news, "news");
-            h.z.d.j_2.b(relatedNewsList, "relatedNewsList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(news, "news");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(relatedNewsList, "relatedNewsList");
             this.news = news;
             this.relatedNews = relatedNewsList;
         }
@@ -46,23 +46,23 @@ public abstract class NewsState {
          * The throwable must be non-null.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
 
     /**
-     * Singleton states; use instance.
+     * Singleton states; use INSTANCE.
      */
     public static final class Idle extends NewsState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends NewsState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
         }

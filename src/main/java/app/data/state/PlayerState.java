@@ -20,7 +20,7 @@ public abstract class PlayerState {
          * A null player throws, so getPlayer never returns null.
          */
         public Success(Player player) {
-            h.z.d.j_2.b(player, "player");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(player, "player");
             this.player = player;
         }
     }
@@ -36,7 +36,7 @@ public abstract class PlayerState {
          * The throwable must be non-null.
          */
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }

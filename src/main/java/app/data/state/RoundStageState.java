@@ -23,7 +23,7 @@ public abstract class RoundStageState {
         }
 
         public MatchDatesSuccess(List<MatchDate> dataList) {
-            h.z.d.j_2.b(dataList, "dataList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             this.matchDates = dataList;
         }
     }
@@ -56,25 +56,32 @@ public abstract class RoundStageState {
         }
 
         public Error(Throwable throwable) {
-            h.z.d.j_2.b(throwable, "throwable");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.throwable = throwable;
         }
     }
 
     /**
-     * Singleton states; use instance.
+     * Singleton states; use INSTANCE.
      */
     public static final class Idle extends RoundStageState {
-        public static final Idle instance = new Idle();
+        public static final Idle INSTANCE = new Idle();
 
         private Idle() {
         }
     }
 
     public static final class Loading extends RoundStageState {
-        public static final Loading instance = new Loading();
+        public static final Loading INSTANCE = new Loading();
 
         private Loading() {
+        }
+    }
+
+    public static final class NetworkError extends RoundStageState {
+        public static final NetworkError INSTANCE = new NetworkError();
+
+        private NetworkError() {
         }
     }
 }

@@ -1,45 +1,45 @@
 package app.network.events;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b0;
-import i.h0;
-import i.j0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.TimeZone;
 
 // Adds the timezone and app headers and reports error statuses on the event bus.
-public final class ApiInterceptor implements b0 {
+public final class ApiInterceptor implements Interceptor {
   @Override
-  public j0 a(b0.a_2 chain) throws IOException {
-    j_2.b(chain, "chain");
-    h0.a_2 originalRequest = chain.e().f();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Intrinsics.checkParameterIsNotNull(chain, "chain");
+    Request.Builder originalRequest = chain.request().newBuilder();
     TimeZone zone = TimeZone.getDefault();
-    j_2.a(zone, "TimeZone.getDefault()");
+    Intrinsics.checkExpressionValueIsNotNull(zone, "TimeZone.getDefault()");
     // The device's default zone ID is sent on every request, so the server sees the user's current
     // zone, e.g. "Asia/Yangon".
-    originalRequest.a("timezone", zone.getID());
-    originalRequest.a("app", "com.example.scoreapp.live");
-    j_2.a(originalRequest, "originalRequest.newBuild…ildConfig.APPLICATION_ID)");
-    h0 request = originalRequest.a();
-    n.a.a_2.c("REQUEST: " + request);
+    originalRequest.addHeader("timezone", zone.getID());
+    originalRequest.addHeader("app", "com.example.scoreapp.live");
+    Intrinsics.checkExpressionValueIsNotNull(originalRequest, "originalRequest.newBuild…ildConfig.APPLICATION_ID)");
+    Request request = originalRequest.build();
+    timber.log.Timber.v("REQUEST: " + request);
     // The bus is notified after the response arrives, but the response is still returned
     // unchanged, so callers handle the error as usual too.
-    j0 response = chain.a(request);
-    n.a.a_2.b("intercept %s", response.f());
+    Response response = chain.proceed(request);
+    timber.log.Timber.i("intercept %s", response.code());
     // Only these three exact codes are posted; other 4xx and 5xx statuses pass through without an
     // event.
-    if (response.f() == 401) {
+    if (response.code() == 401) {
       EventBus.accessor.post(new EventBus.HttpErrorEvent("", EventBus.HttpErrorType.UNAUTHORIZED));
     }
-    if (response.f() == 500) {
+    if (response.code() == 500) {
       EventBus.accessor.post(new EventBus.HttpErrorEvent("", EventBus.HttpErrorType.SERVER_ERROR));
     }
-    if (response.f() == 503) {
+    if (response.code() == 503) {
       EventBus.accessor.post(new EventBus.HttpErrorEvent("", EventBus.HttpErrorType.MAINTENANCE));
     }
-    j_2.a(response, "response");
+    Intrinsics.checkExpressionValueIsNotNull(response, "response");
     return response;
   }
 }

@@ -1,22 +1,22 @@
 package app.network.events;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventBus {
   public static final HttpErrorBus accessor = new HttpErrorBus();
-  private static final f.a.u.b_2<HttpErrorEvent> subject;
+  private static final io.reactivex.subjects.PublishSubject<HttpErrorEvent> subject;
 
   static {
     // One subject for the whole process; subscribers see only events posted after they subscribe,
     // not earlier ones.
-    f.a.u.b_2<HttpErrorEvent> created = f.a.u.b_2.g();
-    j_2.a(created, "PublishSubject.create<Event>()");
+    io.reactivex.subjects.PublishSubject<HttpErrorEvent> created = io.reactivex.subjects.PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(created, "PublishSubject.create<Event>()");
     subject = created;
   }
 
-  public static final f.a.u.b_2 getSubject() {
+  public static final io.reactivex.subjects.PublishSubject getSubject() {
     return subject;
   }
 
@@ -27,8 +27,8 @@ public final class EventBus {
      * The message is checked for null but not stored; only the type reaches subscribers.
      */
     public HttpErrorEvent(String message, HttpErrorType type) {
-      j_2.b(message, "message");
-      j_2.b(type, "type");
+      Intrinsics.checkParameterIsNotNull(message, "message");
+      Intrinsics.checkParameterIsNotNull(type, "type");
       this.type = type;
     }
 
@@ -41,12 +41,12 @@ public final class EventBus {
     private HttpErrorBus() {
     }
 
-    public final g_2<HttpErrorEvent> getEvents() {
+    public final Observable<HttpErrorEvent> getEvents() {
       return EventBus.getSubject();
     }
 
     public final void post(HttpErrorEvent httpErrorEvent) {
-      j_2.b(httpErrorEvent, "event");
+      Intrinsics.checkParameterIsNotNull(httpErrorEvent, "event");
       // Delivery runs on the calling thread, which for interceptor posts is the network thread.
       EventBus.getSubject().onNext(httpErrorEvent);
     }

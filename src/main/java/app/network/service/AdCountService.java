@@ -1,13 +1,13 @@
 package app.network.service;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import i.k0;
+import okhttp3.ResponseBody;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.p;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 /**
  * Every call takes the Authorization value as an argument, so the caller must supply the token
@@ -18,14 +18,14 @@ public interface AdCountService {
      * /api/v1/ads/count
      * Query: id, type, screen
      */
-    @d_2("/api/v1/ads/count")
-    @h_2({
+    @GET("/api/v1/ads/count")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<k0>> getAdsCount(
-            @l.z.g_2("Authorization") String token,
-            @p("id") String id,
-            @p("type") String type,
-            @p("screen") String screen
+    Observable<Response<ResponseBody>> getAdsCount(
+            @retrofit2.http.Header("Authorization") String token,
+            @Query("id") String id,
+            @Query("type") String type,
+            @Query("screen") String screen
     );
 }

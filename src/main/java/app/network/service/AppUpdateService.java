@@ -2,12 +2,12 @@ package app.network.service;
 
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResponse;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.p;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 /**
  * The caller passes the app's package name as the app query value, along with its Authorization
@@ -18,11 +18,11 @@ public interface AppUpdateService {
      * /api/v1/update-check
      * Query: ?app=
      */
-    @d_2("/api/v1/update-check")
-    @h_2({
+    @GET("/api/v1/update-check")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<AppVersionResponse>> getAppVersion(
-            @l.z.g_2("Authorization") String token,
-            @p("app") String appPackageName);
+    Observable<Response<AppVersionResponse>> getAppVersion(
+            @retrofit2.http.Header("Authorization") String token,
+            @Query("app") String appPackageName);
 }

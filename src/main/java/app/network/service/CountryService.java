@@ -2,12 +2,12 @@ package app.network.service;
 
 import com.fenredor.sportsmyanmar.data.model.country.CountryResponse;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.t;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
 /**
  * Country endpoints. A fixed-path lookup and a variant that takes its address from the caller
@@ -17,24 +17,24 @@ public interface CountryService {
     /**
      * /api/v1/countries
      */
-    @d_2("/api/v1/countries")
-    @h_2({
+    @GET("/api/v1/countries")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<CountryResponse>> getCountries(
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<CountryResponse>> getCountries(
+            @retrofit2.http.Header("Authorization") String authToken
     );
 
     /**
      * Fetches countries from a caller-given url instead of the fixed path. The result must parse
      * as a CountryResponse.
      */
-    @d_2
-    @h_2({
+    @GET
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<CountryResponse>> getCountriesFromUrl(
-            @t String url,
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<CountryResponse>> getCountriesFromUrl(
+            @Url String url,
+            @retrofit2.http.Header("Authorization") String authToken
     );
 }

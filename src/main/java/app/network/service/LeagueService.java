@@ -8,14 +8,14 @@ import com.fenredor.sportsmyanmar.data.model.league.LeagueStatsResponse;
 import com.fenredor.sportsmyanmar.data.model.league.RoundStageResponse;
 import com.fenredor.sportsmyanmar.data.model.team.PlayerListResponse;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.o;
-import l.z.p;
-import l.z.t;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * League endpoints. Every method takes the Authorization token first, followed by path or query
@@ -26,110 +26,110 @@ import l.z.t;
 public interface LeagueService {
 
     // ✅ Trending leagues
-    @d_2("/api/v1/league/trending")
-    @h_2({
+    @GET("/api/v1/league/trending")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LeagueResponse>> getTrendingLeagues(
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<LeagueResponse>> getTrendingLeagues(
+            @retrofit2.http.Header("Authorization") String authToken
     );
 
     // ✅ Leagues by country
-    @d_2("/api/v1/league/country/{country_id}")
-    @h_2({
+    @GET("/api/v1/league/country/{country_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LeagueResponse>> getLeaguesByCountry(
-            @l.z.g_2("Authorization") String authToken,
-            @o("country_id") String countryId
+    Observable<Response<LeagueResponse>> getLeaguesByCountry(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("country_id") String countryId
     );
 
     // ✅ All top scorers of a league season
-    @d_2("/api/v1/alltopscorer/league/{league_id}/season/{season_id}")
-    @h_2({
+    @GET("/api/v1/alltopscorer/league/{league_id}/season/{season_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LeagueStatsResponse>> getAllTopScorers(
-            @l.z.g_2("Authorization") String authToken,
-            @o("league_id") String leagueId,
-            @o("season_id") String seasonId
+    Observable<Response<LeagueStatsResponse>> getAllTopScorers(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("league_id") String leagueId,
+            @Path("season_id") String seasonId
     );
 
     // ✅ Specific top scorers by type
-    @d_2("/api/v1/topscorer/league/{league_id}/season/{season_id}")
-    @h_2({
+    @GET("/api/v1/topscorer/league/{league_id}/season/{season_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<PlayerListResponse>> getTopScorers(
-            @l.z.g_2("Authorization") String authToken,
-            @o("league_id") String leagueId,
-            @o("season_id") String seasonId,
-            @p("type") String type
+    Observable<Response<PlayerListResponse>> getTopScorers(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("league_id") String leagueId,
+            @Path("season_id") String seasonId,
+            @Query("type") String type
     );
 
     // ✅ Round stages of a season
-    @d_2("/api/v1/round-stage/season/{current_season_id}")
-    @h_2({
+    @GET("/api/v1/round-stage/season/{current_season_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<RoundStageResponse>> getRoundStages(
-            @l.z.g_2("Authorization") String authToken,
-            @o("current_season_id") String currentSeasonId
+    Observable<Response<RoundStageResponse>> getRoundStages(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("current_season_id") String currentSeasonId
     );
 
     // ✅ Team-specific top scorers
-    @d_2("/api/v1/topscorer/team/{team_id}/season/{season_id}")
-    @h_2({
+    @GET("/api/v1/topscorer/team/{team_id}/season/{season_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<PlayerListResponse>> getTeamTopScorers(
-            @l.z.g_2("Authorization") String authToken,
-            @o("team_id") String teamId,
-            @o("season_id") String seasonId,
-            @p("type") String type
+    Observable<Response<PlayerListResponse>> getTeamTopScorers(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("team_id") String teamId,
+            @Path("season_id") String seasonId,
+            @Query("type") String type
     );
 
     // ✅ League standings
-    @d_2("/api/v1/standing/season/{current_season_id}")
-    @h_2({
+    @GET("/api/v1/standing/season/{current_season_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LeagueStandingResponse>> getLeagueStandings(
-            @l.z.g_2("Authorization") String authToken,
-            @o("current_season_id") String currentSeasonId
+    Observable<Response<LeagueStandingResponse>> getLeagueStandings(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("current_season_id") String currentSeasonId
     );
 
     // ✅ League details by ID
-    @d_2("/api/v1/league/{league_id}")
-    @h_2({
+    @GET("/api/v1/league/{league_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LeagueDetailsResponse>> getLeagueDetails(
-            @l.z.g_2("Authorization") String authToken,
-            @o("league_id") String leagueId
+    Observable<Response<LeagueDetailsResponse>> getLeagueDetails(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("league_id") String leagueId
     );
 
     /**
      * Same season path as getLeagueStandings with a cup suffix. It returns CupStandingResponse, so
      * the two responses are not interchangeable.
      */
-    @d_2("/api/v1/standing/season/{current_season_id}/cup")
-    @h_2({
+    @GET("/api/v1/standing/season/{current_season_id}/cup")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<CupStandingResponse>> getCupStandings(
-            @l.z.g_2("Authorization") String authToken,
-            @o("current_season_id") String currentSeasonId
+    Observable<Response<CupStandingResponse>> getCupStandings(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("current_season_id") String currentSeasonId
     );
       /**
              * Loads a player list from a full URL
              */
-            @d_2
-            @h_2({
+            @GET
+            @Headers({
                     "Content-Type: application/json"
             })
-            g_2<r<PlayerListResponse>> getLeagueFromUrl(
-                    @t String url,
-                    @l.z.g_2("Authorization") String authToken
+            Observable<Response<PlayerListResponse>> getLeagueFromUrl(
+                    @Url String url,
+                    @retrofit2.http.Header("Authorization") String authToken
             );
 }

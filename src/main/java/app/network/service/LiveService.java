@@ -2,12 +2,12 @@ package app.network.service;
 
 import com.fenredor.sportsmyanmar.data.model.live.LiveMatchListResponse;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.t;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
 /**
  * Live match endpoints. The fixed-path call and the url variant both return LiveMatchListResponse,
@@ -18,24 +18,24 @@ public interface LiveService {
      * Get live matches
      * /api/v1/live
      */
-    @d_2("/api/v1/live")
-    @h_2({
+    @GET("/api/v1/live")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LiveMatchListResponse>> getLiveMatches(
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<LiveMatchListResponse>> getLiveMatches(
+            @retrofit2.http.Header("Authorization") String authToken
     );
 
     /**
      * Takes the whole address from the caller. Any url given here must return a body shaped like
      * LiveMatchListResponse.
      */
-    @d_2
-    @h_2({
+    @GET
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<LiveMatchListResponse>> getLiveMatchesFromUrl(
-            @t String url,
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<LiveMatchListResponse>> getLiveMatchesFromUrl(
+            @Url String url,
+            @retrofit2.http.Header("Authorization") String authToken
     );
 }

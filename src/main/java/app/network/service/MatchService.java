@@ -7,14 +7,14 @@ import com.fenredor.sportsmyanmar.data.model.match.MatchListResponse;
 import com.fenredor.sportsmyanmar.data.model.match.MatchLiveTickerResponse;
 import com.fenredor.sportsmyanmar.data.model.match.MatchResponse;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.o;
-import l.z.p;
-import l.z.t;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Match endpoints. Dates, ids and team ids are plain strings placed into the path or query as
@@ -30,143 +30,143 @@ public interface MatchService {
      * /match-date
      * Returns list of available match dates
      */
-    @d_2("/api/v1/match-date")
-    @h_2({
+    @GET("/api/v1/match-date")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchDateResponse>> getMatchDates(
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<MatchDateResponse>> getMatchDates(
+            @retrofit2.http.Header("Authorization") String authToken
     );
 
     /**
      * /tip/date/{date}
      * Returns tip matches for a given date
      */
-    @d_2("/api/v1/tip/date/{date}")
-    @h_2({
+    @GET("/api/v1/tip/date/{date}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchResponse>> getMatchesByDate(
-            @l.z.g_2("Authorization") String authToken,
-            @o("date") String date
+    Observable<Response<MatchResponse>> getMatchesByDate(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("date") String date
     );
 
     /**
      * /match-with-favourite/date/{date}?favourite_team_ids=...
      * Returns matches for a given date with favourite teams
      */
-    @d_2("/api/v1/match-with-favourite/date/{date}")
-    @h_2({
+    @GET("/api/v1/match-with-favourite/date/{date}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchResponse>> getMatchesByDateWithFavourites(
-            @l.z.g_2("Authorization") String authToken,
-            @o("date") String date,
-            @p("favourite_team_ids") String favouriteTeamIds
+    Observable<Response<MatchResponse>> getMatchesByDateWithFavourites(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("date") String date,
+            @Query("favourite_team_ids") String favouriteTeamIds
     );
 
     /**
      * /tip-match-date
      * Returns tip match dates
      */
-    @d_2("/api/v1/tip-match-date")
-    @h_2({
+    @GET("/api/v1/tip-match-date")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchDateResponse>> getTipMatchDates(
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<MatchDateResponse>> getTipMatchDates(
+            @retrofit2.http.Header("Authorization") String authToken
     );
 
     /**
      * /match/{match_id}
      * Returns match details
      */
-    @d_2("/api/v1/match/{match_id}")
-    @h_2({
+    @GET("/api/v1/match/{match_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchDetailsResponse>> getMatchDetails(
-            @l.z.g_2("Authorization") String authToken,
-            @o("match_id") String matchId
+    Observable<Response<MatchDetailsResponse>> getMatchDetails(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("match_id") String matchId
     );
 
     /**
      * /match/head-to-head/{local_team_id}/{visitor_team_id}
      * Returns head to head statistics
      */
-    @d_2("/api/v1/match/head-to-head/{local_team_id}/{visitor_team_id}")
-    @h_2({
+    @GET("/api/v1/match/head-to-head/{local_team_id}/{visitor_team_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchHeadToHeadResponse>> getHeadToHead(
-            @l.z.g_2("Authorization") String authToken,
-            @o("local_team_id") String localTeamId,
-            @o("visitor_team_id") String visitorTeamId
+    Observable<Response<MatchHeadToHeadResponse>> getHeadToHead(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("local_team_id") String localTeamId,
+            @Path("visitor_team_id") String visitorTeamId
     );
 
     /**
      * /match/commentry/{match_id}
      * Returns live ticker events
      */
-    @d_2("/api/v1/match/commentry/{match_id}")
-    @h_2({
+    @GET("/api/v1/match/commentry/{match_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchLiveTickerResponse>> getMatchLiveTicker(
-            @l.z.g_2("Authorization") String authToken,
-            @o("match_id") String matchId
+    Observable<Response<MatchLiveTickerResponse>> getMatchLiveTicker(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("match_id") String matchId
     );
 
     /**
      * /match-round-stage
      * Returns matches for a specific stage and round
      */
-    @d_2("/api/v1/match-round-stage")
-    @h_2({
+    @GET("/api/v1/match-round-stage")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchListResponse>> getMatchesByRoundStage(
-            @l.z.g_2("Authorization") String authToken,
-            @p("stage_id") String stageId,
-            @p("round_id") String roundId
+    Observable<Response<MatchListResponse>> getMatchesByRoundStage(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Query("stage_id") String stageId,
+            @Query("round_id") String roundId
     );
 
     /**
      * /match/team/{team_id}/season/{season_id}
      * Returns match list for a team in a season
      */
-    @d_2("/api/v1/match/team/{team_id}/season/{season_id}")
-    @h_2({
+    @GET("/api/v1/match/team/{team_id}/season/{season_id}")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchListResponse>> getTeamMatches(
-            @l.z.g_2("Authorization") String authToken,
-            @o("team_id") String teamId,
-            @o("season_id") String seasonId
+    Observable<Response<MatchListResponse>> getTeamMatches(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Path("team_id") String teamId,
+            @Path("season_id") String seasonId
     );
 
     /**
      * Full URL
      */
-    @d_2
-    @h_2({
+    @GET
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchResponse>> getMatchesFromUrl(
-            @t String url,
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<MatchResponse>> getMatchesFromUrl(
+            @Url String url,
+            @retrofit2.http.Header("Authorization") String authToken
     );
 
     /**
      * Url variant of getMatchLiveTicker with the same response type. The caller supplies the
      * complete address.
      */
-    @d_2
-    @h_2({
+    @GET
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<MatchLiveTickerResponse>> getMatchLiveTickerFromUrl(
-            @t String url,
-            @l.z.g_2("Authorization") String authToken
+    Observable<Response<MatchLiveTickerResponse>> getMatchLiveTickerFromUrl(
+            @Url String url,
+            @retrofit2.http.Header("Authorization") String authToken
     );
 }

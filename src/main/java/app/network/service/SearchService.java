@@ -3,14 +3,14 @@ package app.network.service;
 import com.fenredor.sportsmyanmar.data.model.search.SearchItemDto;
 import com.fenredor.sportsmyanmar.data.model.search.SearchResponse;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import l.r;
-import l.z.d_2;
-import l.z.h_2;
-import l.z.p;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 /**
  * Interface for search-related API calls.
@@ -20,23 +20,23 @@ public interface SearchService {
     /**
      * Searches for a keyword within the given type.
      */
-    @d_2("/api/v1/search")
-    @h_2({
+    @GET("/api/v1/search")
+    @Headers({
             "Content-Type: application/json"
     })
-    g_2<r<SearchResponse>> searchByType(
-            @l.z.g_2("Authorization") String authToken,
-            @p("type") String searchType,
-            @p("name") String keyword
+    Observable<Response<SearchResponse>> searchByType(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Query("type") String searchType,
+            @Query("name") String keyword
     );
     /**
      * Unlike searchByType, the response is a bare list of SearchItemDto rather than a
      * SearchResponse wrapper. Only the name query is sent, with no type filter.
      */
-    @d_2("/api/v1/global-search")
-    @h_2({"Content-Type: application/json"})
-    g_2<r<List<SearchItemDto>>> searchGlobal(
-            @l.z.g_2("Authorization") String authToken,
-            @p("name") String keyword
+    @GET("/api/v1/global-search")
+    @Headers({"Content-Type: application/json"})
+    Observable<Response<List<SearchItemDto>>> searchGlobal(
+            @retrofit2.http.Header("Authorization") String authToken,
+            @Query("name") String keyword
     );
 }

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 import com.fenredor.sportsmyanmar.app.di.AppModule;
 import com.fenredor.sportsmyanmar.app.di.AppModule2;
 import com.fenredor.sportsmyanmar.app.di.DomainModule;
@@ -10,12 +10,14 @@ import com.fenredor.sportsmyanmar.app.di.NavigationModule;
 import com.fenredor.sportsmyanmar.app.di.RepositoryModule;
 import com.fenredor.sportsmyanmar.app.di.ViewModelModule;
 
-import h.t;
-import h.v.i_2;
-import h.z.c.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import k.a.a.a.b.a_2;
-import k.a.b.b_2;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 
 /**
  * Application entry point; onCreate runs once per process before any activity, so everything set
@@ -26,17 +28,17 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        o.a(this);
+        MobileAds.initialize(this);
 
         // Starts dependency injection with the logger, the Android context and the app modules.
-        k.a.b.d.b_2.a(new l_2<b_2, t>() {
+        org.koin.core.context.GlobalContextKt.startKoin(new Function1<KoinApplication, Unit>() {
             @Override
-            public t invoke(b_2 koinApplication) {
-                a_2.a(koinApplication, null, 1, null);
-                a_2.a(koinApplication, App.this);
+            public Unit invoke(KoinApplication koinApplication) {
+                KoinExtKt.androidLogger(koinApplication, Level.INFO);
+                KoinExtKt.androidContext(koinApplication, App.this);
                 // All six modules, including both AppModule and AppModule2, are registered
                 // together in this one call.
-                koinApplication.a(i_2.b(new k.a.b.i.a_2[]{
+                koinApplication.modules(CollectionsKt.listOf(new Module[]{
                         AppModule.getAppModule(),
                         DomainModule.getDomainModule(),
                         ViewModelModule.getViewModelModule(),
@@ -44,13 +46,13 @@ public final class App extends Application {
                         RepositoryModule.getRepositoryModule(),
                         AppModule2.getAppModule()
                 }));
-                return t.a;
+                return Unit.INSTANCE;
             }
         });
 
         // Runs only after the injection block above has returned.
-        c.a.a.h.a_2.a_3 config = c.a.a.h.a_2.a_3.b();
-        config.a(false);
-        config.a();
+        cat.ereza.customactivityoncrash.config.CaocConfig.Builder config = cat.ereza.customactivityoncrash.config.CaocConfig.Builder.create();
+        config.enabled(false);
+        config.apply();
     }
 }

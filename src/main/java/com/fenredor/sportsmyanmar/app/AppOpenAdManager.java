@@ -5,24 +5,25 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.m_2;
-import com.google.android.gms.ads.v.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Prefetches App Open Ads.
  */
-public class AppOpenAdManager implements j_2,
+public class AppOpenAdManager implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
-    private a_2 appOpenAd = null;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     /**
      * Static, so this flag is shared by every instance of the manager.
@@ -41,8 +42,8 @@ public class AppOpenAdManager implements j_2,
      */
     private Activity currentActivity;
 
-    private e_2 createAdRequest() {
-        return new e_2.a_2().a();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -87,7 +88,7 @@ public class AppOpenAdManager implements j_2,
      * Runs on every ON_START; if no ad can be shown, showAdIfAvailable starts a load for next
      * time.
      */
-    @r(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable(null);
         Log.d("AppOpenManager", "onStart");
@@ -100,10 +101,10 @@ public class AppOpenAdManager implements j_2,
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void a(a_2 ad) {
+            public void onAppOpenAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 // Load time in epoch milliseconds, for the expiry check.
                 loadTime = (new Date()).getTime();
@@ -111,11 +112,11 @@ public class AppOpenAdManager implements j_2,
 
             // Failures are ignored; appOpenAd stays null and the next onStart calls loadAd again.
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
-        e_2 request = createAdRequest();
-        a_2.a(
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(
                 myApplication, "ca-app-pub-3940256099942544/3419835294", request,
                 1, loadCallback);
     }
@@ -130,33 +131,33 @@ public class AppOpenAdManager implements j_2,
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
 
-    public void showAdIfAvailable(final k_2 fullScreenCallback) {
+    public void showAdIfAvailable(final FullScreenContentCallback fullScreenCallback) {
         // The static flag blocks a second show while one is on screen.
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
 
-            k_2 callback =
-                    new k_2() {
+            FullScreenContentCallback callback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdShowedFullScreenContent() {
                             if (fullScreenCallback != null) {
-                                fullScreenCallback.b();
+                                fullScreenCallback.onAdShowedFullScreenContent();
                             }
                             AppOpenAdManager.isShowingAd = true;
                         }
 
                         @Override
-                        public void a(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             if (fullScreenCallback != null) {
-                                fullScreenCallback.a(adError);
+                                fullScreenCallback.onAdFailedToShowFullScreenContent(adError);
                             }
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             if (fullScreenCallback != null) {
-                                fullScreenCallback.a();
+                                fullScreenCallback.onAdDismissedFullScreenContent();
                             }
                             // On dismissal, clears the flag and the spent ad, then starts loading
                             // the next one.
@@ -167,7 +168,7 @@ public class AppOpenAdManager implements j_2,
                     };
 
 
-            appOpenAd.a(currentActivity, callback);
+            appOpenAd.show(currentActivity, callback);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
 

@@ -1,14 +1,14 @@
 package com.fenredor.sportsmyanmar.app;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to {@link AppOpenAdManager}.
  */
-public class AppOpenAdManager_LifecycleAdapter implements e_2 {
+public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
     final AppOpenAdManager manager;
 
     AppOpenAdManager_LifecycleAdapter(AppOpenAdManager manager) {
@@ -17,16 +17,16 @@ public class AppOpenAdManager_LifecycleAdapter implements e_2 {
 
     /**
      * Only ON_START reaches the manager. Calls with onAny set are ignored, and a non-null logger
-     * must return true from logger.a("onStart", 1).
+     * must return true from logger.approveCall("onStart", 1).
      */
     @Override
-    public void a(k_2 owner, g_2.a_2 event, boolean onAny,  o  logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,  MethodCallsLogger  logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == g_2.a_2.ON_START) {
-            if (!hasLogger || logger.a("onStart",1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart",1)) {
                 manager.onStart();
             }
         }

@@ -18,7 +18,7 @@ public class HorizontalSpacesItemDecoration extends RecyclerView.ItemDecoration 
 
         // Only the first item gets a left gap; every item gets a right gap, so gaps between items
         // are never doubled.
-        if(parent.e(view) == 0) {
+        if(parent.getChildAdapterPosition(view) == 0) {
             outRect.left = spacing;
         }
 

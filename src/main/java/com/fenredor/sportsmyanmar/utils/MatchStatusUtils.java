@@ -3,13 +3,13 @@ package com.fenredor.sportsmyanmar.utils;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.h.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenredor.sportsmyanmar.data.model.match.Match;
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.d0.StringsKt;
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -55,7 +55,7 @@ public final class MatchStatusUtils {
                 tvPrimary.setText(resultText);
 
                 tvSecondary.setText("");
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "FT":
                 tvDummy.setVisibility(8);
@@ -80,7 +80,7 @@ public final class MatchStatusUtils {
 
                 tvPrimary.setText(resultText);
                 tvSecondary.setText("");
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "NS":
                 tvDummy.setVisibility(8);
@@ -135,7 +135,7 @@ public final class MatchStatusUtils {
                 resultText = String.format(value, Arrays.copyOf(objarray, objarray.length));
 
                 tvPrimary.setText(resultText);
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             }
 
@@ -156,7 +156,7 @@ public final class MatchStatusUtils {
                 String penatlityText = String.format(value, Arrays.copyOf(objarray, objarray.length));
 
                 tvSecondary.setText(penatlityText);
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "FT_PEN":
                 tvDummy.setVisibility(8);
@@ -183,7 +183,7 @@ public final class MatchStatusUtils {
         tvTime.setVisibility(8);
         changeStyle(TextStyle.GREY, context, tvPrimary);
         tvPrimary.setText("⚠️");
-        tvSecondary.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+        tvSecondary.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
     }
 
     /**
@@ -194,20 +194,20 @@ public final class MatchStatusUtils {
     private final void changeStyle(TextStyle textStyle, Context context, TextView textView) {
         switch (textStyle) {
             case TRANSPARENT:
-                textView.setTextColor(ContextCompat.a(context, R.color.textColorPrimary));
-                textView.setBackground(ContextCompat.c(context, R.drawable.bg_transparent_circle));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary));
+                textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_transparent_circle));
                 break;
             case GREEN:
-                textView.setTextColor(ContextCompat.a(context, R.color.white));
-                textView.setBackground(ContextCompat.c(context, R.drawable.bg_green_round_corner_4));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_green_round_corner_4));
                 break;
             case BLACK:
-                textView.setTextColor(ContextCompat.a(context, R.color.white));
-                textView.setBackground(ContextCompat.c(context, R.drawable.bg_black_round_corner_4));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_black_round_corner_4));
                 break;
             case GREY:
-                textView.setTextColor(ContextCompat.a(context, R.color.textColorPrimary));
-                textView.setBackground(ContextCompat.c(context, R.drawable.bg_grey_light_round_corner_4));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary));
+                textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_grey_light_round_corner_4));
                 break;
             default:
                 break;
@@ -247,7 +247,7 @@ public final class MatchStatusUtils {
                     tvDetails.setText(formattedText);
                 }
 
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
 
                 // After extra time the secondary line shows the full-time score, to separate the
                 // regulation result from the extra-time result.
@@ -267,7 +267,7 @@ public final class MatchStatusUtils {
 
                     tvDetails.setText(formattedText);
                 }
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
                 // A finished match shows the half-time score as its secondary line.
                 tvSecondary.setText("HT " + match.getHt_score());
                 return;
@@ -285,7 +285,7 @@ public final class MatchStatusUtils {
 
                     tvDetails.setText(formattedText);
                 }
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
                 tvSecondary.setText("");
                 return;
             case "NS":
@@ -311,7 +311,7 @@ public final class MatchStatusUtils {
 
                     tvDetails.setText(formattedText);
                 }
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
                 tvSecondary.setText("FT " + match.getFt_score());
                 return;
             case "LIVE":
@@ -359,7 +359,7 @@ public final class MatchStatusUtils {
 
                     tvDetails.setText(formattedText);
                 }
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
                 // This branch shows the full-time score on the secondary line, the same as ET and
                 // AET.
                 tvSecondary.setText("FT " + match.getFt_score());
@@ -377,7 +377,7 @@ public final class MatchStatusUtils {
                     tvDetails.setText(formattedText);
                 }
 
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
 
                 // During and after a shoot-out the secondary line holds the penalty score, not an
                 // HT/FT score.
@@ -401,7 +401,7 @@ public final class MatchStatusUtils {
                     tvDetails.setText(formattedText);
                 }
 
-                tvStatus.setText(StringsKt.a(match.getStatus()));
+                tvStatus.setText(StringsKt.capitalize(match.getStatus()));
                 resultText = context.getString(R.string.format_match_result_penalty);
                 objectArray = new Object[]{match.getLocalteam_pen_score(), match.getVisitorteam_pen_score()};
                 formattedText = String.format(resultText, Arrays.copyOf(objectArray, objectArray.length));
@@ -417,7 +417,7 @@ public final class MatchStatusUtils {
         if (tvDetails != null) {
             tvDetails.setText("⚠️");
         }
-        tvStatus.setText(StringsKt.a(match.getStatus()));
+        tvStatus.setText(StringsKt.capitalize(match.getStatus()));
         tvSecondary.setText("");
     }
 
@@ -432,14 +432,14 @@ public final class MatchStatusUtils {
         // Intrinsics.areEqual tolerates nulls. A null winId is not treated as "no winner", so it
         // reaches the teamId comparison, and it counts as a win only if teamId is null too.
         if (Intrinsics.areEqual((Object) winId, (Object) "")) {
-            textView.setTextColor(ContextCompat.a(context, R.color.textColorPrimary));
-            textView.setBackground(ContextCompat.c(context, R.drawable.bg_grey_light_round_corner_4));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_grey_light_round_corner_4));
         } else if (Intrinsics.areEqual((Object) winId, (Object) teamId)) {
-            textView.setTextColor(ContextCompat.a(context, R.color.white));
-            textView.setBackground(ContextCompat.c(context, R.drawable.bg_green_round_corner_4));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_green_round_corner_4));
         } else {
-            textView.setTextColor(ContextCompat.a(context, R.color.white));
-            textView.setBackground(ContextCompat.c(context, R.drawable.bg_red_round_corner_4));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_red_round_corner_4));
         }
     }
 
@@ -473,7 +473,7 @@ public final class MatchStatusUtils {
 
                 tvPrimary.setText(resultText);
                 tvSecondary.setText("");
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
 
                 return;
             case "FT":
@@ -503,7 +503,7 @@ public final class MatchStatusUtils {
 
                 tvPrimary.setText(resultText);
                 tvSecondary.setText("");
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "NS":
                 tvDummy.setVisibility(8);
@@ -559,7 +559,7 @@ public final class MatchStatusUtils {
                 resultText = String.format(value, Arrays.copyOf(objArray, objArray.length));
 
                 tvPrimary.setText(resultText);
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
 
             case "PEN_LIVE":
@@ -579,7 +579,7 @@ public final class MatchStatusUtils {
 
                 tvSecondary.setText(penatlityText);
 
-                tvTime.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+                tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
 
             case "FT_PEN":
@@ -609,7 +609,7 @@ public final class MatchStatusUtils {
         tvTime.setVisibility(8);
         changeStyle(TextStyle.GREY, context, tvPrimary);
         tvPrimary.setText("⚠️");
-        tvSecondary.setText(StringsKt.a(StringsKt.a(StringsKt.a(match.getStatus(), "_", "", false, 4, (Object) null), 3)));
+        tvSecondary.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
     }
 
     /**

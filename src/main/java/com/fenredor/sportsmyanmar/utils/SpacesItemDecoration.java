@@ -19,7 +19,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Assumes items fill the spans in order, one span each; spanCount must not be zero.
         int column = position % spanCount; // item column
 

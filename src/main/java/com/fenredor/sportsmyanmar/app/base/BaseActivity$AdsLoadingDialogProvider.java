@@ -7,6 +7,8 @@ import com.fenredor.sportsmyanmar.utils.view.AdsLoadingDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 // Resolves the AdsLoadingDialog for the owning component
 public final class BaseActivity$AdsLoadingDialogProvider
@@ -19,20 +21,20 @@ public final class BaseActivity$AdsLoadingDialogProvider
      */
     final ComponentCallbacks owner;
     final Function0 parameters;
-    final k.a.b.k.a_2 qualifier;
+    final Qualifier qualifier;
 
     @Override
     public final AdsLoadingDialog invoke()
     {
         ComponentCallbacks callbacks = owner;
-        k.a.b.k.a_2 koinQualifier = qualifier;
+        Qualifier koinQualifier = qualifier;
         Function0 koinParameters = parameters;
         // Looks up AdsLoadingDialog by type, with a null qualifier and parameters meaning the
         // default binding.
-        return k.a.a.a.a.a_2.a(callbacks).b().a(Reflection.a(AdsLoadingDialog.class), koinQualifier, koinParameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AdsLoadingDialog.class), koinQualifier, koinParameters);
     }
 
-    public BaseActivity$AdsLoadingDialogProvider(ComponentCallbacks callbacks, k.a.b.k.a_2 koinQualifier, Function0 koinParameters)
+    public BaseActivity$AdsLoadingDialogProvider(ComponentCallbacks callbacks, Qualifier koinQualifier, Function0 koinParameters)
     {
         super(0);
         owner = callbacks;

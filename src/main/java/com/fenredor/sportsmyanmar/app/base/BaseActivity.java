@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 /**
  * Base for activities that registers with RxBus and listens for HTTP error events for the lifetime
@@ -52,7 +53,7 @@ public abstract class BaseActivity
 
     public final void addDisposable(Disposable disposable)
     {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -73,7 +74,7 @@ public abstract class BaseActivity
         super.onCreate(bundle);
         RxBus.INSTANCE.get().register(this);
         // Events are delivered on the main thread, so the handler may touch UI.
-        Disposable disposable = EventBus.HttpErrorBus.subscribe().a(AndroidSchedulers.mainThread()).a(new Consumer<EventBus.HttpErrorEvent>() {
+        Disposable disposable = EventBus.HttpErrorBus.subscribe().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EventBus.HttpErrorEvent>() {
 
             @Override
             public final void accept(EventBus.HttpErrorEvent httperrorevent)
@@ -93,7 +94,7 @@ public abstract class BaseActivity
         // Skipping an already disposed container avoids a second dispose call.
         if (!disposables.isDisposed())
         {
-            disposables.a();
+            disposables.dispose();
         }
         // Unregistering before super.onDestroy keeps the bus from holding this activity after
         // destruction.
@@ -103,7 +104,7 @@ public abstract class BaseActivity
 
     private final void handleHttpErrorEvent(EventBus.HttpErrorEvent httperrorevent)
     {
-        n.a.a_2.a("HttpErrorEvent: " + httperrorevent.getType());
+        Timber.d("HttpErrorEvent: " + httperrorevent.getType());
         EventBus.HttpErrorType type = httperrorevent.getType();
         // UNAUTHORIZED and MAINTENANCE are grouped apart from the rest but currently do nothing
         // beyond the log line above.
@@ -112,7 +113,7 @@ public abstract class BaseActivity
             case MAINTENANCE:
                 break;
             default:
-                n.a.a_2.a("Nothing needs to be handled");
+                Timber.d("Nothing needs to be handled");
                 break;
         }
     }
@@ -124,9 +125,9 @@ public abstract class BaseActivity
     static 
     {
         // Property references of the injected delegated properties
-        Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseActivity.class), "infoToast", "getInfoToast()Lcom/fenredor/sportsmyanmar/utils/view/InfoToast;"));
-        Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseActivity.class), "errorDialog", "getErrorDialog()Lcom/fenredor/sportsmyanmar/utils/view/ErrorDialog;"));
-        Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseActivity.class), "progressDialog", "getProgressDialog()Lcom/fenredor/sportsmyanmar/utils/view/ProgressDialog;"));
-        Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseActivity.class), "adsLoadingDialog", "getAdsLoadingDialog()Lcom/fenredor/sportsmyanmar/utils/view/AdsLoadingDialog;"));
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "infoToast", "getInfoToast()Lcom/fenredor/sportsmyanmar/utils/view/InfoToast;"));
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "errorDialog", "getErrorDialog()Lcom/fenredor/sportsmyanmar/utils/view/ErrorDialog;"));
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "progressDialog", "getProgressDialog()Lcom/fenredor/sportsmyanmar/utils/view/ProgressDialog;"));
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "adsLoadingDialog", "getAdsLoadingDialog()Lcom/fenredor/sportsmyanmar/utils/view/AdsLoadingDialog;"));
     }
 }

@@ -7,6 +7,8 @@ import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 // Resolves the ErrorDialog for the owning component
 public final class BaseFragment$ErrorDialogProvider
@@ -19,20 +21,20 @@ public final class BaseFragment$ErrorDialogProvider
      */
     final ComponentCallbacks owner;
     final Function0 parameters;
-    final k.a.b.k.a_2 qualifier;
+    final Qualifier qualifier;
 
     @Override
     public final ErrorDialog invoke()
     {
         ComponentCallbacks callbacks = owner;
-        k.a.b.k.a_2 koinQualifier = qualifier;
+        Qualifier koinQualifier = qualifier;
         Function0 koinParameters = parameters;
         // Looks up ErrorDialog by type, with a null qualifier and parameters meaning the default
         // binding.
-        return k.a.a.a.a.a_2.a(callbacks).b().a(Reflection.a(ErrorDialog.class), koinQualifier, koinParameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ErrorDialog.class), koinQualifier, koinParameters);
     }
 
-    public BaseFragment$ErrorDialogProvider(ComponentCallbacks callbacks, k.a.b.k.a_2 koinQualifier, Function0 koinParameters)
+    public BaseFragment$ErrorDialogProvider(ComponentCallbacks callbacks, Qualifier koinQualifier, Function0 koinParameters)
     {
         super(0);
         owner = callbacks;

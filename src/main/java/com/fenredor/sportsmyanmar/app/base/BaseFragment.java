@@ -83,7 +83,7 @@ public abstract class BaseFragment
         // Skipping an already disposed container avoids a second dispose call.
         if (!disposables.isDisposed())
         {
-            disposables.a();
+            disposables.dispose();
         }
         RxBus.INSTANCE.get().unregister(this);
         super.onDestroy();
@@ -100,7 +100,7 @@ public abstract class BaseFragment
     static 
     {
         delegatedProperties = (new KProperty[] {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseFragment.class), "infoToast", "getInfoToast()Lcom/fenredor/sportsmyanmar/utils/view/InfoToast;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseFragment.class), "errorDialog", "getErrorDialog()Lcom/fenredor/sportsmyanmar/utils/view/ErrorDialog;")), Reflection.property1(new PropertyReference1Impl(Reflection.a(BaseFragment.class), "progressDialog", "getProgressDialog()Lcom/fenredor/sportsmyanmar/utils/view/ProgressDialog;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "infoToast", "getInfoToast()Lcom/fenredor/sportsmyanmar/utils/view/InfoToast;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "errorDialog", "getErrorDialog()Lcom/fenredor/sportsmyanmar/utils/view/ErrorDialog;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "progressDialog", "getProgressDialog()Lcom/fenredor/sportsmyanmar/utils/view/ProgressDialog;"))
         });
     }
 }

@@ -3,11 +3,15 @@ package com.fenredor.sportsmyanmar.app.base2;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fenredor.sportsmyanmar.utils.RxBus;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 @SuppressLint({"Registered"})
-public class BaseAppCompatActivity extends androidx.appcompat.app.c_2 {
-    private final f.a.n.a_2 compositeDisposable = new f.a.n.a_2();
+public class BaseAppCompatActivity extends AppCompatActivity {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -18,8 +22,8 @@ public class BaseAppCompatActivity extends androidx.appcompat.app.c_2 {
     @Override
     protected void onDestroy() {
         // Subscriptions are disposed before the bus registration is removed.
-        if (!this.compositeDisposable.b()) {
-            this.compositeDisposable.a();
+        if (!this.compositeDisposable.isDisposed()) {
+            this.compositeDisposable.dispose();
         }
         RxBus.INSTANCE.get().unregister(this);
         super.onDestroy();

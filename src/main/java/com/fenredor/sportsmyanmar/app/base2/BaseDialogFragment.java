@@ -3,9 +3,14 @@ package com.fenredor.sportsmyanmar.app.base2;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.fenredor.sportsmyanmar.utils.RxBus;
 
-import h.z.d.j_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -13,13 +18,13 @@ import java.util.HashMap;
  * Base dialog fragment. RxBus registration and subscriptions added through add last from onCreate
  * to onDestroy.
  */
-public class BaseDialogFragment extends androidx.fragment.app.c_2 {
+public class BaseDialogFragment extends DialogFragment {
     private HashMap _$_findViewCache;
-    private final f.a.n.a_2 compositeDisposable = new f.a.n.a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    public final void add(f.a.n.b_2 disposable) {
-        j_2.b(disposable, "disposable");
-        this.compositeDisposable.c(disposable);
+    public final void add(Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        this.compositeDisposable.add(disposable);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -40,8 +45,8 @@ public class BaseDialogFragment extends androidx.fragment.app.c_2 {
     @Override
     public void onDestroy() {
         // Disposes only if not yet disposed, then unregisters from RxBus before super.onDestroy.
-        if (!this.compositeDisposable.b()) {
-            this.compositeDisposable.a();
+        if (!this.compositeDisposable.isDisposed()) {
+            this.compositeDisposable.dispose();
         }
         RxBus.INSTANCE.get().unregister(this);
         super.onDestroy();

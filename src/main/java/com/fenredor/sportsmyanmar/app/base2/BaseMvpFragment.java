@@ -7,23 +7,31 @@ import com.fenredor.sportsmyanmar.utils.RxBus;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 import com.fenredor.sportsmyanmar.utils.view.ProgressDialog;
 
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for MVP fragments. RxBus registration and subscriptions last from onCreate to onDestroy,
  * and the error and progress dialogs are injected on first use.
  */
-public abstract class BaseMvpFragment<VS, VIEW extends d.b.a.f.b_2, PRESENTER extends d.b.a.e.d_2<VIEW, VS>> extends MvpFragment<VIEW, PRESENTER> {
-    private final f.a.n.a_2 compositeDisposable = new f.a.n.a_2();
-    private final h.d_2 errorDialogLazy = h.f_2.a(new FragmentErrorDialogProvider(this, null, null));
+public abstract class BaseMvpFragment<VS, VIEW extends MvpView, PRESENTER extends MviPresenter<VIEW, VS>> extends MvpFragment<VIEW, PRESENTER> {
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final Lazy errorDialogLazy = LazyKt.lazy(new FragmentErrorDialogProvider(this, null, null));
     private HashMap _$_findViewCache;
 
     // The info toast delegate is created but not kept.
     {
-        h.f_2.a(new FragmentInfoToastProvider(this, null, null));
+        LazyKt.lazy(new FragmentInfoToastProvider(this, null, null));
     }
 
-    private final h.d_2 progressDialogLazy = h.f_2.a(new FragmentProgressDialogProvider(this, null, null));
+    private final Lazy progressDialogLazy = LazyKt.lazy(new FragmentProgressDialogProvider(this, null, null));
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -33,8 +41,8 @@ public abstract class BaseMvpFragment<VS, VIEW extends d.b.a.f.b_2, PRESENTER ex
 
     @Override
     public void onDestroy() {
-        if (!this.compositeDisposable.b()) {
-            this.compositeDisposable.a();
+        if (!this.compositeDisposable.isDisposed()) {
+            this.compositeDisposable.dispose();
         }
         RxBus.INSTANCE.get().unregister(this);
         super.onDestroy();

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no state to the RecyclerView holder; subclasses bind their own views.
  */
-public class BaseViewHolder extends RecyclerView.d0 {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
-        j_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

@@ -4,19 +4,23 @@ import android.content.ComponentCallbacks;
 
 import com.fenredor.sportsmyanmar.utils.view.ProgressDialog;
 
-import h.z.d.k_2;
-import h.z.d.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves a ProgressDialog from the injection container of the given component, with the stored
  * qualifier and parameters. Callers here pass null for both.
  */
-public final class FragmentProgressDialogProvider extends k_2 implements h.z.c.a_2<ProgressDialog> {
+public final class FragmentProgressDialogProvider extends Lambda implements Function0<ProgressDialog> {
     final ComponentCallbacks $this_inject;
-    final h.z.c.a_2 $parameters;
-    final k.a.b.k.a_2 $qualifier;
+    final Function0 $parameters;
+    final Qualifier $qualifier;
 
-    public FragmentProgressDialogProvider(ComponentCallbacks $receiver, k.a.b.k.a_2 qualifier, h.z.c.a_2 parameters) {
+    public FragmentProgressDialogProvider(ComponentCallbacks $receiver, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = $receiver;
         this.$qualifier = qualifier;
@@ -26,6 +30,6 @@ public final class FragmentProgressDialogProvider extends k_2 implements h.z.c.a
     @Override
     public final ProgressDialog invoke() {
         ComponentCallbacks $receiver = this.$this_inject;
-        return (ProgressDialog) k.a.a.a.a.a_2.a($receiver).b().a(p.a(ProgressDialog.class), this.$qualifier, this.$parameters);
+        return (ProgressDialog) ComponentCallbackExtKt.getKoin($receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(ProgressDialog.class), this.$qualifier, this.$parameters);
     }
 }

@@ -1,10 +1,10 @@
 package com.fenredor.sportsmyanmar.app.base2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * Pager adapter over two parallel lists. addFragment keeps them the same length, so index i gives
  * the fragment and title of one page.
  */
-public final class MatchDayPagerAdapter extends q {
+public final class MatchDayPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragmentList = new ArrayList<>();
     private final ArrayList<String> titleList = new ArrayList<>();
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragmentList.size();
     }
 
@@ -33,26 +33,26 @@ public final class MatchDayPagerAdapter extends q {
     }
 
     public final void addFragment(Fragment fragment, String title) {
-        j_2.b(fragment, "fragment");
-        j_2.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.fragmentList.add(fragment);
         this.titleList.add(title);
     }
 
-    public MatchDayPagerAdapter(m_2 fragmentManager) {
+    public MatchDayPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
-        j_2.b(fragmentManager, "fm");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fm");
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Object obj = this.fragmentList.get(position);
-        j_2.a(obj, "fragmentList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "fragmentList[position]");
         return (Fragment) obj;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titleList.get(position);
     }
 }

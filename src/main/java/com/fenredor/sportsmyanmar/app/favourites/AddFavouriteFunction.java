@@ -32,7 +32,7 @@ final class AddFavouriteFunction extends FunctionReference implements Function1<
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(FavouritesView.class);
+        return Reflection.getOrCreateKotlinClass(FavouritesView.class);
     }
 
     @Override

@@ -3,12 +3,14 @@ package com.fenredor.sportsmyanmar.app.favourites;
 import app.interactor.FavouritesInteractor;
 import com.fenredor.sportsmyanmar.domain.viewstate.FavouritesViewState;
 
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 import io.reactivex.Observable;
 
 /**
  * Contract the presenter binds to: three intent streams in and one render call out.
  */
-public interface FavouritesView extends d.b.a.f.b_2 {
+public interface FavouritesView extends MvpView {
     Observable<FavouritesInteractor.AddFavouritesIntent> addFavourite();
 
     Observable<Object> getFavouriteList();

@@ -1,5 +1,8 @@
 package com.fenredor.sportsmyanmar.app.favourites;
 
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
@@ -8,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Kotlin one-argument function to the presenter's intent binder; the result is cast to
  * Observable unchecked.
  */
-final class FunctionIntentAdapter implements d.b.a.e.c_2.c_3 {
+final class FunctionIntentAdapter implements MviBasePresenter.ViewIntentBinder {
     private final Function1 function;
 
     @Override
-    public final Observable a(d.b.a.f.b_2 view) {
+    public final Observable bind(MvpView view) {
         return (Observable) this.function.invoke(view);
     }
 

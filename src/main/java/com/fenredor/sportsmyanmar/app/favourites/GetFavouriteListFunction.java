@@ -30,7 +30,7 @@ final class GetFavouriteListFunction extends FunctionReference implements Functi
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(FavouritesView.class);
+        return Reflection.getOrCreateKotlinClass(FavouritesView.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ final class RemoveFavouriteFunction extends FunctionReference implements Functio
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(FavouritesView.class);
+        return Reflection.getOrCreateKotlinClass(FavouritesView.class);
     }
 
     @Override

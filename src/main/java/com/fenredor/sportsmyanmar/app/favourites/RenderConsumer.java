@@ -1,16 +1,19 @@
 package com.fenredor.sportsmyanmar.app.favourites;
 
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
 import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a two-argument function to the presenter's state consumer, passing view and state
  * through.
  */
-final class RenderConsumer implements d.b.a.e.c_2.d_2 {
+final class RenderConsumer implements MviBasePresenter.ViewStateConsumer {
     private final Function2 consumer;
 
     @Override
-    public final void a(d.b.a.f.b_2 view, Object obj) {
+    public final void accept(MvpView view, Object obj) {
         this.consumer.invoke(view, obj);
     }
 

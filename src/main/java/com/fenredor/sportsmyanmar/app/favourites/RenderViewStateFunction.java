@@ -34,7 +34,7 @@ final class RenderViewStateFunction extends FunctionReference implements Functio
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(FavouritesView.class);
+        return Reflection.getOrCreateKotlinClass(FavouritesView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class InternalStorageManagerInjector extends Lambda implements Func
 
     @Override
     public final InternalStorageManager invoke() {
-        return (InternalStorageManager) ComponentCallbackExtKt.getKoin(this.$this_inject).b()
-                .a(Reflection.a(InternalStorageManager.class), this.$qualifier, this.$parameters);
+        return (InternalStorageManager) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.$qualifier, this.$parameters);
     }
 }

@@ -111,7 +111,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         // The card is shown only for a non-null, non-blank link; an empty or whitespace-only URL
         // hides it.
         if (this.extras != null && (highlight_url = this.extras.getHighlight_url()) != null
-                && !StringsKt.a((CharSequence) highlight_url)) {
+                && !StringsKt.isBlank((CharSequence) highlight_url)) {
             ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(0);
             TextView textView = (TextView) findCachedViewById(R.id.tvLink);
             Uri uriParse = Uri.parse(this.extras != null ? this.extras.getHighlight_url() : null);
@@ -123,8 +123,8 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             }
             textView.setText(host);
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(this.extras != null ? this.extras.getHighlight_thumbnail() : null).c())
-                    .a(R.drawable.bg_grey_light_round_corner_4))
+                    .load(this.extras != null ? this.extras.getHighlight_thumbnail() : null).centerInside())
+                    .placeholder(R.drawable.bg_grey_light_round_corner_4))
                     .into((ImageView) findCachedViewById(R.id.ivOfficialHighlights));
         } else {
             ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(8);
@@ -160,7 +160,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                         }
                     }
                 } else {
-                    homePenalties = CollectionsKt.a();
+                    homePenalties = CollectionsKt.emptyList();
                 }
                 homeAdapter.setEvents(homePenalties);
             }
@@ -176,7 +176,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                         }
                     }
                 } else {
-                    awayPenalties = CollectionsKt.a();
+                    awayPenalties = CollectionsKt.emptyList();
                 }
                 penaltyAdapter.setEvents(awayPenalties);
             }
@@ -200,7 +200,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             if (adapter != null) {
                 List<Event> events;
                 if (this.extras == null || (events = this.extras.getEventList()) == null) {
-                    events = CollectionsKt.a();
+                    events = CollectionsKt.emptyList();
                 }
                 adapter.setEvents(events);
             }
@@ -233,7 +233,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             if (adapter != null) {
                 List<Highlight> highlights;
                 if (this.extras == null || (highlights = this.extras.getHighlightList()) == null) {
-                    highlights = CollectionsKt.a();
+                    highlights = CollectionsKt.emptyList();
                 }
                 adapter.setHighlights(highlights);
             }
@@ -316,8 +316,8 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         } else {
             ((CardView) findCachedViewById(R.id.cvTeamForm)).setVisibility(0);
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(this.extras != null ? this.extras.getHomeTeamLogo() : null).b())
-                    .a(R.drawable.bg_grey_circle))
+                    .load(this.extras != null ? this.extras.getHomeTeamLogo() : null).centerCrop())
+                    .placeholder(R.drawable.bg_grey_circle))
                     .into((ImageView) findCachedViewById(R.id.ivLocalTeam));
             // The grid has five columns, so five form results fill one row.
             GridLayoutManager homeLayoutManager = new GridLayoutManager(getContext(), 5);
@@ -336,13 +336,13 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             if (homeAdapter != null) {
                 List<Match> matches;
                 if (this.extras == null || (matches = this.extras.getHomeTeamForm()) == null) {
-                    matches = CollectionsKt.a();
+                    matches = CollectionsKt.emptyList();
                 }
                 homeAdapter.setMatches(matches);
             }
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                    .load(this.extras != null ? this.extras.getAwayTeamLogo() : null).b())
-                    .a(R.drawable.bg_grey_circle))
+                    .load(this.extras != null ? this.extras.getAwayTeamLogo() : null).centerCrop())
+                    .placeholder(R.drawable.bg_grey_circle))
                     .into((ImageView) findCachedViewById(R.id.ivVisitorTeam));
             GridLayoutManager awayLayoutManager = new GridLayoutManager(getContext(), 5);
             RecyclerView recyclerView12 = (RecyclerView) findCachedViewById(R.id.rvAwayTeamForm);
@@ -358,20 +358,20 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             if (awayAdapter != null) {
                 List<Match> matches;
                 if (this.extras == null || (matches = this.extras.getAwayTeamForm()) == null) {
-                    matches = CollectionsKt.a();
+                    matches = CollectionsKt.emptyList();
                 }
                 awayAdapter.setMatches(matches);
             }
         }
 
-        ((AdView) findCachedViewById(R.id.adView)).loadAd(new AdRequest.Builder().a());
+        ((AdView) findCachedViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         AdView adView = (AdView) findCachedViewById(R.id.adView);
         // The ad view becomes visible only from this listener callback, so it stays at its layout
         // visibility until the callback fires.
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 AdView adView = (AdView) MatchFactsFragment.this.findCachedViewById(R.id.adView);
                 adView.setVisibility(0);
             }
@@ -393,7 +393,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             if (adapter != null) {
                 List<Match> matches;
                 if (this.extras == null || (matches = this.extras.getNextMatches()) == null) {
-                    matches = CollectionsKt.a();
+                    matches = CollectionsKt.emptyList();
                 }
                 adapter.setMatches(matches);
             }
@@ -405,7 +405,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         TextView kickOffText = (TextView) findCachedViewById(R.id.tvKickOff);
         String kickOff;
         if (this.extras == null || (kickOff = this.extras.getKickOff()) == null
-                || StringsKt.a((CharSequence) kickOff)) {
+                || StringsKt.isBlank((CharSequence) kickOff)) {
             kickOffText.setText(":   -");
         } else {
             StringBuilder sb = new StringBuilder();
@@ -416,7 +416,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         TextView refereeText = (TextView) findCachedViewById(R.id.tvReferee);
         String referee;
         if (this.extras == null || (referee = this.extras.getReferee()) == null
-                || StringsKt.a((CharSequence) referee)) {
+                || StringsKt.isBlank((CharSequence) referee)) {
             refereeText.setText(":   -");
         } else {
             StringBuilder sb = new StringBuilder();
@@ -427,7 +427,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         TextView stadiumText = (TextView) findCachedViewById(R.id.tvStadium);
         String stadium;
         if (this.extras == null || (stadium = this.extras.getStadium()) == null
-                || StringsKt.a((CharSequence) stadium)) {
+                || StringsKt.isBlank((CharSequence) stadium)) {
             stadiumText.setText(":   -");
         } else {
             StringBuilder sb = new StringBuilder();

@@ -24,7 +24,7 @@ public final class PresenterInjector extends Lambda implements Function0<MatchFa
 
     @Override
     public final MatchFactsPresenter invoke() {
-        return (MatchFactsPresenter) ComponentCallbackExtKt.getKoin(this.$this_inject).b()
-                .a(Reflection.a(MatchFactsPresenter.class), this.$qualifier, this.$parameters);
+        return (MatchFactsPresenter) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(MatchFactsPresenter.class), this.$qualifier, this.$parameters);
     }
 }

@@ -1,14 +1,18 @@
 package com.fenredor.sportsmyanmar.app.leagues;
 
-import h.z.c.l_2;
-import h.z.d.j_2;
-import h.z.d.p;
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to LeaguesView.getCountriesIntent, used as the binder for the countries load
  * intent.
  */
-final class CountriesIntentFunction extends h.z.d.i_2 implements l_2<LeaguesView, f.a.g_2<Object>> {
+final class CountriesIntentFunction extends FunctionReference implements Function1<LeaguesView, Observable<Object>> {
     public static final CountriesIntentFunction INSTANCE = new CountriesIntentFunction();
 
     @Override
@@ -17,8 +21,8 @@ final class CountriesIntentFunction extends h.z.d.i_2 implements l_2<LeaguesView
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return p.a(LeaguesView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaguesView.class);
     }
 
     @Override
@@ -32,8 +36,8 @@ final class CountriesIntentFunction extends h.z.d.i_2 implements l_2<LeaguesView
     }
 
     @Override
-    public final f.a.g_2<Object> invoke(LeaguesView leaguesView) {
-        j_2.b(leaguesView, "p1");
+    public final Observable<Object> invoke(LeaguesView leaguesView) {
+        Intrinsics.checkParameterIsNotNull(leaguesView, "p1");
         return leaguesView.getCountriesIntent();
     }
 }

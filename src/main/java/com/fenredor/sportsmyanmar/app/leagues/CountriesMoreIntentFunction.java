@@ -2,15 +2,19 @@ package com.fenredor.sportsmyanmar.app.leagues;
 
 import app.interactor.LeagueDataUseCase;
 
-import h.z.c.l_2;
-import h.z.d.j_2;
-import h.z.d.p;
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to LeaguesView.getCountriesMoreIntent; its items are the requests the
  * presenter hands to loadMoreCountries.
  */
-final class CountriesMoreIntentFunction extends h.z.d.i_2 implements l_2<LeaguesView, f.a.g_2<LeagueDataUseCase.GetCountriesMoreIntent>> {
+final class CountriesMoreIntentFunction extends FunctionReference implements Function1<LeaguesView, Observable<LeagueDataUseCase.GetCountriesMoreIntent>> {
     public static final CountriesMoreIntentFunction INSTANCE = new CountriesMoreIntentFunction();
 
     @Override
@@ -19,8 +23,8 @@ final class CountriesMoreIntentFunction extends h.z.d.i_2 implements l_2<Leagues
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return p.a(LeaguesView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaguesView.class);
     }
 
     @Override
@@ -33,9 +37,9 @@ final class CountriesMoreIntentFunction extends h.z.d.i_2 implements l_2<Leagues
     }
 
     @Override
-    public final f.a.g_2<LeagueDataUseCase.GetCountriesMoreIntent> invoke(LeaguesView leaguesView) {
+    public final Observable<LeagueDataUseCase.GetCountriesMoreIntent> invoke(LeaguesView leaguesView) {
         // The view must be non-null; the returned stream is passed on as is.
-        j_2.b(leaguesView, "p1");
+        Intrinsics.checkParameterIsNotNull(leaguesView, "p1");
         return leaguesView.getCountriesMoreIntent();
     }
 }

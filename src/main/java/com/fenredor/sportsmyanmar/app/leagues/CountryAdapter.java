@@ -23,7 +23,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryViewHolder
     public final void setCountries(List<Country> list) {
         countries.clear();
         countries.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.fenredor.sportsmyanmar.app.features.leagues.listing.LeaguesListingAct
 import com.fenredor.sportsmyanmar.data.model.country.Country;
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.z.d.g_2;
-import h.z.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one country; a tap opens the league listing filtered to that country.
@@ -31,15 +31,15 @@ public final class CountryViewHolder extends BaseViewHolder {
         /**
          * The argument is never read; the static field below passes null.
          */
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final CountryViewHolder create(ViewGroup viewGroup, int i) {
-            j_2.b(viewGroup, "parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country, viewGroup, false);
-            j_2.a((Object) inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
             return new CountryViewHolder(inflate);
         }
     }
@@ -49,17 +49,17 @@ public final class CountryViewHolder extends BaseViewHolder {
     }
 
     public final void bind(final Country country) {
-        j_2.b(country, "item");
-        // ic_country is passed through a(...) on the Glide request, so the row shows it in place
+        Intrinsics.checkParameterIsNotNull(country, "item");
+        // ic_country is passed through placeholder(...) on the Glide request, so the row shows it in place
         // of the flag image.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(country.getImage_path()).a(R.drawable.ic_country);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(country.getImage_path()).placeholder(R.drawable.ic_country);
         View view = this.itemView;
-        j_2.a((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         requestBuilder.into((ImageView) view.findViewById(ViewIds.iv));
         View view2 = this.itemView;
-        j_2.a((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
         TextView textView = (TextView) view2.findViewById(ViewIds.tv);
-        j_2.a((Object) textView, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.tv");
         textView.setText(country.getName());
         // A new listener is set on every bind, so a recycled row always opens the country it last
         // bound.
@@ -68,9 +68,9 @@ public final class CountryViewHolder extends BaseViewHolder {
             public final void onClick(View clicked) {
                 LeaguesListingActivity.Companion companion = LeaguesListingActivity.Companion;
                 View itemView = CountryViewHolder.this.itemView;
-                j_2.a((Object) itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
                 Context context = itemView.getContext();
-                j_2.a((Object) context, "itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
                 // Both the id and the name are handed to the listing screen.
                 companion.start(context, country.getCountry_id(), country.getName());
             }

@@ -22,7 +22,7 @@ public final class LeagueAdapter extends RecyclerView.Adapter<LeagueViewHolder> 
     public final void setLeagues(List<League> list) {
         leagues.clear();
         leagues.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

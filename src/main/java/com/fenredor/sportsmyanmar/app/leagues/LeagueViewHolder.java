@@ -15,8 +15,8 @@ import com.fenredor.sportsmyanmar.app.features.leagues.details.LeaguesDetailsAct
 import com.fenredor.sportsmyanmar.data.model.league.League;
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.z.d.g_2;
-import h.z.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one league; a tap opens that league's details.
@@ -31,15 +31,15 @@ public final class LeagueViewHolder extends BaseViewHolder {
         /**
          * The argument is never read; the static field below passes null.
          */
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final LeagueViewHolder create(ViewGroup viewGroup, int i) {
-            j_2.b(viewGroup, "parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_league, viewGroup, false);
-            j_2.a((Object) inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
             return new LeagueViewHolder(inflate);
         }
     }
@@ -49,15 +49,15 @@ public final class LeagueViewHolder extends BaseViewHolder {
     }
 
     public final void bind(final League league) {
-        j_2.b(league, "item");
+        Intrinsics.checkParameterIsNotNull(league, "item");
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(ViewIds.tv);
-        j_2.a((Object) textView, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.tv");
         textView.setText(league.getName());
-        // bg_grey_circle is passed through a(...) on the Glide request, so the row shows it in
+        // bg_grey_circle is passed through placeholder(...) on the Glide request, so the row shows it in
         // place of the logo.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(league.getLogo_path()).a(R.drawable.bg_grey_circle);
-        j_2.a((Object) view, "itemView");
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(league.getLogo_path()).placeholder(R.drawable.bg_grey_circle);
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         requestBuilder.into((ImageView) view.findViewById(ViewIds.iv));
         // Rebound on each bind so a recycled row opens the league it currently shows.
         this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public final class LeagueViewHolder extends BaseViewHolder {
             public final void onClick(View clicked) {
                 LeaguesDetailsActivity.Companion companion = LeaguesDetailsActivity.Companion;
                 View itemView = LeagueViewHolder.this.itemView;
-                j_2.a((Object) itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
                 Context context = itemView.getContext();
-                j_2.a((Object) context, "itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
                 // Only the league id is passed to the details screen.
                 companion.start(context, league.getLeague_id());
             }

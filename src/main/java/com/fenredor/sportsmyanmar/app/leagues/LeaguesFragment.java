@@ -92,14 +92,14 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
         Context context = getContext();
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(getResources().getString(R.string.oops));
-            builder.a(getResources().getString(R.string.error_message_network));
-            builder.c(getResources().getString(R.string.retry), ConfirmDismissListener.INSTANCE);
+            builder.setTitle(getResources().getString(R.string.oops));
+            builder.setMessage(getResources().getString(R.string.error_message_network));
+            builder.setPositiveButton(getResources().getString(R.string.retry), ConfirmDismissListener.INSTANCE);
             // Not cancelable, so the user must press retry to leave the dialog; retry only
             // dismisses it and does not reload.
-            builder.a(false);
-            builder.a();
-            builder.c();
+            builder.setCancelable(false);
+            builder.create();
+            builder.show();
         }
     }
 
@@ -112,7 +112,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
         RecyclerView rvLeaguesTrending = (RecyclerView) _$_findCachedViewById(ViewIds.rvLeaguesTrending);
         rvLeaguesTrending.setLayoutManager(leaguesLayoutManager);
         DividerItemDecoration leaguesDivider = new DividerItemDecoration(getContext(), 1);
-        rvLeaguesTrending.a(leaguesDivider);
+        rvLeaguesTrending.addItemDecoration(leaguesDivider);
         // Adapters are created here, after the view exists; until then the show methods skip
         // updating them.
         leaguesTrendingAdapter = new LeagueAdapter();
@@ -125,7 +125,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
         LinearLayoutManager countriesLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         rvCountries.setLayoutManager(countriesLayoutManager);
         DividerItemDecoration countriesDivider = new DividerItemDecoration(getContext(), 1);
-        rvCountries.a(countriesDivider);
+        rvCountries.addItemDecoration(countriesDivider);
         countriesAdapter = new CountryAdapter();
         rvCountries.setAdapter(countriesAdapter);
     }

@@ -2,18 +2,21 @@ package com.fenredor.sportsmyanmar.app.leagues;
 
 import app.interactor.LeagueDataUseCase;
 import com.fenredor.sportsmyanmar.domain.viewstate.LeaguesViewState;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import io.reactivex.Observable;
 
 /**
  * Each getter supplies one intent stream to the presenter; render receives every view state it
  * emits.
  */
-public interface LeaguesView extends d.b.a.f.b_2 {
+public interface LeaguesView extends MvpView {
 
-    f.a.g_2<Object> getTrendingLeaguesIntent();
+    Observable<Object> getTrendingLeaguesIntent();
 
-    f.a.g_2<Object> getCountriesIntent();
+    Observable<Object> getCountriesIntent();
 
-    f.a.g_2<LeagueDataUseCase.GetCountriesMoreIntent> getCountriesMoreIntent();
+    Observable<LeagueDataUseCase.GetCountriesMoreIntent> getCountriesMoreIntent();
 
     void render(LeaguesViewState viewState);
 }

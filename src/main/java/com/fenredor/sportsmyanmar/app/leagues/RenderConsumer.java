@@ -1,19 +1,22 @@
 package com.fenredor.sportsmyanmar.app.leagues;
 
-import h.z.c.p;
-import h.z.d.j_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps the render function reference as the presenter's view state consumer.
-final class RenderConsumer implements d.b.a.e.c_2.d_2 {
-    private final p function;
+final class RenderConsumer implements MviBasePresenter.ViewStateConsumer {
+    private final Function2 function;
 
-    RenderConsumer(p function2) {
+    RenderConsumer(Function2 function2) {
         this.function = function2;
     }
 
     @Override
-    public final void a(d.b.a.f.b_2 baseView, Object obj) {
+    public final void accept(MvpView baseView, Object obj) {
         // The checked result is the unit value from render, so only a null return fails here.
-        j_2.a(this.function.invoke(baseView, obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(baseView, obj), "invoke(...)");
     }
 }

@@ -2,15 +2,18 @@ package com.fenredor.sportsmyanmar.app.leagues;
 
 import com.fenredor.sportsmyanmar.domain.viewstate.LeaguesViewState;
 
-import h.t;
-import h.z.c.p;
-import h.z.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to LeaguesView.render as a two-argument function; the name, owner and
  * signature only describe that reference.
  */
-final class RenderLeaguesFunction extends h.z.d.i_2 implements p<LeaguesView, LeaguesViewState, t> {
+final class RenderLeaguesFunction extends FunctionReference implements Function2<LeaguesView, LeaguesViewState, Unit> {
     public static final RenderLeaguesFunction INSTANCE = new RenderLeaguesFunction();
 
     @Override
@@ -19,8 +22,8 @@ final class RenderLeaguesFunction extends h.z.d.i_2 implements p<LeaguesView, Le
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return h.z.d.p.a(LeaguesView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaguesView.class);
     }
 
     @Override
@@ -33,12 +36,12 @@ final class RenderLeaguesFunction extends h.z.d.i_2 implements p<LeaguesView, Le
     }
 
     @Override
-    public final t invoke(LeaguesView leaguesView, LeaguesViewState leaguesViewState) {
+    public final Unit invoke(LeaguesView leaguesView, LeaguesViewState leaguesViewState) {
         // Both arguments must be non-null; the checks run before render is reached.
-        j_2.b(leaguesView, "p1");
-        j_2.b(leaguesViewState, "p2");
+        Intrinsics.checkParameterIsNotNull(leaguesView, "p1");
+        Intrinsics.checkParameterIsNotNull(leaguesViewState, "p2");
         leaguesView.render(leaguesViewState);
         // Returns the unit value because render itself returns nothing.
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

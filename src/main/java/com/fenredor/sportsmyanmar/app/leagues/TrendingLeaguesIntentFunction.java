@@ -1,14 +1,18 @@
 package com.fenredor.sportsmyanmar.app.leagues;
 
-import h.z.c.l_2;
-import h.z.d.j_2;
-import h.z.d.p;
+import io.reactivex.Observable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to LeaguesView.getTrendingLeaguesIntent, used as the binder for the trending
  * leagues load.
  */
-final class TrendingLeaguesIntentFunction extends h.z.d.i_2 implements l_2<LeaguesView, f.a.g_2<Object>> {
+final class TrendingLeaguesIntentFunction extends FunctionReference implements Function1<LeaguesView, Observable<Object>> {
     public static final TrendingLeaguesIntentFunction INSTANCE = new TrendingLeaguesIntentFunction();
 
     @Override
@@ -17,8 +21,8 @@ final class TrendingLeaguesIntentFunction extends h.z.d.i_2 implements l_2<Leagu
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return p.a(LeaguesView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LeaguesView.class);
     }
 
     @Override
@@ -31,9 +35,9 @@ final class TrendingLeaguesIntentFunction extends h.z.d.i_2 implements l_2<Leagu
     }
 
     @Override
-    public final f.a.g_2<Object> invoke(LeaguesView leaguesView) {
+    public final Observable<Object> invoke(LeaguesView leaguesView) {
         // The view must be non-null before its intent stream is read.
-        j_2.b(leaguesView, "p1");
+        Intrinsics.checkParameterIsNotNull(leaguesView, "p1");
         return leaguesView.getTrendingLeaguesIntent();
     }
 }

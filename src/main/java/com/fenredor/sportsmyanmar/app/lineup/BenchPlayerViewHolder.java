@@ -21,9 +21,9 @@ import com.fenredor.sportsmyanmar.utils.EventStatusUtils;
 
 import core.app.main.ViewIds;
 
-import h.d0.StringsKt;
-import h.z.d.DefaultConstructorMarker;
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one bench player: photo, label, substitution minute, card icon and a horizontal strip of
@@ -37,57 +37,57 @@ public final class BenchPlayerViewHolder extends BaseViewHolder {
     }
 
     public final void bind(Player item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         ImageView imageView = itemView.findViewById(ViewIds.iv);
-        Intrinsics.a(imageView, "itemView.iv");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv");
         // Clips the photo to the outline of its view, so the avatar takes the shape of the view's
         // background.
         imageView.setClipToOutline(true);
         // The grey avatar is passed with the request for the photo path, so the image view is not
         // left blank.
-        RequestBuilder br1 = (RequestBuilder) Glide.a(itemView)
-                .a(item.getImage_path())
-                .a(R.drawable.ic_avatar_grey);
-        br1.a((ImageView) itemView.findViewById(ViewIds.iv));
+        RequestBuilder br1 = (RequestBuilder) Glide.with(itemView)
+                .load(item.getImage_path())
+                .placeholder(R.drawable.ic_avatar_grey);
+        br1.into((ImageView) itemView.findViewById(ViewIds.iv));
         TextView textView = itemView.findViewById(ViewIds.tv);
-        Intrinsics.a(textView, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv");
         // Builds the label as captain marker, then number and name. For example, a captain
         // numbered 10 shows "(C) 10. Name".
         textView.setText((item.isCaptain() ? "(C) " : "") + item.getNumber() + ". " + item.getPlayer_name());
         // When a substitution time is present it is shown with a minute mark, for example 67
         // becomes "67'". With no time, the view is made INVISIBLE rather than GONE, so it still
         // takes up its space.
-        if (!StringsKt.a(item.getSubTime())) {
+        if (!StringsKt.isBlank(item.getSubTime())) {
             TextView textView2 = itemView.findViewById(ViewIds.tvSub);
-            Intrinsics.a(textView2, "itemView.tvSub");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvSub");
             textView2.setText(item.getSubTime() + "'");
             TextView textView3 = itemView.findViewById(ViewIds.tvSub);
-            Intrinsics.a(textView3, "itemView.tvSub");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvSub");
             textView3.setVisibility(View.VISIBLE);
         } else {
             TextView textView2 = itemView.findViewById(ViewIds.tvSub);
-            Intrinsics.a(textView2, "itemView.tvSub");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvSub");
             textView2.setVisibility(View.INVISIBLE);
         }
         // Shows the card icon only when a card value is present. Otherwise it is GONE, so it takes
         // no space.
-        if (!StringsKt.a(item.getCard())) {
-            RequestBuilder<Drawable> requestBuilder = Glide.a(itemView)
-                    .a(EventStatusUtils.INSTANCE.getLineUpImage(item.getCard()));
-            requestBuilder.a((ImageView) itemView.findViewById(ViewIds.ivCard));
+        if (!StringsKt.isBlank(item.getCard())) {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(itemView)
+                    .load(EventStatusUtils.INSTANCE.getLineUpImage(item.getCard()));
+            requestBuilder.into((ImageView) itemView.findViewById(ViewIds.ivCard));
             ImageView imageView1 = itemView.findViewById(ViewIds.ivCard);
-            Intrinsics.a(imageView1, "itemView.ivCard");
+            Intrinsics.checkExpressionValueIsNotNull(imageView1, "itemView.ivCard");
             imageView1.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView1 = itemView.findViewById(ViewIds.ivCard);
-            Intrinsics.a(imageView1, "itemView.ivCard");
+            Intrinsics.checkExpressionValueIsNotNull(imageView1, "itemView.ivCard");
             imageView1.setVisibility(View.GONE);
         }
         // A new events adapter is built on every bind that has events, bound to this player's id.
         // With no events the strip is hidden and the adapter from an earlier bind stays attached.
         if (!item.getEventList().isEmpty()) {
             RecyclerView recyclerView = itemView.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "itemView.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvEvents");
             recyclerView.setVisibility(View.VISIBLE);
             eventsAdapter = new PlayerEventsAdapter(item.getPlayer_id());
             ((RecyclerView) itemView.findViewById(ViewIds.rvEvents)).setAdapter(eventsAdapter);
@@ -96,7 +96,7 @@ public final class BenchPlayerViewHolder extends BaseViewHolder {
                 playerEventsAdapter.setEvents(item.getEventList());
         } else {
             RecyclerView recyclerView = itemView.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "itemView.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvEvents");
             recyclerView.setVisibility(View.GONE);
         }
         // The listener is set again on every bind, so a recycled view always opens the player it
@@ -104,7 +104,7 @@ public final class BenchPlayerViewHolder extends BaseViewHolder {
         itemView.setOnClickListener(view -> {
             PlayerDetailsActivity.Companion companion = PlayerDetailsActivity.Companion;
             Context context = itemView.getContext();
-            Intrinsics.a(context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             companion.start(context, item.getPlayer_id());
         });
     }
@@ -123,17 +123,17 @@ public final class BenchPlayerViewHolder extends BaseViewHolder {
          * fixed-size because its contents do not change its own dimensions.
          */
         public final BenchPlayerViewHolder create(ViewGroup parent) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bench_player, parent, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             RecyclerView recyclerView = view.findViewById(ViewIds.rvEvents);
             recyclerView.setHasFixedSize(true);
             recyclerView = view.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "view.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvEvents");
             recyclerView.setNestedScrollingEnabled(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView = view.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "view.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvEvents");
             recyclerView.setLayoutManager(layoutManager);
             return new BenchPlayerViewHolder(view);
         }

@@ -23,9 +23,9 @@ import com.fenredor.sportsmyanmar.utils.EventStatusUtils;
 
 import core.app.main.ViewIds;
 
-import h.d0.StringsKt;
-import h.z.d.DefaultConstructorMarker;
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a starting player in a formation row. The binding is the same as for a bench player, but
@@ -39,49 +39,49 @@ public final class LineUpPlayerViewHolder extends BaseViewHolder {
     }
 
     public final void bind(Player player) {
-        Intrinsics.b(player, "item");
+        Intrinsics.checkParameterIsNotNull(player, "item");
         ImageView imageView = itemView.findViewById(ViewIds.iv);
-        Intrinsics.a(imageView, "itemView.iv");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv");
         imageView.setClipToOutline(true);
-        RequestBuilder br1 = (RequestBuilder) Glide.a(itemView)
-                .a(player.getImage_path())
-                .a(R.drawable.ic_avatar_grey);
-        br1.a((ImageView) itemView.findViewById(ViewIds.iv));
+        RequestBuilder br1 = (RequestBuilder) Glide.with(itemView)
+                .load(player.getImage_path())
+                .placeholder(R.drawable.ic_avatar_grey);
+        br1.into((ImageView) itemView.findViewById(ViewIds.iv));
         TextView textView = itemView.findViewById(ViewIds.tv);
-        Intrinsics.a(textView, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv");
         textView.setText((player.isCaptain() ? "(C) " : "") + player.getNumber() + ". " + player.getPlayer_name());
         // Shows the substitution minute with a mark, for example 58 becomes "58'". When there is
         // none, the view stays INVISIBLE so the layout does not shift.
-        if (!StringsKt.a(player.getSubTime())) {
+        if (!StringsKt.isBlank(player.getSubTime())) {
             TextView textView2 = itemView.findViewById(ViewIds.tvSub);
-            Intrinsics.a(textView2, "itemView.tvSub");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvSub");
             textView2.setText(player.getSubTime() + "'");
             TextView textView3 = itemView.findViewById(ViewIds.tvSub);
-            Intrinsics.a(textView3, "itemView.tvSub");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvSub");
             textView3.setVisibility(View.VISIBLE);
         } else {
             TextView textView2 = itemView.findViewById(ViewIds.tvSub);
-            Intrinsics.a(textView2, "itemView.tvSub");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvSub");
             textView2.setVisibility(View.INVISIBLE);
         }
         // The card icon is shown only when a card is set. Otherwise it is GONE.
-        if (!StringsKt.a(player.getCard())) {
-            RequestBuilder<Drawable> requestBuilder = Glide.a(itemView)
-                    .a(EventStatusUtils.INSTANCE.getLineUpImage(player.getCard()));
-            requestBuilder.a((ImageView) itemView.findViewById(ViewIds.ivCard));
+        if (!StringsKt.isBlank(player.getCard())) {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(itemView)
+                    .load(EventStatusUtils.INSTANCE.getLineUpImage(player.getCard()));
+            requestBuilder.into((ImageView) itemView.findViewById(ViewIds.ivCard));
             ImageView imageView1 = itemView.findViewById(ViewIds.ivCard);
-            Intrinsics.a(imageView1, "itemView.ivCard");
+            Intrinsics.checkExpressionValueIsNotNull(imageView1, "itemView.ivCard");
             imageView1.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView1 = itemView.findViewById(ViewIds.ivCard);
-            Intrinsics.a(imageView1, "itemView.ivCard");
+            Intrinsics.checkExpressionValueIsNotNull(imageView1, "itemView.ivCard");
             imageView1.setVisibility(View.GONE);
         }
         // Each bind with events builds a fresh events adapter tied to this player's id. With no
         // events the strip is hidden.
         if (!player.getEventList().isEmpty()) {
             RecyclerView recyclerView = itemView.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "itemView.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvEvents");
             recyclerView.setVisibility(View.VISIBLE);
             eventsAdapter = new PlayerEventsAdapter(player.getPlayer_id());
             ((RecyclerView) itemView.findViewById(ViewIds.rvEvents)).setAdapter(eventsAdapter);
@@ -90,14 +90,14 @@ public final class LineUpPlayerViewHolder extends BaseViewHolder {
                 playerEventsAdapter.setEvents(player.getEventList());
         } else {
             RecyclerView recyclerView = itemView.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "itemView.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "itemView.rvEvents");
             recyclerView.setVisibility(View.GONE);
         }
         // The listener opens the details of the player bound most recently.
         itemView.setOnClickListener(view -> {
             PlayerDetailsActivity.Companion companion = PlayerDetailsActivity.Companion;
             Context context = itemView.getContext();
-            Intrinsics.a(context, "itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             companion.start(context, player.getPlayer_id());
         });
     }
@@ -115,22 +115,22 @@ public final class LineUpPlayerViewHolder extends BaseViewHolder {
          * created, and it is at least 1, since a cell is only made for an existing item.
          */
         public final LineUpPlayerViewHolder create(ViewGroup parent, int pos, int size) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_up_player, parent, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             RecyclerView recyclerView = view.findViewById(ViewIds.rvEvents);
             recyclerView.setHasFixedSize(true);
             recyclerView = view.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "view.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvEvents");
             recyclerView.setNestedScrollingEnabled(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView = view.findViewById(ViewIds.rvEvents);
-            Intrinsics.a(recyclerView, "view.rvEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvEvents");
             recyclerView.setLayoutManager(layoutManager);
             // Each player cell takes an equal share of the screen width across the row.
             view.getLayoutParams().width = Resources.getSystem().getDisplayMetrics().widthPixels / size;
             ConstraintLayout constraintLayout = view.findViewById(ViewIds.clPlayer);
-            Intrinsics.a(constraintLayout, "view.clPlayer");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "view.clPlayer");
             // The inner player block is always one fifth of the screen, so 216 px on a 1080 px
             // screen, whatever the row size. A row with more than five players makes its cells
             // narrower than this block.

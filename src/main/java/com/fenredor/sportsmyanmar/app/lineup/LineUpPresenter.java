@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.app.lineup;
 import app.interactor.MatchStatsUseCase;
 import core.mvp.base.presenter.BasePresenter;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The interactor is checked for null but not stored, and start does nothing, so this presenter
@@ -12,7 +12,7 @@ import h.z.d.Intrinsics;
 public final class LineUpPresenter extends BasePresenter<LineUpView, Object> {
 
     public LineUpPresenter(MatchStatsUseCase interactor) {
-        Intrinsics.b(interactor, "interactor");
+        Intrinsics.checkParameterIsNotNull(interactor, "interactor");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.fenredor.sportsmyanmar.data.model.match.LineUpRow;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per line-up row, and each row holds its own horizontal list of players.
@@ -21,28 +21,28 @@ public final class LineUpRowAdapter extends RecyclerView.Adapter<LineUpRowViewHo
      * Clears and refills the rows from the given list. An empty list shows no rows.
      */
     public final void setLineUpRows(List<LineUpRow> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         lineUpRows.clear();
         lineUpRows.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return lineUpRows.size();
     }
 
     @Override
-    public void b(LineUpRowViewHolder lineUpRowViewHolder, int position) {
-        Intrinsics.b(lineUpRowViewHolder, "holder");
+    public void onBindViewHolder(LineUpRowViewHolder lineUpRowViewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(lineUpRowViewHolder, "holder");
         LineUpRow lineUpRow = lineUpRows.get(position);
-        Intrinsics.a(lineUpRow, "itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(lineUpRow, "itemList[position]");
         lineUpRowViewHolder.bind(lineUpRow);
     }
 
     @Override
-    public LineUpRowViewHolder b(ViewGroup parent, int position) {
-        Intrinsics.b(parent, "parent");
+    public LineUpRowViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Rows are created without any player data. The players only arrive when the row is bound.
         return LineUpRowViewHolder.factory.create(parent);
     }

@@ -13,8 +13,8 @@ import com.fenredor.sportsmyanmar.live.R;
 
 import core.app.main.ViewIds;
 
-import h.z.d.DefaultConstructorMarker;
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one formation row of players. The players adapter is held in a single static field, so it
@@ -40,7 +40,7 @@ public final class LineUpRowViewHolder extends BaseViewHolder {
      * yet the field is null and nothing is shown.
      */
     public final void bind(LineUpRow item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         PlayerAdapter playerAdapter = playersAdapter;
         if (playerAdapter != null) {
             playerAdapter.setPlayers(item.getPlayers());
@@ -60,21 +60,21 @@ public final class LineUpRowViewHolder extends BaseViewHolder {
          * the shared field and attached to this row, so the field points to the newest row.
          */
         public final LineUpRowViewHolder create(ViewGroup parent) {
-            Intrinsics.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_up_row, parent, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             RecyclerView recyclerView = view.findViewById(ViewIds.rvLineUpRow);
             recyclerView.setHasFixedSize(true);
             recyclerView = view.findViewById(ViewIds.rvLineUpRow);
-            Intrinsics.a(recyclerView, "view.rvLineUpRow");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvLineUpRow");
             recyclerView.setNestedScrollingEnabled(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView = view.findViewById(ViewIds.rvLineUpRow);
-            Intrinsics.a(recyclerView, "view.rvLineUpRow");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvLineUpRow");
             recyclerView.setLayoutManager(layoutManager);
             setPlayersAdapter(new PlayerAdapter());
             recyclerView = view.findViewById(ViewIds.rvLineUpRow);
-            Intrinsics.a(recyclerView, "view.rvLineUpRow");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.rvLineUpRow");
             recyclerView.setAdapter(getPlayersAdapter());
             return new LineUpRowViewHolder(view);
         }

@@ -9,7 +9,7 @@ import com.fenredor.sportsmyanmar.data.model.team.Player;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one player per cell in a single line-up row. The list is copied into its own field, so
@@ -23,28 +23,28 @@ public final class PlayerAdapter extends RecyclerView.Adapter<LineUpPlayerViewHo
      * same list again rebuilds it the same way.
      */
     public final void setPlayers(List<Player> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         players.clear();
         players.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return players.size();
     }
 
     @Override
-    public void b(LineUpPlayerViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+    public void onBindViewHolder(LineUpPlayerViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Player player = players.get(position);
-        Intrinsics.a(player, "itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(player, "itemList[position]");
         holder.bind(player);
     }
 
     @Override
-    public LineUpPlayerViewHolder b(ViewGroup parent, int position) {
-        Intrinsics.b(parent, "parent");
+    public LineUpPlayerViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return LineUpPlayerViewHolder.factory.create(parent, position, players.size());
     }
 }

@@ -15,9 +15,9 @@ import com.fenredor.sportsmyanmar.utils.EventStatusUtils;
 
 import core.app.main.ViewIds;
 
-import h.d0.StringsKt;
-import h.z.d.DefaultConstructorMarker;
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one event icon for a player in the line-up.
@@ -39,25 +39,25 @@ public final class PlayerEventViewHolder extends BaseViewHolder {
     }
 
     public final void bind(Event item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // An empty type hides the icon with GONE, so it takes no space.
-        if (!StringsKt.a(item.getType())) {
+        if (!StringsKt.isBlank(item.getType())) {
             // Events related to this player (e.g. assists) get the assist icon.
-            if (Intrinsics.a((Object) item.getRelated_player_id(), (Object) selectedPlayerId)) {
-                RequestBuilder<Drawable> requestBuilder = Glide.d(itemView.getContext())
-                        .a(Integer.valueOf(R.drawable.ic_assist_line_up));
-                requestBuilder.a((ImageView) itemView.findViewById(ViewIds.iv));
+            if (Intrinsics.areEqual((Object) item.getRelated_player_id(), (Object) selectedPlayerId)) {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext())
+                        .load(Integer.valueOf(R.drawable.ic_assist_line_up));
+                requestBuilder.into((ImageView) itemView.findViewById(ViewIds.iv));
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.d(itemView.getContext())
-                        .a(EventStatusUtils.INSTANCE.getLineUpImage(item.getType()));
-                requestBuilder.a((ImageView) itemView.findViewById(ViewIds.iv));
+                RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext())
+                        .load(EventStatusUtils.INSTANCE.getLineUpImage(item.getType()));
+                requestBuilder.into((ImageView) itemView.findViewById(ViewIds.iv));
             }
             ImageView imageView = itemView.findViewById(ViewIds.iv);
-            Intrinsics.a(imageView, "itemView.iv");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv");
             imageView.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView = itemView.findViewById(ViewIds.iv);
-            Intrinsics.a(imageView, "itemView.iv");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv");
             imageView.setVisibility(View.GONE);
         }
     }
@@ -69,13 +69,13 @@ public final class PlayerEventViewHolder extends BaseViewHolder {
         }
 
         public final PlayerEventViewHolder create(ViewGroup parent, String playerId) {
-            Intrinsics.b(parent, "parent");
-            Intrinsics.b(playerId, "playerId");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(playerId, "playerId");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_up_player_event, parent, false);
             // Sets the shared id for every event cell, including ones already created, before this
             // cell is returned.
             setSelectedPlayerId(playerId);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new PlayerEventViewHolder(view);
         }
 

@@ -9,7 +9,7 @@ import com.fenredor.sportsmyanmar.data.model.match.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the event icons for one player. The player id is fixed when the adapter is built and is
@@ -20,7 +20,7 @@ public final class PlayerEventsAdapter extends RecyclerView.Adapter<PlayerEventV
     private final ArrayList<Event> events;
 
     public PlayerEventsAdapter(String playerId) {
-        Intrinsics.b(playerId, "playerId");
+        Intrinsics.checkParameterIsNotNull(playerId, "playerId");
         this.playerId = playerId;
         events = new ArrayList<>();
     }
@@ -29,28 +29,28 @@ public final class PlayerEventsAdapter extends RecyclerView.Adapter<PlayerEventV
      * Replaces all events with the given list. An empty list shows no icons.
      */
     public final void setEvents(List<Event> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         events.clear();
         events.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return events.size();
     }
 
     @Override
-    public void b(PlayerEventViewHolder playerEventViewHolder, int position) {
-        Intrinsics.b(playerEventViewHolder, "holder");
+    public void onBindViewHolder(PlayerEventViewHolder playerEventViewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(playerEventViewHolder, "holder");
         Event event = events.get(position);
-        Intrinsics.a(event, "itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(event, "itemList[position]");
         playerEventViewHolder.bind(event);
     }
 
     @Override
-    public PlayerEventViewHolder b(ViewGroup parent, int position) {
-        Intrinsics.b(parent, "parent");
+    public PlayerEventViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Creating a cell also sets the shared selected player id in PlayerEventViewHolder. That
         // id decides whether an event shows the assist icon.
         return PlayerEventViewHolder.factory.create(parent, playerId);

@@ -9,7 +9,7 @@ import com.fenredor.sportsmyanmar.data.model.team.Player;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayersAdapter extends RecyclerView.Adapter<BenchPlayerViewHolder> {
     /**
@@ -18,7 +18,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter<BenchPlayerViewHo
     private final ArrayList<Player> players = new ArrayList<>();
 
     public final void setPlayers(List<Player> list) {
-        j_2.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The old rows are replaced in full rather than added to; an empty list clears the
         // adapter.
         this.players.clear();
@@ -34,15 +34,15 @@ public final class PlayersAdapter extends RecyclerView.Adapter<BenchPlayerViewHo
 
     @Override
     public void onBindViewHolder(BenchPlayerViewHolder benchPlayerViewHolder, int i) {
-        j_2.b(benchPlayerViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(benchPlayerViewHolder, "holder");
         Object obj = this.players.get(i);
-        j_2.a(obj, "itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "itemList[position]");
         benchPlayerViewHolder.bind((Player) obj);
     }
 
     @Override
     public BenchPlayerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // The view type is ignored; every row is a bench player row.
         return BenchPlayerViewHolder.factory.create(viewGroup);
     }

@@ -9,13 +9,14 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenredor.sportsmyanmar.app.features.splash.SplashActivity
 import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager
 import com.fenredor.sportsmyanmar.live.R
-import n.a.a_2
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 /**
  * Receives push messages and turns each into one system notification; nothing is shown while
@@ -26,7 +27,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         if (internalStorageManager.isNotificationEnabled()) {
             super.onMessageReceived(message)
-            a_2.a(
+            Timber.d(
                 "Push message received from: ${message.from}\ndata: ${message.data}\ntitle: ${message.notification?.title}\nbody: ${message.notification?.body}"
             )
             try {
@@ -59,7 +60,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } catch (e: Throwable) {
                 // Any failure while building or posting the notification is logged and the message
                 // is dropped instead of crashing the service.
-                a_2.a(e, "Error parsing FCM message")
+                Timber.e(e, "Error parsing FCM message")
             }
         }
     }
@@ -83,7 +84,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
             this.setSmallIcon(R.drawable.ic_notifications)
             this.setContentText(body)
-            this.setColor(b.h.e.a_2.a(this@MyFirebaseMessagingService, R.color.notification))
+            this.setColor(ContextCompat.getColor(this@MyFirebaseMessagingService, R.color.notification))
             this.setStyle(NotificationCompat.BigTextStyle().bigText(body))
             this.setAutoCancel(true)
             this.setPriority(NotificationCompat.PRIORITY_HIGH)

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsLoadingDialog {
 
@@ -18,7 +18,7 @@ public final class AdsLoadingDialog {
         if (this.dialog != null) {
             Dialog dialog = this.dialog;
             if (dialog == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             if (dialog.isShowing()) {
@@ -35,7 +35,7 @@ public final class AdsLoadingDialog {
      * Builds a new dialog on each call. It is not cancelable, so only dismiss can remove it.
      */
     public final void show(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Dialog dialog = new Dialog(context, 2);
         this.dialog = dialog;
         if (dialog != null) {

@@ -2,12 +2,12 @@ package com.fenredor.sportsmyanmar.utils.view;
 
 import app.preferences.AppPreferences;
 
-import h.z.c.Function0;
-import h.z.d.Lambda;
-import h.z.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import k.a.b.k.Qualifier;
-import k.a.b.m.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /** Resolves AppPreferences from the given Koin scope. */
 public final class AppPreferencesInjector extends Lambda implements Function0 {
@@ -17,7 +17,7 @@ public final class AppPreferencesInjector extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return koinScope.a(Reflection.a(AppPreferences.class), qualifier, parameters);
+        return koinScope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 
     public AppPreferencesInjector(Scope scope, Qualifier qualifier, Function0 parameters) {

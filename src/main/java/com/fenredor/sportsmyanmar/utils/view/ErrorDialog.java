@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDialog {
 
@@ -16,17 +16,17 @@ public final class ErrorDialog {
      * closes it.
      */
     public final void show(Context context, String errorMsg) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(context.getResources().getString(R.string.oops));
-        builder.c(context.getResources().getString(R.string.ok), (new DialogInterface.OnClickListener() {
+        builder.setTitle(context.getResources().getString(R.string.oops));
+        builder.setPositiveButton(context.getResources().getString(R.string.ok), (new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         }));
-        AlertDialog dialog = builder.a();
-        Intrinsics.a(dialog, "AlertDialog.Builder(cont…               }.create()");
+        AlertDialog dialog = builder.create();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont…               }.create()");
         boolean empty;
         // A null or empty message leaves the dialog without message text.
         if (errorMsg != null && errorMsg.length() != 0) {
@@ -36,7 +36,7 @@ public final class ErrorDialog {
         }
 
         if (!empty) {
-            dialog.a(errorMsg);
+            dialog.setMessage(errorMsg);
         }
 
         dialog.show();

@@ -15,19 +15,19 @@ import com.fenredor.sportsmyanmar.app.base2.BaseDialogFragment;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.URLViewUtils;
 
-import h.Lazy;
-import h.LazyKt;
-import h.b0.KProperty;
-import h.z.d.DefaultConstructorMarker;
-import h.z.d.Intrinsics;
-import h.z.d.Reflection;
-import h.z.d.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.util.HashMap;
 
-import k.a.b.Koin;
-import k.a.b.KoinComponent;
-import k.a.b.m.Scope;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
 
 /**
  * Asks before opening an external link. Create it through Companion.newInstance so that link is
@@ -62,7 +62,7 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
                 // A detached fragment has no context, so the link is skipped, but the dialog still
                 // closes.
                 if (it1 != null) {
-                    Intrinsics.a(it1, "it1");
+                    Intrinsics.checkExpressionValueIsNotNull(it1, "it1");
                     URLViewUtils.INSTANCE.showURL(it1, ExternalLinkWarningDialogFragment.this.link);
                 }
 
@@ -77,7 +77,7 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
                 ExternalLinkWarningDialogFragment.this.getInternalStorageManager().e();
                 Context context = ExternalLinkWarningDialogFragment.this.getContext();
                 if (context != null) {
-                    Intrinsics.a(context, "it1");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                     URLViewUtils.INSTANCE.showURL(context, ExternalLinkWarningDialogFragment.this.link);
                 }
 
@@ -94,12 +94,12 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.DefaultImpls.a(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_external_link_warning, container, false);
     }
 
@@ -109,7 +109,7 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
         // handled twice.
         super.onStart();
         TextView tvLink = (TextView) this._$_findCachedViewById(R.id.tvLink);
-        Intrinsics.a(tvLink, "tvLink");
+        Intrinsics.checkExpressionValueIsNotNull(tvLink, "tvLink");
         tvLink.setText(this.link);
         this.actions();
     }
@@ -152,8 +152,8 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
 
     static {
         KProperty[] properties = new KProperty[1];
-        m_2 property = new m_2(Reflection.a(ExternalLinkWarningDialogFragment.class), "internalStorageManager", "getInternalStorageManager()Lcom/fenredor/sportsmyanmar/data/storage/InternalStorageManager;");
-        Reflection.a(property);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExternalLinkWarningDialogFragment.class), "internalStorageManager", "getInternalStorageManager()Lcom/fenredor/sportsmyanmar/data/storage/InternalStorageManager;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
         Companion = new Companion(null);
@@ -162,7 +162,7 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
     public ExternalLinkWarningDialogFragment() {
         // Only the scope is captured here, so constructing the fragment does not yet resolve
         // AppPreferences.
-        Scope scope$iv = this.getKoin().b();
+        Scope scope$iv = this.getKoin().getRootScope();
         this.internalStorageManagerDelegate = LazyKt.lazy(new AppPreferencesInjector(scope$iv, null, null));
     }
 
@@ -177,7 +177,7 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
     public static final class Companion {
 
         public final ExternalLinkWarningDialogFragment newInstance(String link) {
-            Intrinsics.b(link, "link");
+            Intrinsics.checkParameterIsNotNull(link, "link");
             ExternalLinkWarningDialogFragment fragment = new ExternalLinkWarningDialogFragment();
             fragment.link = link;
             return fragment;

@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.utils.view;
 import android.content.Context;
 import android.widget.Toast;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoToast {
 
@@ -26,7 +26,7 @@ public final class InfoToast {
     }
 
     public InfoToast(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressDialog {
 
@@ -15,7 +15,7 @@ public final class ProgressDialog {
         if (this.dialog != null) {
             Dialog dialog = this.dialog;
             if(dialog == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             if(dialog.isShowing()) {
@@ -33,7 +33,7 @@ public final class ProgressDialog {
      * finds it hidden and does nothing.
      */
     public final void show(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Dialog dialog = new Dialog(context, R.style.TransparentDialog);
         this.dialog = dialog;
         if(dialog != null) {

@@ -2,25 +2,27 @@ package com.fenredor.sportsmyanmar.app.features.player;
 
 import app.interactor.PlayerDetailsUseCase;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import h.z.c.l_2;
-import h.z.d.i_2;
-import h.z.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Reads a view's request stream by calling playerDetailsIntent. It keeps no state, so the single
  * INSTANCE serves every presenter that uses it.
  */
-final class GetIntentFunction extends i_2 implements l_2<PlayerDetailsView, g_2<PlayerDetailsUseCase.GetPlayerDetailsIntent>> {
+final class GetIntentFunction extends FunctionReference implements Function1<PlayerDetailsView, Observable<PlayerDetailsUseCase.GetPlayerDetailsIntent>> {
     @Override
     public final String getName() {
         return "getPlayerDetailsIntent";
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return h.z.d.p.a(PlayerDetailsView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PlayerDetailsView.class);
     }
 
     @Override
@@ -31,8 +33,8 @@ final class GetIntentFunction extends i_2 implements l_2<PlayerDetailsView, g_2<
     public static final GetIntentFunction INSTANCE = new GetIntentFunction();
 
     @Override
-    public final g_2<PlayerDetailsUseCase.GetPlayerDetailsIntent> invoke(PlayerDetailsView p1) {
-        j_2.b(p1, "p1");
+    public final Observable<PlayerDetailsUseCase.GetPlayerDetailsIntent> invoke(PlayerDetailsView p1) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         return p1.playerDetailsIntent();
     }
 

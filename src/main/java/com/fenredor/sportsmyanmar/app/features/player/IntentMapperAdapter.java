@@ -1,23 +1,25 @@
 package com.fenredor.sportsmyanmar.app.features.player;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import h.z.c.l_2;
+import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Wraps a one-argument function so the presenter base can obtain the view's request stream.
  */
-final class IntentMapperAdapter implements d.b.a.e.c_2.c_3 {
-    private final l_2 function;
+final class IntentMapperAdapter implements MviBasePresenter.ViewIntentBinder {
+    private final Function1 function;
 
 
     @Override
-    public final g_2 a(d.b.a.f.b_2 view) {
-        return (g_2) this.function.invoke(view);
+    public final Observable bind(MvpView view) {
+        return (Observable) this.function.invoke(view);
     }
 
 
-    IntentMapperAdapter(l_2 function) {
+    IntentMapperAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenredor.sportsmyanmar.app.base2.BaseActivity;
 import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsActivity;
@@ -21,12 +21,21 @@ import app.interactor.PlayerDetailsUseCase;
 import app.data.state.PlayerState;
 import com.fenredor.sportsmyanmar.live.R;
 
-import h.b0.f_2;
-import h.z.d.g_2;
-import h.z.d.j_2;
-import h.z.d.p;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Screen for one player. The player id arrives as the "playerId" extra set by Companion.start, and
@@ -40,30 +49,30 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
      * The presenter comes from PresenterProvider with no qualifier and no parameters, and it is
      * resolved through getMPresenter.
      */
-    private final h.d_2 presenterLazy = h.f_2.a(new PresenterProvider(this, (k.a.b.k.a_2) null, (h.z.c.a_2) null));
+    private final Lazy presenterLazy = LazyKt.lazy(new PresenterProvider(this, (Qualifier) null, (Function0) null));
 
     /**
      * Carries load requests to the presenter. onStart pushes into it and playerDetailsIntent hands
      * it out. It is created in the constructor so it exists before anything asks for it.
      */
-    private final f.a.u.b_2<PlayerDetailsUseCase.GetPlayerDetailsIntent> intentSubject;
+    private final PublishSubject<PlayerDetailsUseCase.GetPlayerDetailsIntent> intentSubject;
 
     /**
      * A single entry: index 0 describes the mPresenter property that getMPresenter reads.
      */
-    static final f_2[] propertyReferences;
+    static final KProperty[] propertyReferences;
 
     static {
-        f_2[] properties = new f_2[1];
-        h.z.d.m_2 property = new h.z.d.m_2(p.a(PlayerDetailsActivity.class), "mPresenter", "getMPresenter()Lcom/fenredor/sportsmyanmar/app/features/player/PlayerDetailsPresenter;");
-        p.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayerDetailsActivity.class), "mPresenter", "getMPresenter()Lcom/fenredor/sportsmyanmar/app/features/player/PlayerDetailsPresenter;");
+        Reflection.property1(property);
         properties[0] = property;
         propertyReferences = properties;
     }
 
     public PlayerDetailsActivity() {
-        f.a.u.b_2<PlayerDetailsUseCase.GetPlayerDetailsIntent> subject = f.a.u.b_2.g();
-        j_2.a(subject, "PublishSubject.create<Pl\u2026GetPlayerDetailsIntent>()");
+        PublishSubject<PlayerDetailsUseCase.GetPlayerDetailsIntent> subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Pl\u2026GetPlayerDetailsIntent>()");
         this.intentSubject = subject;
     }
 
@@ -82,9 +91,9 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
         ((ImageView) this.findCachedView(R.id.ivShareToolbar)).setOnClickListener((it) -> share());
 
         // Sticky Header
-        ((AppBarLayout) this.findCachedView(R.id.abl)).a(new AppBarLayout.e_2() {
+        ((AppBarLayout) this.findCachedView(R.id.abl)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public final void a(final AppBarLayout appBarLayout, final int verticalOffset) {
+            public final void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
                 // Posting runs the toolbar change later on the UI thread instead of inside the
                 // offset callback.
                 appBarLayout.post(new Runnable() {
@@ -93,12 +102,12 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
                     public final void run() {
                         int abs = Math.abs(verticalOffset);
                         AppBarLayout layout = appBarLayout;
-                        j_2.a(layout, "appBarLayout");
+                        Intrinsics.checkExpressionValueIsNotNull(layout, "appBarLayout");
                         // The toolbar turns solid and shows its title and image only when fully
                         // collapsed. For example, a range of 300 and an offset of -300 give 0. Any
                         // partial collapse keeps it transparent and hides both.
                         if (abs - layout.getTotalScrollRange() == 0) {
-                            ((ConstraintLayout) PlayerDetailsActivity.this.findCachedView(R.id.clToolbar)).setBackgroundColor(b.h.e.a_2.a(PlayerDetailsActivity.this, R.color.colorPrimary));
+                            ((ConstraintLayout) PlayerDetailsActivity.this.findCachedView(R.id.clToolbar)).setBackgroundColor(ContextCompat.getColor(PlayerDetailsActivity.this, R.color.colorPrimary));
                             TextView title = (TextView) PlayerDetailsActivity.this.findCachedView(R.id.tvTitleToolbar);
                             // These views may be absent, because findCachedView returns whatever
                             // findViewById gives, including null.
@@ -111,7 +120,7 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
                                 image.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ((ConstraintLayout) PlayerDetailsActivity.this.findCachedView(R.id.clToolbar)).setBackgroundColor(b.h.e.a_2.a(PlayerDetailsActivity.this, android.R.color.transparent));
+                            ((ConstraintLayout) PlayerDetailsActivity.this.findCachedView(R.id.clToolbar)).setBackgroundColor(ContextCompat.getColor(PlayerDetailsActivity.this, android.R.color.transparent));
                             TextView title = (TextView) PlayerDetailsActivity.this.findCachedView(R.id.tvTitleToolbar);
                             if (title != null) {
                                 title.setVisibility(View.GONE);
@@ -141,12 +150,12 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
      */
     private final void showError() {
         this.getProgressDialog().dismiss();
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.b(this.getResources().getString(R.string.oops));
-        builder.a(this.getResources().getString(R.string.error_message_network));
-        builder.c(this.getResources().getString(R.string.retry), DismissClickListener.INSTANCE_DISMISS);
-        Dialog dialog = builder.a();
-        j_2.a(dialog, "AlertDialog.Builder(this\u2026               }.create()");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(this.getResources().getString(R.string.oops));
+        builder.setMessage(this.getResources().getString(R.string.error_message_network));
+        builder.setPositiveButton(this.getResources().getString(R.string.retry), DismissClickListener.INSTANCE_DISMISS);
+        Dialog dialog = builder.create();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026               }.create()");
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -192,7 +201,7 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
     }
 
     @Override
-    public f.a.u.b_2<PlayerDetailsUseCase.GetPlayerDetailsIntent> playerDetailsIntent() {
+    public PublishSubject<PlayerDetailsUseCase.GetPlayerDetailsIntent> playerDetailsIntent() {
         return this.intentSubject;
     }
 
@@ -202,7 +211,7 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
      */
     @Override
     public void render(PlayerState viewState) {
-        j_2.b(viewState, "viewState");
+        Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         if (viewState instanceof PlayerState.Loading) {
             this.showLoading();
         } else if (viewState instanceof PlayerState.Idle) {
@@ -234,14 +243,14 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
             if (!viewState.getPlayer().getTeamList().isEmpty()) {
                 final Team team = (Team) viewState.getPlayer().getTeamList().get(0);
                 TextView teamName = (TextView) this.findCachedView(R.id.tvTeam);
-                j_2.a(teamName, "tvTeam");
+                Intrinsics.checkExpressionValueIsNotNull(teamName, "tvTeam");
                 teamName.setText(team.getName());
                 ImageView teamLogo = (ImageView) this.findCachedView(R.id.ivTeam);
-                j_2.a(teamLogo, "ivTeam");
+                Intrinsics.checkExpressionValueIsNotNull(teamLogo, "ivTeam");
                 // Clips the logo to the view's outline so the loaded image follows the background
                 // shape.
                 teamLogo.setClipToOutline(true);
-                ((i_2) com.bumptech.glide.b_2.a((ImageView) this.findCachedView(R.id.ivTeam)).a(team.getLogo_path()).a(R.drawable.bg_grey_circle)).a((ImageView) this.findCachedView(R.id.ivTeam));
+                ((RequestBuilder) Glide.with((ImageView) this.findCachedView(R.id.ivTeam)).load(team.getLogo_path()).placeholder(R.drawable.bg_grey_circle)).into((ImageView) this.findCachedView(R.id.ivTeam));
                 ((LinearLayout) this.findCachedView(R.id.llTeam)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -251,92 +260,92 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
             }
 
             ImageView playerImage = (ImageView) this.findCachedView(R.id.iv);
-            j_2.a(playerImage, "iv");
+            Intrinsics.checkExpressionValueIsNotNull(playerImage, "iv");
             playerImage.setClipToOutline(true);
-            ((i_2) com.bumptech.glide.b_2.a(this).a(viewState.getPlayer().getImage_path()).a(R.drawable.bg_grey_circle)).a((ImageView) this.findCachedView(R.id.iv));
+            ((RequestBuilder) Glide.with(this).load(viewState.getPlayer().getImage_path()).placeholder(R.drawable.bg_grey_circle)).into((ImageView) this.findCachedView(R.id.iv));
             ImageView toolbarImage = (ImageView) this.findCachedView(R.id.ivToolbar);
-            j_2.a(toolbarImage, "ivToolbar");
+            Intrinsics.checkExpressionValueIsNotNull(toolbarImage, "ivToolbar");
             toolbarImage.setClipToOutline(true);
-            ((i_2) com.bumptech.glide.b_2.a(this).a(viewState.getPlayer().getImage_path()).a(R.drawable.bg_grey_circle)).a((ImageView) this.findCachedView(R.id.ivToolbar));
+            ((RequestBuilder) Glide.with(this).load(viewState.getPlayer().getImage_path()).placeholder(R.drawable.bg_grey_circle)).into((ImageView) this.findCachedView(R.id.ivToolbar));
             TextView textView = (TextView) this.findCachedView(R.id.tv);
-            j_2.a(textView, "tv");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv");
             textView.setText(viewState.getPlayer().getPlayer_name());
             textView = (TextView) this.findCachedView(R.id.tvTitleToolbar);
-            j_2.a(textView, "tvTitleToolbar");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitleToolbar");
             textView.setText(viewState.getPlayer().getPlayer_name());
             textView = (TextView) this.findCachedView(R.id.tvHeight);
-            j_2.a(textView, "tvHeight");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvHeight");
             textView.setText(viewState.getPlayer().getHeight());
             textView = (TextView) this.findCachedView(R.id.tvAge);
-            j_2.a(textView, "tvAge");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvAge");
             // Appends a unit, so an age of 27 shows as "27 yrs".
             textView.setText(viewState.getPlayer().getAge() + " yrs");
             textView = (TextView) this.findCachedView(R.id.tvDob);
-            j_2.a(textView, "tvDob");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvDob");
             textView.setText(viewState.getPlayer().getBirthdate());
-            ((i_2) com.bumptech.glide.b_2.a(this).a(viewState.getPlayer().getCountry_flag()).a(R.drawable.bg_grey_circle)).a((ImageView) this.findCachedView(R.id.ivCountry));
+            ((RequestBuilder) Glide.with(this).load(viewState.getPlayer().getCountry_flag()).placeholder(R.drawable.bg_grey_circle)).into((ImageView) this.findCachedView(R.id.ivCountry));
             textView = (TextView) this.findCachedView(R.id.tvCountry);
-            j_2.a(textView, "tvCountry");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvCountry");
             textView.setText(viewState.getPlayer().getCountry_short_code());
             textView = (TextView) this.findCachedView(R.id.tvShirt);
-            j_2.a(textView, "tvShirt");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvShirt");
             textView.setText(viewState.getPlayer().getNumber());
             textView = (TextView) this.findCachedView(R.id.tvPosition);
-            j_2.a(textView, "tvPosition");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvPosition");
             textView.setText(viewState.getPlayer().getPosition());
             textView = (TextView) this.findCachedView(R.id.tvWeight);
-            j_2.a(textView, "tvWeight");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvWeight");
             textView.setText(viewState.getPlayer().getWeight());
             textView = (TextView) this.findCachedView(R.id.tvMatches);
-            j_2.a(textView, "tvMatches");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvMatches");
             textView.setText(viewState.getPlayer().getAppearences());
             textView = (TextView) this.findCachedView(R.id.tvMinutes);
-            j_2.a(textView, "tvMinutes");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvMinutes");
             textView.setText(viewState.getPlayer().getMinutes());
             textView = (TextView) this.findCachedView(R.id.tvYellowCards);
-            j_2.a(textView, "tvYellowCards");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvYellowCards");
             textView.setText(viewState.getPlayer().getYellowcards());
             textView = (TextView) this.findCachedView(R.id.tvRedCards);
-            j_2.a(textView, "tvRedCards");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvRedCards");
             textView.setText(viewState.getPlayer().getRedcards());
             // Position 1 shows saves and clean sheets instead of goals and assists
             if (viewState.getPlayer().getPosition_id() == 1) {
                 LinearLayout layout = (LinearLayout) this.findCachedView(R.id.llSaves);
-                j_2.a(layout, "llSaves");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llSaves");
                 layout.setVisibility(View.VISIBLE);
                 layout = (LinearLayout) this.findCachedView(R.id.llCleanSheets);
-                j_2.a(layout, "llCleanSheets");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llCleanSheets");
                 layout.setVisibility(View.VISIBLE);
                 layout = (LinearLayout) this.findCachedView(R.id.llGoals);
-                j_2.a(layout, "llGoals");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llGoals");
                 layout.setVisibility(View.GONE);
                 layout = (LinearLayout) this.findCachedView(R.id.llAssists);
-                j_2.a(layout, "llAssists");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llAssists");
                 layout.setVisibility(View.GONE);
                 TextView statView = (TextView) this.findCachedView(R.id.tvSaves);
-                j_2.a(statView, "tvSaves");
+                Intrinsics.checkExpressionValueIsNotNull(statView, "tvSaves");
                 statView.setText(viewState.getPlayer().getSaves());
                 statView = (TextView) this.findCachedView(R.id.tvCleanSheets);
-                j_2.a(statView, "tvCleanSheets");
+                Intrinsics.checkExpressionValueIsNotNull(statView, "tvCleanSheets");
                 statView.setText(viewState.getPlayer().getCleansheets());
             } else {
                 LinearLayout layout = (LinearLayout) this.findCachedView(R.id.llSaves);
-                j_2.a(layout, "llSaves");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llSaves");
                 layout.setVisibility(View.GONE);
                 layout = (LinearLayout) this.findCachedView(R.id.llCleanSheets);
-                j_2.a(layout, "llCleanSheets");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llCleanSheets");
                 layout.setVisibility(View.GONE);
                 layout = (LinearLayout) this.findCachedView(R.id.llGoals);
-                j_2.a(layout, "llGoals");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llGoals");
                 layout.setVisibility(View.VISIBLE);
                 layout = (LinearLayout) this.findCachedView(R.id.llAssists);
-                j_2.a(layout, "llAssists");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "llAssists");
                 layout.setVisibility(View.VISIBLE);
                 TextView statView = (TextView) this.findCachedView(R.id.tvGoals);
-                j_2.a(statView, "tvGoals");
+                Intrinsics.checkExpressionValueIsNotNull(statView, "tvGoals");
                 statView.setText(viewState.getPlayer().getGoals());
                 statView = (TextView) this.findCachedView(R.id.tvAssists);
-                j_2.a(statView, "tvAssists");
+                Intrinsics.checkExpressionValueIsNotNull(statView, "tvAssists");
                 statView.setText(viewState.getPlayer().getAssists());
             }
         }
@@ -352,8 +361,8 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
     }
 
     private final PlayerDetailsPresenter getMPresenter() {
-        h.d_2 lazy = this.presenterLazy;
-        f_2 property = propertyReferences[0];
+        Lazy lazy = this.presenterLazy;
+        KProperty property = propertyReferences[0];
         return (PlayerDetailsPresenter) lazy.getValue();
     }
 
@@ -391,8 +400,8 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
      */
     public static final class Companion {
         public final void start(Context context, String playerId) {
-            j_2.b(context, "context");
-            j_2.b(playerId, "playerId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(playerId, "playerId");
             Intent intent = new Intent(context, PlayerDetailsActivity.class);
             intent.putExtra("playerId", playerId);
             context.startActivity(intent);
@@ -404,7 +413,7 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
         /**
          * Used by the static Companion field, which passes null.
          */
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -2,27 +2,30 @@ package com.fenredor.sportsmyanmar.app.features.player;
 
 import android.content.ComponentCallbacks;
 
-import h.z.d.k_2;
-import h.z.d.p;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds PlayerDetailsPresenter on demand from the container reached through the given callbacks,
  * passing along the stored qualifier and parameters. The activity passes null for both.
  */
-public final class PresenterProvider extends k_2 implements h.z.c.a_2<PlayerDetailsPresenter> {
+public final class PresenterProvider extends Lambda implements Function0<PlayerDetailsPresenter> {
     final ComponentCallbacks callbacks;
-    final k.a.b.k.a_2 qualifier;
-    final h.z.c.a_2 parameters;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
     @Override
     public final PlayerDetailsPresenter invoke() {
         ComponentCallbacks callbacks = this.callbacks;
-        k.a.b.k.a_2 qualifier = this.qualifier;
-        h.z.c.a_2 parameters = this.parameters;
-        return (PlayerDetailsPresenter) k.a.a.a.a.a_2.a(callbacks).b().a(p.a(PlayerDetailsPresenter.class), qualifier, parameters);
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return (PlayerDetailsPresenter) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerDetailsPresenter.class), qualifier, parameters);
     }
 
-    public PresenterProvider(ComponentCallbacks callbacks, k.a.b.k.a_2 qualifier, h.z.c.a_2 parameters) {
+    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

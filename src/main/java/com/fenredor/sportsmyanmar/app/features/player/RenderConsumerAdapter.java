@@ -1,24 +1,26 @@
 package com.fenredor.sportsmyanmar.app.features.player;
 
-import h.z.c.p;
-import h.z.d.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Wraps a two-argument function that delivers each state to the view. The function's return value
  * is discarded.
  */
-final class RenderConsumerAdapter implements d.b.a.e.c_2.d_2 {
-    private final p consumer;
+final class RenderConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+    private final Function2 consumer;
 
 
     @Override
-    public final void a(d.b.a.f.b_2 view, Object state) {
+    public final void accept(MvpView view, Object state) {
         Object result = this.consumer.invoke(view, state);
-        j_2.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 
 
-    RenderConsumerAdapter(p consumer) {
+    RenderConsumerAdapter(Function2 consumer) {
         this.consumer = consumer;
     }
 

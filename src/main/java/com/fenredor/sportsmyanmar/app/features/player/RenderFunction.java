@@ -2,16 +2,18 @@ package com.fenredor.sportsmyanmar.app.features.player;
 
 import app.data.state.PlayerState;
 
-import h.t;
-import h.z.c.p;
-import h.z.d.i_2;
-import h.z.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Forwards a state to PlayerDetailsView.render. The name, owner and signature describe that
  * target, and the single shared INSTANCE holds no state.
  */
-final class RenderFunction extends i_2 implements p<PlayerDetailsView, PlayerState, t> {
+final class RenderFunction extends FunctionReference implements Function2<PlayerDetailsView, PlayerState, Unit> {
     public static final RenderFunction INSTANCE = new RenderFunction();
 
     @Override
@@ -20,8 +22,8 @@ final class RenderFunction extends i_2 implements p<PlayerDetailsView, PlayerSta
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return h.z.d.p.a(PlayerDetailsView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PlayerDetailsView.class);
     }
 
     @Override
@@ -30,11 +32,11 @@ final class RenderFunction extends i_2 implements p<PlayerDetailsView, PlayerSta
     }
 
     @Override
-    public final t invoke(PlayerDetailsView p1, PlayerState p2) {
-        j_2.b(p1, "p1");
-        j_2.b(p2, "p2");
+    public final Unit invoke(PlayerDetailsView p1, PlayerState p2) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p2, "p2");
         p1.render(p2);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     RenderFunction() {

@@ -5,12 +5,13 @@ import com.fenredor.sportsmyanmar.domain.viewstate.SearchViewState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 /**
  * Presenter for the search screen: each search intent from the view runs through the use case, and
  * every resulting view state is handed back to the view's render.
  */
-public final class SearchPresenter extends d.b.a.e.c_2<SearchView, SearchViewState> {
+public final class SearchPresenter extends MviBasePresenter<SearchView, SearchViewState> {
 
     private final SearchUseCase interactor;
 
@@ -19,17 +20,17 @@ public final class SearchPresenter extends d.b.a.e.c_2<SearchView, SearchViewSta
     }
 
     @Override
-    protected void b() {
+    protected void bindIntents() {
         // flatMap keeps earlier searches running, so states from an older query can arrive after
         // those of a newer one.
-        Observable viewStates = a(new SearchIntentMapper(SearchPresenter$GetSearchReference.INSTANCE))
+        Observable viewStates = intent(new SearchIntentMapper(SearchPresenter$GetSearchReference.INSTANCE))
                 .flatMap(new Function<SearchUseCase.GetSearchIntent, Observable>() {
                     @Override
                     public Observable apply(SearchUseCase.GetSearchIntent it) {
                         return interactor.executeGetSearchIntent(it);
                     }
                 });
-        a(viewStates, new SearchRenderConsumer(SearchPresenter$RenderFunction.INSTANCE));
+        subscribeViewState(viewStates, new SearchRenderConsumer(SearchPresenter$RenderFunction.INSTANCE));
     }
 
 }

@@ -4,11 +4,12 @@ import app.interactor.SearchUseCase;
 import com.fenredor.sportsmyanmar.domain.viewstate.SearchViewState;
 
 import io.reactivex.Observable;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Contract between the search screen and its presenter.
  */
-public interface SearchView extends d.b.a.f.b_2 {
+public interface SearchView extends MvpView {
 
     void render(SearchViewState viewState);
 

@@ -7,16 +7,19 @@ import com.fenredor.sportsmyanmar.domain.repository.AdsRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Lazy provider that resolves AdsRepository through k.a.a.a.a.a_2 when first read.
+ * Lazy provider that resolves AdsRepository through ComponentCallbackExtKt.getKoin when first
+ * read.
  */
 public final class SplashActivity$AdsApiProvider extends Lambda implements Function0 {
     final ComponentCallbacks $this$inject;
-    final k.a.b.k.a_2 $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
-    public SplashActivity$AdsApiProvider(ComponentCallbacks callbacks, k.a.b.k.a_2 qualifier,
+    public SplashActivity$AdsApiProvider(ComponentCallbacks callbacks, Qualifier qualifier,
                                          Function0 parameters) {
         super(0);
         this.$this$inject = callbacks;
@@ -27,10 +30,10 @@ public final class SplashActivity$AdsApiProvider extends Lambda implements Funct
     @Override
     public final Object invoke() {
         ComponentCallbacks $this$inject = this.$this$inject;
-        k.a.b.k.a_2 qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
         // Qualifier and parameters are passed as given; SplashActivity supplies null for both.
-        return k.a.a.a.a.a_2.a($this$inject).b().a(
+        return ComponentCallbackExtKt.getKoin($this$inject).getRootScope().get(
                 Reflection.getOrCreateKotlinClass(AdsRepository.class), qualifier, parameters);
     }
 }

@@ -2,11 +2,13 @@ package com.fenredor.sportsmyanmar.app.features.splash;
 
 import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adapts a view-to-stream function to the presenter's intent binder interface.
  */
-final class SplashIntentMapper implements d.b.a.e.c_2.c_3 {
+final class SplashIntentMapper implements MviBasePresenter.ViewIntentBinder {
 
     private final Function1 function;
 
@@ -15,7 +17,7 @@ final class SplashIntentMapper implements d.b.a.e.c_2.c_3 {
     }
 
     @Override
-    public final Observable a(d.b.a.f.b_2 receiver) {
+    public final Observable bind(MvpView receiver) {
         return (Observable) this.function.invoke(receiver);
     }
 }

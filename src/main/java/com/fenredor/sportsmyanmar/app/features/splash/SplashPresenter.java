@@ -5,12 +5,13 @@ import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 /**
  * Presenter for the splash screen: every check-version intent runs a fresh update check, and each
  * state goes to render.
  */
-public final class SplashPresenter extends d.b.a.e.c_2<SplashView, SplashViewState> {
+public final class SplashPresenter extends MviBasePresenter<SplashView, SplashViewState> {
 
     private final AppVersionUseCase interactor;
 
@@ -19,14 +20,14 @@ public final class SplashPresenter extends d.b.a.e.c_2<SplashView, SplashViewSta
     }
 
     @Override
-    protected void b() {
-        Observable viewStates = a(new SplashIntentMapper(SplashPresenter$CheckVersionReference.INSTANCE))
+    protected void bindIntents() {
+        Observable viewStates = intent(new SplashIntentMapper(SplashPresenter$CheckVersionReference.INSTANCE))
                 .flatMap(new Function<Object, Observable>() {
                     @Override
                     public Observable apply(Object it) {
                         return interactor.executeCheckUpdateIntent();
                     }
                 });
-        a(viewStates, new SplashRenderConsumer(SplashPresenter$RenderFunction.INSTANCE));
+        subscribeViewState(viewStates, new SplashRenderConsumer(SplashPresenter$RenderFunction.INSTANCE));
     }
 }

@@ -2,11 +2,13 @@ package com.fenredor.sportsmyanmar.app.features.splash;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adapts a (view, state) function to the presenter's render callback interface.
  */
-final class SplashRenderConsumer implements d.b.a.e.c_2.d_2 {
+final class SplashRenderConsumer implements MviBasePresenter.ViewStateConsumer {
 
     private final Function2 function;
 
@@ -15,7 +17,7 @@ final class SplashRenderConsumer implements d.b.a.e.c_2.d_2 {
     }
 
     @Override
-    public final void a(d.b.a.f.b_2 receiver, Object viewState) {
+    public final void accept(MvpView receiver, Object viewState) {
         Object result =
                 this.function.invoke(receiver, viewState);
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");

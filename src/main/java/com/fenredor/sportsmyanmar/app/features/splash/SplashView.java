@@ -3,8 +3,9 @@ package com.fenredor.sportsmyanmar.app.features.splash;
 import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
 
 import io.reactivex.Observable;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface SplashView extends d.b.a.f.b_2 {
+public interface SplashView extends MvpView {
 
     /**
      * Each emission triggers one version check.

@@ -53,9 +53,9 @@ public final class MatchViewHolder extends BaseViewHolder {
         tvTeam2.setText(match.getVisitorteam().getName());
         // The grey circle drawable is passed to the builder so the logo slot shows it while the
         // load runs or when the path gives no image.
-        RequestBuilder localTeamLogo = (RequestBuilder) Glide.with(itemView).load(match.getLocalteam().getLogo_path()).a(R.drawable.bg_grey_circle);
+        RequestBuilder localTeamLogo = (RequestBuilder) Glide.with(itemView).load(match.getLocalteam().getLogo_path()).placeholder(R.drawable.bg_grey_circle);
         localTeamLogo.into((ImageView) itemView.findViewById(ViewIds.ivTeam1));
-        RequestBuilder visitorTeamLogo = (RequestBuilder) Glide.with(itemView).load(match.getVisitorteam().getLogo_path()).a(R.drawable.bg_grey_circle);
+        RequestBuilder visitorTeamLogo = (RequestBuilder) Glide.with(itemView).load(match.getVisitorteam().getLogo_path()).placeholder(R.drawable.bg_grey_circle);
         visitorTeamLogo.into((ImageView) itemView.findViewById(ViewIds.ivTeam2));
         // The listener captures this match, so each rebind replaces it and a recycled row opens
         // the fixture it currently shows.

@@ -2,12 +2,12 @@ package com.fenredor.sportsmyanmar.app.news.adapter;
 
 import app.threading.BackgroundThread;
 
-import h.z.c.Function0;
-import h.z.d.Lambda;
-import h.z.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import k.a.b.k.Qualifier;
-import k.a.b.m.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy factory resolving BackgroundThread from the given Koin scope; the qualifier and parameters
@@ -20,7 +20,7 @@ public final class BackgroundThreadFactory extends Lambda implements Function0<B
 
     @Override
     public final BackgroundThread invoke() {
-        return scope.a(Reflection.a(BackgroundThread.class), this.qualifier, this.parameters);
+        return scope.get(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
     }
 
     public BackgroundThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

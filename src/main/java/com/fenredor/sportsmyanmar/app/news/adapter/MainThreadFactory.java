@@ -2,12 +2,12 @@ package com.fenredor.sportsmyanmar.app.news.adapter;
 
 import app.threading.MainThread;
 
-import h.z.c.Function0;
-import h.z.d.Lambda;
-import h.z.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import k.a.b.k.Qualifier;
-import k.a.b.m.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy factory resolving MainThread from the given Koin scope with the given qualifier and
@@ -20,7 +20,7 @@ public final class MainThreadFactory extends Lambda implements Function0<MainThr
 
     @Override
     public final MainThread invoke() {
-        return scope.a(Reflection.a(MainThread.class), this.qualifier, this.parameters);
+        return scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
     }
 
     public MainThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

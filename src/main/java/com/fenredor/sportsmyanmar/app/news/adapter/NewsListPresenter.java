@@ -5,16 +5,16 @@ import app.threading.BackgroundThread;
 import app.threading.MainThread;
 import com.fenredor.sportsmyanmar.domain.repository.NewsRepository;
 
-import f.a.g_2;
-import f.a.n.CompositeDisposable;
-import f.a.r.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import k.a.b.Koin;
-import k.a.b.KoinComponent;
-import k.a.b.m.Scope;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
 
 import java.io.IOException;
 
@@ -42,18 +42,18 @@ public final class NewsListPresenter implements KoinComponent {
     public NewsListPresenter(NewsListView newsCategoryView) {
         this.newsView = newsCategoryView;
         // Each dependency resolves lazily from the Koin root scope on first use, not here.
-        Scope mainThreadScope = getKoin().b();
+        Scope mainThreadScope = getKoin().getRootScope();
         mainThread = LazyKt.lazy(new MainThreadFactory(mainThreadScope, null, null));
-        Scope backgroundThreadScope = getKoin().b();
+        Scope backgroundThreadScope = getKoin().getRootScope();
         backgroundThread = LazyKt.lazy(new BackgroundThreadFactory(backgroundThreadScope, null, null));
-        Scope newsRepositoryScope = getKoin().b();
+        Scope newsRepositoryScope = getKoin().getRootScope();
         newsRepository = LazyKt.lazy(new NewsRepositoryFactory(newsRepositoryScope, null, null));
         disposables = new CompositeDisposable();
     }
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.DefaultImpls.a(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class NewsListPresenter implements KoinComponent {
      * the background scheduler.
      */
     public final void loadNews(String category, String type, String lang) {
-        a_2<NewsListResult> observer = new a_2<NewsListResult>() {
+        DisposableObserver<NewsListResult> observer = new DisposableObserver<NewsListResult>() {
             @Override
             public void onNext(NewsListResult result) {
                 if (activeView != null) {
@@ -100,13 +100,13 @@ public final class NewsListPresenter implements KoinComponent {
             }
         };
         // subscribe on the background scheduler, deliver results on the main scheduler
-        g_2<NewsListResult> newsObservable = getNewsRepository().getNewsPage(category, type, lang)
-                .b(getBackgroundThread().getScheduler())
-                .a(getMainThread().getScheduler());
-        newsObservable.c(observer);
+        Observable<NewsListResult> newsObservable = getNewsRepository().getNewsPage(category, type, lang)
+                .subscribeOn(getBackgroundThread().getScheduler())
+                .observeOn(getMainThread().getScheduler());
+        newsObservable.subscribe(observer);
         // Adding the observer lets detach cancel this request; without it a late result could
         // outlive the view.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class NewsListPresenter implements KoinComponent {
      * replaces.
      */
     public final void loadNextPage(String url) {
-        a_2<NewsListResult> observer = new a_2<NewsListResult>() {
+        DisposableObserver<NewsListResult> observer = new DisposableObserver<NewsListResult>() {
             @Override
             public void onNext(NewsListResult result) {
                 if (activeView != null) {
@@ -150,11 +150,11 @@ public final class NewsListPresenter implements KoinComponent {
             }
         };
         // Same scheduling as loadNews: fetch in background, deliver on main thread.
-        g_2<NewsListResult> newsObservable = getNewsRepository().getNews(url)
-                .b(getBackgroundThread().getScheduler())
-                .a(getMainThread().getScheduler());
-        newsObservable.c(observer);
-        disposables.c(observer);
+        Observable<NewsListResult> newsObservable = getNewsRepository().getNews(url)
+                .subscribeOn(getBackgroundThread().getScheduler())
+                .observeOn(getMainThread().getScheduler());
+        newsObservable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class NewsListPresenter implements KoinComponent {
      * detached view.
      */
     public final void detach() {
-        disposables.a();
+        disposables.dispose();
         this.activeView = null;
     }
 

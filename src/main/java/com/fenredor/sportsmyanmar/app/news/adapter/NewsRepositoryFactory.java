@@ -2,12 +2,12 @@ package com.fenredor.sportsmyanmar.app.news.adapter;
 
 import com.fenredor.sportsmyanmar.domain.repository.NewsRepository;
 
-import h.z.c.Function0;
-import h.z.d.Lambda;
-import h.z.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import k.a.b.k.Qualifier;
-import k.a.b.m.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Lazy factory resolving NewsRepository from the given Koin scope on invoke; the qualifier and
@@ -20,7 +20,7 @@ public final class NewsRepositoryFactory extends Lambda implements Function0<New
 
     @Override
     public final NewsRepository invoke() {
-        return scope.a(Reflection.a(NewsRepository.class), this.qualifier, this.parameters);
+        return scope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), this.qualifier, this.parameters);
     }
 
     public NewsRepositoryFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.q.f.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base.BaseViewHolder;
@@ -36,11 +36,11 @@ public final class NewsViewHolder extends BaseViewHolder {
         TextView time = (TextView) this.itemView.findViewById(ViewIds.tvTime);
         time.setText(item.getRelease_date());
         // Only the first image is loaded; an item with an empty image list fails here.
-        RequestBuilder<Drawable> builder = Glide.with(this.itemView).load(item.getImages().get(0)).b();
+        RequestBuilder<Drawable> builder = Glide.with(this.itemView).load(item.getImages().get(0)).centerCrop();
         builder.transition(DrawableTransitionOptions.withCrossFade(400));
         // The logo drawable is applied as a fallback image before loading into the row's image
         // view.
-        builder.a(R.drawable.ic_logo_white).into((ImageView) this.itemView.findViewById(ViewIds.iv));
+        builder.placeholder(R.drawable.ic_logo_white).into((ImageView) this.itemView.findViewById(ViewIds.iv));
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -16,7 +16,11 @@ import com.fenredor.sportsmyanmar.data.model.news.News;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.AdsUtils;
 
-import h.z.d.j_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one news row; the layout also carries four ad slots that the factory fills or hides
@@ -34,20 +38,20 @@ public final class NewsViewHolder2 extends BaseViewHolder {
      * item's content or listener.
      */
     public final void bind(News item) {
-        j_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         TextView tv = itemView.findViewById(ViewIds.tv);
-        j_2.a(tv, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull(tv, "itemView.tv");
         tv.setText(item.getTitle());
         TextView tvTime = itemView.findViewById(ViewIds.tvTime);
-        j_2.a(tvTime, "itemView.tvTime");
+        Intrinsics.checkExpressionValueIsNotNull(tvTime, "itemView.tvTime");
         tvTime.setText(item.getRelease_date());
         // The image is loaded from a value derived from the item's image list; the placeholder
         // logo shows until the load completes.
         RequestBuilder request = (RequestBuilder) Glide.with(itemView)
-                .a(h.v.i_2.d(item.getImages()))
-                .b();
-        request.a(com.bumptech.glide.load.q.f.c_2.b(400));
-        RequestBuilder placeholderRequest = (RequestBuilder) request.a(R.drawable.ic_logo_white);
+                .load(CollectionsKt.first(item.getImages()))
+                .centerCrop();
+        request.transition(DrawableTransitionOptions.withCrossFade(400));
+        RequestBuilder placeholderRequest = (RequestBuilder) request.placeholder(R.drawable.ic_logo_white);
         placeholderRequest.into((ImageView) itemView.findViewById(ViewIds.iv));
         // The listener captures this call's item, so each bind replaces the listener that pointed
         // at the previously bound news.
@@ -63,7 +67,7 @@ public final class NewsViewHolder2 extends BaseViewHolder {
         private Factory() {
         }
 
-        public Factory(h.z.d.g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -73,7 +77,7 @@ public final class NewsViewHolder2 extends BaseViewHolder {
          */
         public final NewsViewHolder2 create(ViewGroup parent, int viewType, boolean isPremium
                 , AppVersionResult app) {
-            j_2.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_news_header, parent, false);
             // Only view types 0, 4, 9 and 14 can show an ad; every other type hides all four ad

@@ -27,6 +27,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 /**
  * Shows a league's top players. The request is set through the companion before the fragment is
  * attached, and each StatsLeagueViewState is rendered as the presenter emits it.
@@ -39,8 +41,8 @@ public final class StatsLeagueFragment extends BaseMvpFragment<StatsLeagueViewSt
     private final Lazy<StatsLeaguePresenter> presenter$delegate = LazyKt.lazy(new Function0<StatsLeaguePresenter>() {
         @Override
         public StatsLeaguePresenter invoke() {
-            return (StatsLeaguePresenter) k.a.a.a.a.a_2.a(StatsLeagueFragment.this).b()
-                    .a(Reflection.getOrCreateKotlinClass(StatsLeaguePresenter.class), null, null);
+            return (StatsLeaguePresenter) ComponentCallbackExtKt.getKoin(StatsLeagueFragment.this).getRootScope()
+                    .get(Reflection.getOrCreateKotlinClass(StatsLeaguePresenter.class), null, null);
         }
     });
     private LeagueStatsRequest request;
@@ -182,15 +184,15 @@ public final class StatsLeagueFragment extends BaseMvpFragment<StatsLeagueViewSt
         Context ctx = this.getContext();
         if (ctx != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-            builder.b(this.getResources().getString(R.string.oops));
+            builder.setTitle(this.getResources().getString(R.string.oops));
             String message = this.getResources().getString(R.string.error_message_network);
 
-            builder.a(message);
+            builder.setMessage(message);
             // The retry button only closes the dialog. The dialog is not cancelable.
-            builder.c(this.getResources().getString(R.string.retry), (dialog, which) -> dialog.dismiss());
-            builder.a(false);
-            builder.a();
-            builder.c();
+            builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> dialog.dismiss());
+            builder.setCancelable(false);
+            builder.create();
+            builder.show();
         }
     }
 

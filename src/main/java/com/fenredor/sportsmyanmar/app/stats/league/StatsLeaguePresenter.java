@@ -28,7 +28,7 @@ public final class StatsLeaguePresenter extends MviBasePresenter<StatsLeagueView
             public Observable<LeagueStatsRequest> invoke(StatsLeagueView view) {
                 return view.getStatsLeagueIntent();
             }
-        })).a(new Function<LeagueStatsRequest, Observable>() {
+        })).flatMap(new Function<LeagueStatsRequest, Observable>() {
             @Override
             public Observable apply(LeagueStatsRequest it) {
                 // Every emitted request calls getTopPlayers again with that request.

@@ -6,10 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 // Resolves the presenter from the dependency container when the lazy property is first read
 public final class PresenterInjection extends Lambda implements Function0<TeamSeasonPresenter> {
     final ComponentCallbacks $this_inject;
-    final k.a.b.k.a_2 $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
     /**
@@ -19,12 +22,12 @@ public final class PresenterInjection extends Lambda implements Function0<TeamSe
     @Override
     public final TeamSeasonPresenter invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        k.a.b.k.a_2 qualifier = $qualifier;
+        Qualifier qualifier = $qualifier;
         Function0 parameters = $parameters;
-        return (TeamSeasonPresenter) k.a.a.a.a.a_2.a(componentCallbacks).b().a(Reflection.getOrCreateKotlinClass(TeamSeasonPresenter.class), qualifier, parameters);
+        return (TeamSeasonPresenter) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(TeamSeasonPresenter.class), qualifier, parameters);
     }
 
-    public PresenterInjection(ComponentCallbacks componentCallbacks, k.a.b.k.a_2 qualifier, Function0 parameters) {
+    public PresenterInjection(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         // Zero arity, because invoke takes no arguments.
         super(0);
         $this_inject = componentCallbacks;

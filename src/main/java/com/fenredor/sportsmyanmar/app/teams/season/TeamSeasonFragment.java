@@ -116,12 +116,12 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
         Context context = getContext();
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(getResources().getString(R.string.oops));
-            builder.a(getResources().getString(R.string.error_message_network));
-            builder.c(getResources().getString(R.string.retry), DismissClickListener.INSTANCE);
-            builder.a(false);
-            builder.a();
-            builder.c();
+            builder.setTitle(getResources().getString(R.string.oops));
+            builder.setMessage(getResources().getString(R.string.error_message_network));
+            builder.setPositiveButton(getResources().getString(R.string.retry), DismissClickListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.create();
+            builder.show();
         }
     }
 
@@ -420,7 +420,7 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
         } else {
             logo_path = null;
         }
-        requestManager.load(logo_path).a(R.drawable.bg_grey_circle).into((ImageView) _$_findCachedViewById(ViewIds.ivStandings));
+        requestManager.load(logo_path).placeholder(R.drawable.bg_grey_circle).into((ImageView) _$_findCachedViewById(ViewIds.ivStandings));
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvStandings);
         Team team2 = this.team;
         if (team2 != null) {
@@ -585,8 +585,8 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
         AdView adView = (AdView) _$_findCachedViewById(ViewIds.adView);
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 AdView loadedAdView = (AdView) TeamSeasonFragment.this._$_findCachedViewById(ViewIds.adView);
                 loadedAdView.setVisibility(0);
             }

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.teams.season;
 
-import d.b.a.e.c_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -11,17 +11,17 @@ import app.data.state.TeamFollowState;
 /**
  * Presenter for a team's season form, typed on TeamSeasonView and TeamFollowState.
  */
-public final class TeamSeasonPresenter extends c_2<TeamSeasonView, TeamFollowState> {
+public final class TeamSeasonPresenter extends MviBasePresenter<TeamSeasonView, TeamFollowState> {
     private final TeamSeasonUseCase interactor;
 
     @Override
-    protected void b() {
+    protected void bindIntents() {
         // Each GetTeamSeasonIntent is mapped to interactor.getTeamSeason, and that stream is
-        // passed to a() with the render adapter.
-        Observable intent1 = this.a(new SeasonIntentAdapter(TeamSeasonIntentFunction.INSTANCE)).a((Function<TeamSeasonUseCase.GetTeamSeasonIntent, Observable>) it -> {
+        // passed to subscribeViewState() with the render adapter.
+        Observable intent1 = this.intent(new SeasonIntentAdapter(TeamSeasonIntentFunction.INSTANCE)).flatMap((Function<TeamSeasonUseCase.GetTeamSeasonIntent, Observable>) it -> {
             return interactor.getTeamSeason(it);
         });
-        this.a(intent1, new SeasonRenderConsumerAdapter(TeamSeasonRenderFunction.INSTANCE));
+        this.subscribeViewState(intent1, new SeasonRenderConsumerAdapter(TeamSeasonRenderFunction.INSTANCE));
     }
 
     public TeamSeasonPresenter(TeamSeasonUseCase interactor) {

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.teams.season;
 
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import app.data.state.TeamFollowState;
 /**
  * View contract: emits GetTeamSeasonIntent requests and renders TeamFollowState.
  */
-public abstract interface TeamSeasonView extends b_2 {
+public abstract interface TeamSeasonView extends MvpView {
    void renderState(TeamFollowState viewState);
 
    Observable<TeamSeasonUseCase.GetTeamSeasonIntent> getTeamSeasonIntent();

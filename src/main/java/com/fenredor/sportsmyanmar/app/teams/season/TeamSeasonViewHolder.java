@@ -54,10 +54,10 @@ public final class TeamSeasonViewHolder extends BaseViewHolder {
 
       // show the opponent's logo
       if (Objects.equals(teamId, item.getLocalteam().getTeam_id())) {
-         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView.getContext()).load(item.getVisitorteam().getLogo_path()).a(R.drawable.bg_corner_grey);
+         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView.getContext()).load(item.getVisitorteam().getLogo_path()).placeholder(R.drawable.bg_corner_grey);
          requestBuilder.into((ImageView) this.itemView.findViewById(ViewIds.ivTeam));
       } else {
-         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView.getContext()).load(item.getLocalteam().getLogo_path()).a(R.drawable.bg_corner_grey);
+         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView.getContext()).load(item.getLocalteam().getLogo_path()).placeholder(R.drawable.bg_corner_grey);
          requestBuilder.into((ImageView) this.itemView.findViewById(ViewIds.ivTeam));
       }
 

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.teams.transfer;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin two-argument function to the presenter's state-consumer interface.
  */
-final class BiConsumerAdapter implements c_2.d_2 {
+final class BiConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
    private final Function2 consumer;
 
    @Override
-   public final void a(b_2 view, Object viewState) {
+   public final void accept(MvpView view, Object viewState) {
       Object result = this.consumer.invoke(view, viewState);
       // The wrapped function must return a non-null value such as Unit.
       Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");

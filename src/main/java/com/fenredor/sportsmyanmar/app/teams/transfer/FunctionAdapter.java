@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.teams.transfer;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin function to the presenter's intent-binder interface.
  */
-final class FunctionAdapter implements c_2.c_3 {
+final class FunctionAdapter implements MviBasePresenter.ViewIntentBinder {
    private final Function1 function;
 
    FunctionAdapter(Function1 function) {
@@ -18,7 +18,7 @@ final class FunctionAdapter implements c_2.c_3 {
    }
 
    @Override
-   public final Observable a(b_2 view) {
+   public final Observable bind(MvpView view) {
       // Unchecked cast; the function must return an Observable.
       return (Observable)this.function.invoke(view);
    }

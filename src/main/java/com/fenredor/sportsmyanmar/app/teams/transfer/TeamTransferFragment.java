@@ -76,7 +76,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TeamTransferView
    }
 
    @Override
-   public TeamTransferPresenter j() {
+   public TeamTransferPresenter createPresenter() {
       return this.getPresenterInstance();
    }
 

@@ -4,7 +4,7 @@ import app.interactor.TeamTransferUseCase;
 import app.interactor.TeamTransferUseCase.GetTeamTransferIntent;
 import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
 
-import d.b.a.e.c_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the view's two intent streams to the use case and renders each resulting state.
  */
-public final class TeamTransferPresenter extends c_2<TeamTransferView, TeamTransferViewState> {
+public final class TeamTransferPresenter extends MviBasePresenter<TeamTransferView, TeamTransferViewState> {
    private final TeamTransferUseCase interactor;
 
    @Override
-   protected void b() {
+   protected void bindIntents() {
       // Every full-load intent starts a new request; flatMap keeps earlier ones running, so their
       // states may arrive out of order.
-      Observable transfers = this.a(new FunctionAdapter(TeamTransferIntentFunction.INSTANCE)).flatMap(new Function() {
+      Observable transfers = this.intent(new FunctionAdapter(TeamTransferIntentFunction.INSTANCE)).flatMap(new Function() {
          @Override
          public Object apply(Object p1) {
             return this.requestTransfers((GetTeamTransferIntent)p1);
@@ -35,7 +35,7 @@ public final class TeamTransferPresenter extends c_2<TeamTransferView, TeamTrans
       Intrinsics.checkExpressionValueIsNotNull(transfers, "intent(TeamTransferView:…tTeamTransferIntent(it) }");
       // Load-more URLs go to executeByUrl, so paging follows the server's next link rather than a
       // page number.
-      Observable moreTransfers = this.a(new FunctionAdapter(MoreTransferIntentFunction.INSTANCE)).flatMap(new Function() {
+      Observable moreTransfers = this.intent(new FunctionAdapter(MoreTransferIntentFunction.INSTANCE)).flatMap(new Function() {
          @Override
          public Object apply(Object p1) {
             return this.requestMoreTransfers((String)p1);
@@ -50,7 +50,7 @@ public final class TeamTransferPresenter extends c_2<TeamTransferView, TeamTrans
       // Both streams feed one render path; a page can be appended after a refresh that already
       // replaced the list.
       Observable merged = Observable.merge(transfers, moreTransfers);
-      this.a(merged, new BiConsumerAdapter(RenderFunction.INSTANCE));
+      this.subscribeViewState(merged, new BiConsumerAdapter(RenderFunction.INSTANCE));
    }
 
    public TeamTransferPresenter(TeamTransferUseCase interactor) {

@@ -3,14 +3,14 @@ package com.fenredor.sportsmyanmar.app.teams.transfer;
 import app.interactor.TeamTransferUseCase.GetTeamTransferIntent;
 import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
 
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
 /**
  * Contract between the transfer screen and its presenter: two intent streams in, view states out.
  */
-public interface TeamTransferView extends b_2 {
+public interface TeamTransferView extends MvpView {
    Observable<GetTeamTransferIntent> getTransferIntent();
 
    void render(TeamTransferViewState viewState);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -75,7 +76,7 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
         // leads nowhere.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            androidx.core.app.a_2.a(activity);
+            ActivityCompat.finishAffinity(activity);
             // First launch goes to favourites setup instead of the landing screen; the return
             // keeps both from starting.
             if (getInternalStorageManager().isFirstOpen()) {
@@ -158,7 +159,7 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
             } else {
                 imageUrl = images.get(0);
             }
-            requestManager.load(imageUrl).a(R.drawable.ic_logo_white).into((ImageView) _$_findCachedViewById(ViewIds.iv));
+            requestManager.load(imageUrl).placeholder(R.drawable.ic_logo_white).into((ImageView) _$_findCachedViewById(ViewIds.iv));
         }
         actions();
     }
@@ -222,10 +223,10 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
     static {
         // Order must match the indexes used in the two getters: storage at 0, repository at 1.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl storageReference = new PropertyReference1Impl(Reflection.a(AdvertisementDialogFragment.class), "internalStorageManager", "getInternalStorageManager()Lcom/fenredor/sportsmyanmar/data/storage/InternalStorageManager;");
+        PropertyReference1Impl storageReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdvertisementDialogFragment.class), "internalStorageManager", "getInternalStorageManager()Lcom/fenredor/sportsmyanmar/data/storage/InternalStorageManager;");
         Reflection.property1(storageReference);
         properties[0] = storageReference;
-        PropertyReference1Impl repositoryReference = new PropertyReference1Impl(Reflection.a(AdvertisementDialogFragment.class), "adsRepository", "getAdsRepository()Lcom/fenredor/sportsmyanmar/domain/repository/AdsRepository;");
+        PropertyReference1Impl repositoryReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdvertisementDialogFragment.class), "adsRepository", "getAdsRepository()Lcom/fenredor/sportsmyanmar/domain/repository/AdsRepository;");
         Reflection.property1(repositoryReference);
         properties[1] = repositoryReference;
         delegatedProperties = properties;

@@ -8,22 +8,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Deferred lookup of InternalStorageManager through the component's injection scope, run once by
  * the enclosing lazy.
  */
 public final class InternalStorageManagerLazy extends Lambda implements Function0<InternalStorageManager> {
     final ComponentCallbacks $this_inject;
-    final k.a.b.k.a_2 $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
     @Override
     public final InternalStorageManager invoke() {
         // Resolution happens at the first read, so the component must be attached by then.
-        return (InternalStorageManager) k.a.a.a.a.a_2.a(this.$this_inject).b().a(Reflection.a(InternalStorageManager.class), this.$qualifier, this.$parameters);
+        return (InternalStorageManager) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.$qualifier, this.$parameters);
     }
 
-    public InternalStorageManagerLazy(ComponentCallbacks componentCallbacks, k.a.b.k.a_2 qualifier, Function0 parameters) {
+    public InternalStorageManagerLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;

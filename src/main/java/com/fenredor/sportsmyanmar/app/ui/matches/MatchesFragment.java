@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,7 +30,7 @@ import com.fenredor.sportsmyanmar.utils.DateTimeUtils;
 import com.fenredor.sportsmyanmar.utils.extensions.TabLayoutKt;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 
-import h.v.i_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Calendar;
@@ -45,7 +46,7 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
 
     public MatchesFragment() {
         this.presenter = new MatchesPresenter(this);
-        i_2.a();
+        CollectionsKt.emptyList();
     }
 
     @Override
@@ -65,10 +66,10 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
         // Does nothing once the fragment has lost its context, so a late error shows no dialog.
         Context context = this.getContext();
         if (context != null) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-            builder.b(this.getResources().getString(R.string.oops));
-            builder.a(this.getResources().getString(R.string.error_message_network));
-            builder.c(this.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(this.getResources().getString(R.string.oops));
+            builder.setMessage(this.getResources().getString(R.string.error_message_network));
+            builder.setPositiveButton(this.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface di, int which) {
                     di.dismiss();
@@ -77,9 +78,9 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
             });
             // The dialog cannot be cancelled; it closes only through Retry, which dismisses it and
             // starts a new load.
-            builder.a(false);
-            builder.a();
-            builder.c();
+            builder.setCancelable(false);
+            builder.create();
+            builder.show();
         }
 
     }
@@ -221,9 +222,9 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
         TabLayout typefaceLayout = (TabLayout)this._$_findCachedViewById(ViewIds.tl);
         TabLayoutKt.setCustomTypeface(typefaceLayout, adapter.getTypeface());
         // Start on the middle tab
-        TabLayout.g_2 tab = ((TabLayout)this._$_findCachedViewById(ViewIds.tl)).a(adapter.getFragments().size() / 2);
+        TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(ViewIds.tl)).getTabAt(adapter.getFragments().size() / 2);
         if (tab != null) {
-            tab.h();
+            tab.select();
         }
 
     }

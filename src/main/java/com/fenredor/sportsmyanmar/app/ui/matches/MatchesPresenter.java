@@ -5,6 +5,10 @@ import app.threading.BackgroundThread;
 import app.threading.MainThread;
 import com.fenredor.sportsmyanmar.domain.repository.MatchRepository;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -13,21 +17,26 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 import java.io.IOException;
 
 /**
  * Loads the match date list and forwards loading, result and error states to the attached view
  * only.
  */
-public final class MatchesPresenter implements k.a.b.c_2 {
+public final class MatchesPresenter implements KoinComponent {
 
     /**
      * Resolved on first use from the Koin root scope with no qualifier or parameters.
      */
-    private final Lazy mainThread = LazyKt.lazy(new MainThreadFactory(this.getKoin().b(), null, null));
-    private final Lazy backgroundThread = LazyKt.lazy(new BackgroundThreadFactory(this.getKoin().b(), null, null));
-    private final Lazy matchRepository = LazyKt.lazy(new MatchRepositoryFactory(this.getKoin().b(), null, null));
-    private final f.a.n.a_2 disposables = new f.a.n.a_2();
+    private final Lazy mainThread = LazyKt.lazy(new MainThreadFactory(this.getKoin().getRootScope(), null, null));
+    private final Lazy backgroundThread = LazyKt.lazy(new BackgroundThreadFactory(this.getKoin().getRootScope(), null, null));
+    private final Lazy matchRepository = LazyKt.lazy(new MatchRepositoryFactory(this.getKoin().getRootScope(), null, null));
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Kept for the whole presenter lifetime; attachedView copies it on attach and is cleared on
      * detach, so results are delivered only while attached.
@@ -44,12 +53,12 @@ public final class MatchesPresenter implements k.a.b.c_2 {
 
         // Fetches on the background scheduler and delivers on the main scheduler, so the observer
         // may touch views.
-        f.a.g_2<MatchDateListResult> observable = this.getMatchRepository2().getAllMatchDates().b(this.getBackgroundThread2().getScheduler()).a(this.getMainThread2().getScheduler());
+        Observable<MatchDateListResult> observable = this.getMatchRepository2().getAllMatchDates().subscribeOn(this.getBackgroundThread2().getScheduler()).observeOn(this.getMainThread2().getScheduler());
         MatchDatesObserver observer = new MatchDatesObserver();
-        observable.c(observer);
+        observable.subscribe(observer);
         // Tracked so detachView can dispose it; each call adds another observer, so overlapping
         // loads can both deliver.
-        this.disposables.c(observer);
+        this.disposables.add(observer);
     }
 
     public final MatchesView getAttachedView() {
@@ -63,13 +72,13 @@ public final class MatchesPresenter implements k.a.b.c_2 {
     public final void detachView() {
         // Disposes every pending load before dropping the view; the container stays usable for
         // later loads.
-        this.disposables.a();
+        this.disposables.dispose();
         this.attachedView = null;
     }
 
     @Override
-    public k.a.b.a_2 getKoin() {
-        return k.a.b.c_2.a_2.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     private final BackgroundThread getBackgroundThread2() {
@@ -102,16 +111,16 @@ public final class MatchesPresenter implements k.a.b.c_2 {
     }
 
     public static final class BackgroundThreadFactory extends Lambda implements Function0 {
-        final k.a.b.m.a_2 scope;
-        final k.a.b.k.a_2 qualifier;
+        final Scope scope;
+        final Qualifier qualifier;
         final Function0 parameters;
 
         @Override
         public final Object invoke() {
-            return this.scope.a(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
+            return this.scope.get(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
         }
 
-        public BackgroundThreadFactory(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, Function0 parameters) {
+        public BackgroundThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.scope = scope;
             this.qualifier = qualifier;
@@ -120,16 +129,16 @@ public final class MatchesPresenter implements k.a.b.c_2 {
     }
 
     public static final class MainThreadFactory extends Lambda implements Function0 {
-        final k.a.b.m.a_2 scope;
-        final k.a.b.k.a_2 qualifier;
+        final Scope scope;
+        final Qualifier qualifier;
         final Function0 parameters;
 
         @Override
         public final Object invoke() {
-            return this.scope.a(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
+            return this.scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
         }
 
-        public MainThreadFactory(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, Function0 parameters) {
+        public MainThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.scope = scope;
             this.qualifier = qualifier;
@@ -138,16 +147,16 @@ public final class MatchesPresenter implements k.a.b.c_2 {
     }
 
     public static final class MatchRepositoryFactory extends Lambda implements Function0 {
-        final k.a.b.m.a_2 scope;
-        final k.a.b.k.a_2 qualifier;
+        final Scope scope;
+        final Qualifier qualifier;
         final Function0 parameters;
 
         @Override
         public final Object invoke() {
-            return this.scope.a(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
+            return this.scope.get(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
         }
 
-        public MatchRepositoryFactory(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, Function0 parameters) {
+        public MatchRepositoryFactory(Scope scope, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.scope = scope;
             this.qualifier = qualifier;
@@ -155,7 +164,7 @@ public final class MatchesPresenter implements k.a.b.c_2 {
         }
     }
 
-    public final class MatchDatesObserver extends f.a.r.a_2<MatchDateListResult> {
+    public final class MatchDatesObserver extends DisposableObserver<MatchDateListResult> {
 
         @Override
         public void onNext(MatchDateListResult result) {

@@ -1,13 +1,14 @@
 package com.fenredor.sportsmyanmar.app.ui.matches;
 
 import com.fenredor.sportsmyanmar.data.model.match.MatchDate;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.util.List;
 
 /**
  * Implemented by the match list screen.
  */
-public abstract interface MatchesView extends d.b.a.f.b_2 {
+public abstract interface MatchesView extends MvpView {
     abstract void showLoading();
 
     abstract void hideLoading();

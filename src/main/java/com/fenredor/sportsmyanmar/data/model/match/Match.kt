@@ -101,8 +101,8 @@ data class Match(
             val size = parcel.readInt()
             repeat(size) { add(Event.CREATOR.createFromParcel(parcel)) }
         },
-        Venue.CREATOR.createFromParcel(parcel),
-        League.CREATOR.createFromParcel(parcel),
+        (Venue::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Venue>).createFromParcel(parcel),
+        (League::class.java.getField("CREATOR").get(null) as Parcelable.Creator<League>).createFromParcel(parcel),
         ArrayList<Match>().apply {
             // Recurses into the Match constructor, which reads a full nested match, including its
             // own lists, before the outer read continues.

@@ -75,9 +75,9 @@ data class Team(
         },
         mutableListOf<Trophy>().apply {
             val size = parcel.readInt()
-            repeat(size) { add(Trophy.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { add((Trophy::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Trophy>).createFromParcel(parcel)) }
         },
-        Venue.CREATOR.createFromParcel(parcel),
+        (Venue::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Venue>).createFromParcel(parcel),
         parcel.readString()!!,
         if (parcel.readInt() != 0) Match.CREATOR.createFromParcel(parcel) else null,
         mutableListOf<Match>().apply {
@@ -88,10 +88,10 @@ data class Team(
             val size = parcel.readInt()
             repeat(size) { add(News.CREATOR.createFromParcel(parcel)) }
         },
-        League.CREATOR.createFromParcel(parcel),
+        (League::class.java.getField("CREATOR").get(null) as Parcelable.Creator<League>).createFromParcel(parcel),
         mutableListOf<TopPlayer>().apply {
             val size = parcel.readInt()
-            repeat(size) { add(TopPlayer.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { add((TopPlayer::class.java.getField("CREATOR").get(null) as Parcelable.Creator<TopPlayer>).createFromParcel(parcel)) }
         },
         parcel.readString()!!,
         parcel.readInt() != 0

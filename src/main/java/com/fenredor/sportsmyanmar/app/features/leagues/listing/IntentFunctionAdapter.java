@@ -1,18 +1,18 @@
 package com.fenredor.sportsmyanmar.app.features.leagues.listing;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 
 // Adapts a view function to the presenter's intent binder
-final class IntentFunctionAdapter implements c_2.c_3 {
+final class IntentFunctionAdapter implements MviBasePresenter.ViewIntentBinder {
     private final Function1 action;
 
     @Override
-    public final Observable a(b_2 view) {
+    public final Observable bind(MvpView view) {
         // The wrapped function must return an Observable, or this cast fails at runtime.
         return (Observable) this.action.invoke(view);
     }

@@ -33,6 +33,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Screen listing the leagues of one country. The country id and title arrive as intent extras set
@@ -71,9 +73,9 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
     private final void showErrorDialog() {
         this.getLoadingDialog().dismiss();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.b(this.getResources().getString(R.string.oops));
-        alertDialog.a(this.getResources().getString(R.string.error_message_network));
-        alertDialog.c(this.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
+        alertDialog.setTitle(this.getResources().getString(R.string.oops));
+        alertDialog.setMessage(this.getResources().getString(R.string.error_message_network));
+        alertDialog.setPositiveButton(this.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int i) {
                 dialog.dismiss();
@@ -85,9 +87,9 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
             }
         });
         // Not cancelable, so the dialog can only be left through retry.
-        alertDialog.a(false);
-        alertDialog.a();
-        alertDialog.c();
+        alertDialog.setCancelable(false);
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private final void showProgress() {
@@ -102,7 +104,7 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvLeagues);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        ((RecyclerView) this.findCachedViewById(R.id.rvLeagues)).a(dividerItemDecoration);
+        ((RecyclerView) this.findCachedViewById(R.id.rvLeagues)).addItemDecoration(dividerItemDecoration);
         this.adapter = new LeagueAdapter();
         recyclerView = (RecyclerView) this.findCachedViewById(R.id.rvLeagues);
         recyclerView.setAdapter(this.adapter);
@@ -207,7 +209,7 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
 
     // Property metadata for the lazily injected presenter
     static {
-        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.a(LeaguesListingActivity.class), "mPresenter", "getMPresenter()Lcom/fenredor/sportsmyanmar/app/features/leagues/listing/LeaguesListingPresenter;");
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LeaguesListingActivity.class), "mPresenter", "getMPresenter()Lcom/fenredor/sportsmyanmar/app/features/leagues/listing/LeaguesListingPresenter;");
         Reflection.property1(presenterProperty);
         delegatedProperties = new KProperty[]{presenterProperty};
     }
@@ -225,19 +227,19 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
     public static final class PresenterProvider extends Lambda implements Function0<LeaguesListingPresenter> {
         final ComponentCallbacks callbacks;
         final Function0 parameters;
-        final k.a.b.k.a_2 qualifier;
+        final Qualifier qualifier;
 
         @Override
         public final LeaguesListingPresenter invoke() {
             // The lookup uses the activity's component callbacks with the qualifier and parameters
             // given at construction. Both are null when built from this activity.
             ComponentCallbacks componentCallbacks = this.callbacks;
-            k.a.b.k.a_2 injectQualifier = this.qualifier;
+            Qualifier injectQualifier = this.qualifier;
             Function0 injectParameters = this.parameters;
-            return (LeaguesListingPresenter) k.a.a.a.a.a_2.a(componentCallbacks).b().a(Reflection.a(LeaguesListingPresenter.class), injectQualifier, injectParameters);
+            return (LeaguesListingPresenter) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(LeaguesListingPresenter.class), injectQualifier, injectParameters);
         }
 
-        public PresenterProvider(ComponentCallbacks callbacks, k.a.b.k.a_2 qualifier, Function0 parameters) {
+        public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.callbacks = callbacks;
             this.qualifier = qualifier;

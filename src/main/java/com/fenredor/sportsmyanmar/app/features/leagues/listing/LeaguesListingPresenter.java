@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.app.features.leagues.listing;
 import app.interactor.LeagueListUseCase;
 import app.data.state.LeagueListState;
 
-import d.b.a.e.c_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -19,17 +19,17 @@ import kotlin.reflect.KDeclarationContainer;
  * Binds the view's country-id stream to the league use case and sends every resulting state back
  * to render.
  */
-public final class LeaguesListingPresenter extends c_2<LeaguesListingView, LeagueListState> {
+public final class LeaguesListingPresenter extends MviBasePresenter<LeaguesListingView, LeagueListState> {
     private final LeagueListUseCase interactor;
 
     // Country ids from the view are turned into league list states, which are rendered back on the view
     @Override
-    protected void b() {
+    protected void bindIntents() {
         LeagueByCountryFunction intentFunction = LeaguesListingPresenter.LeagueByCountryFunction.INSTANCE;
         // Each country id becomes the observable returned by fetchLeagueList. The operator used to
         // combine these per-id streams decides whether overlapping requests run side by side or
         // replace each other.
-        Observable viewStates = a(new IntentFunctionAdapter(intentFunction)).a(new Function() {
+        Observable viewStates = intent(new IntentFunctionAdapter(intentFunction)).flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 // Bridge from the untyped Function interface to the typed String overload below.
@@ -41,7 +41,7 @@ public final class LeaguesListingPresenter extends c_2<LeaguesListingView, Leagu
             }
         });
         RenderFunction renderFunction = LeaguesListingPresenter.RenderFunction.INSTANCE;
-        a(viewStates, new ConsumerAdapter(renderFunction));
+        subscribeViewState(viewStates, new ConsumerAdapter(renderFunction));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class LeaguesListingPresenter extends c_2<LeaguesListingView, Leagu
 
         @Override
         public final KDeclarationContainer getOwner() {
-            return Reflection.a(LeaguesListingView.class);
+            return Reflection.getOrCreateKotlinClass(LeaguesListingView.class);
         }
 
         @Override
@@ -112,7 +112,7 @@ public final class LeaguesListingPresenter extends c_2<LeaguesListingView, Leagu
 
         @Override
         public final KDeclarationContainer getOwner() {
-            return Reflection.a(LeaguesListingView.class);
+            return Reflection.getOrCreateKotlinClass(LeaguesListingView.class);
         }
 
         @Override

@@ -2,14 +2,14 @@ package com.fenredor.sportsmyanmar.app.features.leagues.listing;
 
 import app.data.state.LeagueListState;
 
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
 /**
  * Contract between the leagues screen and its presenter: an id stream in, states out.
  */
-public interface LeaguesListingView extends b_2 {
+public interface LeaguesListingView extends MvpView {
     void render(LeagueListState viewState);
 
     /**

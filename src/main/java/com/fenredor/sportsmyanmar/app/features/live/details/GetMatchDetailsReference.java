@@ -1,17 +1,18 @@
 package com.fenredor.sportsmyanmar.app.features.live.details;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import h.z.c.l_2;
-import h.z.d.i_2;
-import h.z.d.j_2;
-import h.z.d.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function object standing for MatchDetailsView.getMatchDetails, returning the view's stream of
  * match identifiers as strings.
  */
-final class GetMatchDetailsReference extends i_2 implements l_2<MatchDetailsView, g_2<String>> {
+final class GetMatchDetailsReference extends FunctionReference implements Function1<MatchDetailsView, Observable<String>> {
     public static final GetMatchDetailsReference INSTANCE = new GetMatchDetailsReference();
 
     GetMatchDetailsReference() {
@@ -19,8 +20,8 @@ final class GetMatchDetailsReference extends i_2 implements l_2<MatchDetailsView
     }
 
     @Override
-    public final g_2<String> invoke(MatchDetailsView matchDetailsView) {
-        j_2.b(matchDetailsView, "p1");
+    public final Observable<String> invoke(MatchDetailsView matchDetailsView) {
+        Intrinsics.checkParameterIsNotNull(matchDetailsView, "p1");
         return matchDetailsView.getMatchDetails();
     }
 
@@ -30,8 +31,8 @@ final class GetMatchDetailsReference extends i_2 implements l_2<MatchDetailsView
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return p.a(MatchDetailsView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MatchDetailsView.class);
     }
 
     @Override

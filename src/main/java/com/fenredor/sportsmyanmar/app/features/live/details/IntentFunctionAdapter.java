@@ -1,23 +1,25 @@
 package com.fenredor.sportsmyanmar.app.features.live.details;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
-import h.z.c.l_2;
+import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adapts a one-argument function into the presenter's intent hook, so a view can be mapped to its
  * intent stream.
  */
-final class IntentFunctionAdapter implements d.b.a.e.c_2.c_3 {
-    private final l_2 function;
+final class IntentFunctionAdapter implements MviBasePresenter.ViewIntentBinder {
+    private final Function1 function;
 
-    IntentFunctionAdapter(l_2 function) {
+    IntentFunctionAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final g_2 a(d.b.a.f.b_2 view) {
+    public final Observable bind(MvpView view) {
         // The cast assumes the function always returns a stream; any other return type fails here.
-        return (g_2) this.function.invoke(view);
+        return (Observable) this.function.invoke(view);
     }
 }

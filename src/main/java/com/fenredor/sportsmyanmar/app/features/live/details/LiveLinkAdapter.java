@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,15 +23,15 @@ public final class LiveLinkAdapter extends RecyclerView.Adapter<LiveLinkViewHold
 
     @Override
     public LiveLinkViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         return LiveLinkViewHolder.Companion.create(viewGroup);
     }
 
     @Override
     public void onBindViewHolder(LiveLinkViewHolder viewHolder, int position) {
-        j_2.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         String str = this.items.get(position);
-        j_2.a(str, "itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(str, "itemList[position]");
         viewHolder.bind(str);
     }
 
@@ -45,7 +45,7 @@ public final class LiveLinkAdapter extends RecyclerView.Adapter<LiveLinkViewHold
      * copied, so the caller may reuse or change it afterwards.
      */
     public final void setItems(List<String> list) {
-        j_2.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();

@@ -12,46 +12,53 @@ import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.RxBus;
 import com.fenredor.sportsmyanmar.utils.URLViewUtils;
 
-import h.z.d.j_2;
-import h.z.d.m_2;
-import h.z.d.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import sports.core.shared.ViewIds;
 import app.preferences.AppPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
 
 /**
  * Shows one live link as a numbered label and opens it on tap, unless a media warning must come
  * first.
  */
-public final class LiveLinkViewHolder extends BaseViewHolder implements k.a.b.c_2 {
-    static final h.b0.f_2[] $$delegatedProperties;
+public final class LiveLinkViewHolder extends BaseViewHolder implements KoinComponent {
+    static final KProperty[] $$delegatedProperties;
 
     static {
-        h.b0.f_2[] properties = new h.b0.f_2[1];
+        KProperty[] properties = new KProperty[1];
         // Describes the lazily resolved preferences property. The name and type recorded here
         // differ from the getter that actually reads it.
-        m_2 property = new m_2(p.a(LiveLinkViewHolder.class), "internalStorageManager",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveLinkViewHolder.class), "internalStorageManager",
                 "getInternalStorageManager()Lcom/fenredor/sportsmyanmar/data/storage/InternalStorageManager;");
-        p.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
 
     public static final Companion Companion = new Companion(null);
-    private final h.d_2 storageManager$delegate;
+    private final Lazy storageManager$delegate;
 
     public static final class Companion {
         private Companion() {
         }
 
         public final LiveLinkViewHolder create(ViewGroup viewGroup) {
-            j_2.b(viewGroup, "parent");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_live_link, viewGroup, false);
-            j_2.a(inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new LiveLinkViewHolder(inflate);
         }
 
-        public Companion(h.z.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -61,20 +68,20 @@ public final class LiveLinkViewHolder extends BaseViewHolder implements k.a.b.c_
      * create a new lookup.
      */
     private final AppPreferences getStorageManager() {
-        h.d_2 delegate = this.storageManager$delegate;
-        h.b0.f_2 property = $$delegatedProperties[0];
+        Lazy delegate = this.storageManager$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (AppPreferences) delegate.getValue();
     }
 
     public final void bind(String item) {
-        j_2.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         TextView textView = (TextView) this.itemView.findViewById(ViewIds.tvLink);
-        j_2.a(textView, "itemView.tvLink");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvLink");
         StringBuilder sb = new StringBuilder();
         sb.append("Link ");
         // The label counts from one, so the item at position 0 reads "Link 1". It depends on the
         // position the holder has at bind time.
-        sb.append(i() + 1);
+        sb.append(getAdapterPosition() + 1);
         textView.setText(sb.toString());
         // A new listener replaces the old one on every bind, so a recycled row always opens the
         // link it shows now.
@@ -89,9 +96,9 @@ public final class LiveLinkViewHolder extends BaseViewHolder implements k.a.b.c_
                 } else {
                     URLViewUtils utils = URLViewUtils.INSTANCE;
                     View view = LiveLinkViewHolder.this.itemView;
-                    j_2.a(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     Context context = view.getContext();
-                    j_2.a(context, "itemView.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                     utils.showURL(context, item);
                 }
             }
@@ -99,15 +106,15 @@ public final class LiveLinkViewHolder extends BaseViewHolder implements k.a.b.c_
     }
 
     @Override
-    public k.a.b.a_2 getKoin() {
-        return k.a.b.c_2.a_2.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public LiveLinkViewHolder(View view) {
         super(view);
         // The scope is taken when the holder is built, but the preferences are fetched from it
         // only on the first click.
-        k.a.b.m.a_2 scope = getKoin().b();
-        this.storageManager$delegate = h.f_2.a(new StorageManagerLazyInitializer(scope, null, null));
+        Scope scope = getKoin().getRootScope();
+        this.storageManager$delegate = LazyKt.lazy(new StorageManagerLazyInitializer(scope, null, null));
     }
 }

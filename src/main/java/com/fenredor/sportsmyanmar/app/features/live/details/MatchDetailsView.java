@@ -1,15 +1,16 @@
 package com.fenredor.sportsmyanmar.app.features.live.details;
 
-import f.a.g_2;
+import io.reactivex.Observable;
 
 import app.data.state.MatchDetailsState;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Contract a details screen fulfils: it supplies match strings and draws each state it is given.
  */
-public interface MatchDetailsView extends d.b.a.f.b_2 {
+public interface MatchDetailsView extends MvpView {
 
-    g_2<String> getMatchDetails();
+    Observable<String> getMatchDetails();
 
     void render(MatchDetailsState matchDetailsState);
 }

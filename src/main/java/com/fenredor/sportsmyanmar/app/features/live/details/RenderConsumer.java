@@ -1,21 +1,23 @@
 package com.fenredor.sportsmyanmar.app.features.live.details;
 
-import h.z.c.p;
-import h.z.d.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adapts a two-argument function into the presenter's render hook, passing the view and the new
  * state.
  */
-final class RenderConsumer implements d.b.a.e.c_2.d_2 {
-    private final p function;
+final class RenderConsumer implements MviBasePresenter.ViewStateConsumer {
+    private final Function2 function;
 
-    RenderConsumer(p function) {
+    RenderConsumer(Function2 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(d.b.a.f.b_2 view, Object viewState) {
-        j_2.a(this.function.invoke(view, viewState), "invoke(...)");
+    public final void accept(MvpView view, Object viewState) {
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(view, viewState), "invoke(...)");
     }
 }

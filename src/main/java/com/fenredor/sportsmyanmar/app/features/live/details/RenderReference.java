@@ -1,17 +1,19 @@
 package com.fenredor.sportsmyanmar.app.features.live.details;
 
-import h.t;
-import h.z.c.p;
-import h.z.d.i_2;
-import h.z.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.state.MatchDetailsState;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function object standing for MatchDetailsView.render; it takes the view and a state, calls
  * render and returns the unit value.
  */
-final class RenderReference extends i_2 implements p<MatchDetailsView, MatchDetailsState, t> {
+final class RenderReference extends FunctionReference implements Function2<MatchDetailsView, MatchDetailsState, Unit> {
     public static final RenderReference INSTANCE = new RenderReference();
 
     RenderReference() {
@@ -19,11 +21,11 @@ final class RenderReference extends i_2 implements p<MatchDetailsView, MatchDeta
     }
 
     @Override
-    public final t invoke(MatchDetailsView matchDetailsView, MatchDetailsState matchDetailsState) {
-        j_2.b(matchDetailsView, "p1");
-        j_2.b(matchDetailsState, "p2");
+    public final Unit invoke(MatchDetailsView matchDetailsView, MatchDetailsState matchDetailsState) {
+        Intrinsics.checkParameterIsNotNull(matchDetailsView, "p1");
+        Intrinsics.checkParameterIsNotNull(matchDetailsState, "p2");
         matchDetailsView.render(matchDetailsState);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -32,8 +34,8 @@ final class RenderReference extends i_2 implements p<MatchDetailsView, MatchDeta
     }
 
     @Override
-    public final h.b0.d_2 getOwner() {
-        return h.z.d.p.a(MatchDetailsView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MatchDetailsView.class);
     }
 
     /**

@@ -1,20 +1,23 @@
 package com.fenredor.sportsmyanmar.app.features.live.details;
 
-import h.z.d.k_2;
-import h.z.d.p;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.preferences.AppPreferences;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Deferred lookup of AppPreferences in a Koin scope, with an optional qualifier and parameters.
  * Null for either means a plain lookup.
  */
-public final class StorageManagerLazyInitializer extends k_2 implements h.z.c.a_2<AppPreferences> {
-    final h.z.c.a_2 $parameters;
-    final k.a.b.k.a_2 $qualifier;
-    final k.a.b.m.a_2 $scope;
+public final class StorageManagerLazyInitializer extends Lambda implements Function0<AppPreferences> {
+    final Function0 $parameters;
+    final Qualifier $qualifier;
+    final Scope $scope;
 
-    public StorageManagerLazyInitializer(k.a.b.m.a_2 scope, k.a.b.k.a_2 qualifier, h.z.c.a_2 parameters) {
+    public StorageManagerLazyInitializer(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$scope = scope;
         this.$qualifier = qualifier;
@@ -24,6 +27,6 @@ public final class StorageManagerLazyInitializer extends k_2 implements h.z.c.a_
     @Override
     public final AppPreferences invoke() {
         // Fails at call time, not when built, if no AppPreferences binding exists in the scope.
-        return (AppPreferences) this.$scope.a(p.a(AppPreferences.class), this.$qualifier, this.$parameters);
+        return (AppPreferences) this.$scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.$qualifier, this.$parameters);
     }
 }

@@ -18,6 +18,7 @@ import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult;
 import com.fenredor.sportsmyanmar.data.model.match.MatchLeague;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.AdsUtils;
+import kotlin.text.StringsKt;
 
 public final class LeagueViewHolder extends BaseViewHolder {
 
@@ -109,17 +110,17 @@ public final class LeagueViewHolder extends BaseViewHolder {
     public final void bind(final MatchLeague item) {
         // The Favourite group shows a fixed star icon and its bare name. Every other league shows
         // its logo, the next arrow, and "Name (Country)".
-        if (h.d0.n_2.a(item.getName(), "Favourite", true)) {
+        if (StringsKt.equals(item.getName(), "Favourite", true)) {
             Glide.with(itemView)
                     .load(R.drawable.ic_star_selected)
-                    .a(R.drawable.bg_grey_circle)
+                    .placeholder(R.drawable.bg_grey_circle)
                     .into((ImageView) itemView.findViewById(R.id.ivLeague));
             ((ImageView) itemView.findViewById(R.id.ivNext)).setVisibility(View.GONE);
             ((TextView) itemView.findViewById(R.id.tvLeague)).setText(String.valueOf(item.getName()));
         } else {
             Glide.with(itemView)
                     .load(item.getLogo_path())
-                    .a(R.drawable.bg_grey_circle)
+                    .placeholder(R.drawable.bg_grey_circle)
                     .into((ImageView) itemView.findViewById(R.id.ivLeague));
             ((ImageView) itemView.findViewById(R.id.ivNext)).setVisibility(View.VISIBLE);
             ((TextView) itemView.findViewById(R.id.tvLeague)).setText(item.getName() + " (" + item.getCountry_name() + ")");

@@ -18,7 +18,7 @@ public final class MainThreadInjector extends Lambda<MainThread> implements Func
 
     @Override
     public final MainThread invoke() {
-        return this.scope.a(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
     }
 
     /**

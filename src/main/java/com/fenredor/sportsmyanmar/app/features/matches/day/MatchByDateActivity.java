@@ -14,11 +14,12 @@ import com.fenredor.sportsmyanmar.data.model.match.MatchDayFragmentExtras;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.DateTimeUtils;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import sports.core.shared.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists the matches for one date passed in the "date" extra, with the date shown as the title.
@@ -36,14 +37,14 @@ public final class MatchByDateActivity extends BaseActivity {
          * same string is passed to the fragment unchanged.
          */
         public final void start(Context context, String date) {
-            j_2.b(context, "context");
-            j_2.b(date, "date");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(date, "date");
             Intent intent = new Intent(context, MatchByDateActivity.class);
             intent.putExtra("date", date);
             context.startActivity(intent);
         }
 
-        public Companion(h.z.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -66,15 +67,15 @@ public final class MatchByDateActivity extends BaseActivity {
         }
         String stringExtra = getIntent().getStringExtra("date");
         TextView textView = (TextView) findCachedViewById(ViewIds.tv_title_toolbar);
-        j_2.a(textView, "tv_title_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title_toolbar");
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
-        j_2.a(stringExtra, "date");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "date");
         textView.setText(dateTimeUtils.getMatchDateShort(stringExtra));
         // The fragment is added on every onCreate, so after a restore with saved state a second
         // copy may be stacked in the container.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.fl_matches_by_date, MatchDayFragment.Companion.newInstance(new MatchDayFragmentExtras(stringExtra)));
-        transaction.a();
+        transaction.add(R.id.fl_matches_by_date, MatchDayFragment.Companion.newInstance(new MatchDayFragmentExtras(stringExtra)));
+        transaction.commit();
     }
 
     @Override

@@ -175,19 +175,19 @@ public final class MatchDayFragment extends BaseFragment implements MatchDayView
 
         if (context != null) {
             androidx.appcompat.app.AlertDialog.Builder bd = new androidx.appcompat.app.AlertDialog.Builder(context);
-            bd.b(getResources().getString(R.string.oops));
-            bd.a(getResources().getString(R.string.error_message_network));
+            bd.setTitle(getResources().getString(R.string.oops));
+            bd.setMessage(getResources().getString(R.string.error_message_network));
             // Retry resets paging and reloads page one for the date. It does this even when the
             // failed request was a later page.
-            bd.c(getResources().getString(R.string.retry), (dialog, which) -> {
+            bd.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> {
                 if (scrollListener != null) {
                     scrollListener.resetState();
                 }
                 presenter.loadMatches(new MatchRequest(extras == null ? "" : extras.getDate() == null ? "" : extras.getDate()));
             });
-            bd.a(false);
-            bd.a();
-            bd.c();
+            bd.setCancelable(false);
+            bd.create();
+            bd.show();
         }
     }
 
@@ -206,12 +206,12 @@ public final class MatchDayFragment extends BaseFragment implements MatchDayView
 
         if (context != null) {
             androidx.appcompat.app.AlertDialog.Builder bd = new androidx.appcompat.app.AlertDialog.Builder(context);
-            bd.b(getResources().getString(R.string.oops));
-            bd.a(message);
+            bd.setTitle(getResources().getString(R.string.oops));
+            bd.setMessage(message);
             // One shared listener closes every error dialog.
-            bd.c(getResources().getString(R.string.dismiss), DismissListener.INSTANCE);
-            bd.a();
-            bd.c();
+            bd.setPositiveButton(getResources().getString(R.string.dismiss), DismissListener.INSTANCE);
+            bd.create();
+            bd.show();
         }
     }
 

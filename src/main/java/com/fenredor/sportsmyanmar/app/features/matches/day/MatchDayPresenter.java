@@ -54,7 +54,7 @@ public final class MatchDayPresenter implements KoinComponent {
      * Called from onStop. After this, callbacks see a null view and do nothing.
      */
     public final void detach() {
-        this.disposables.a();
+        this.disposables.dispose();
         this.attachedView = null;
     }
 
@@ -75,7 +75,7 @@ public final class MatchDayPresenter implements KoinComponent {
 
         // The repository call and its callbacks use the schedulers from the injected
         // BackgroundThread and MainThread.
-        Observable<MatchLeagueListResult> observable = this.getMatchRepository().searchMatchLeagues(matchRequest).b(getBackgroundThread().getScheduler()).a(getMainThread().getScheduler());
+        Observable<MatchLeagueListResult> observable = this.getMatchRepository().searchMatchLeagues(matchRequest).subscribeOn(getBackgroundThread().getScheduler()).observeOn(getMainThread().getScheduler());
         final class MatchLeagueObserver extends DisposableObserver<MatchLeagueListResult> {
 
             @Override
@@ -125,10 +125,10 @@ public final class MatchDayPresenter implements KoinComponent {
             }
         }
         final MatchLeagueObserver observer = new MatchLeagueObserver();
-        observable.c(observer);
+        observable.subscribe(observer);
         // The observer is also kept in disposables, so detach can reach requests that are still
         // running.
-        this.disposables.c(observer);
+        this.disposables.add(observer);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class MatchDayPresenter implements KoinComponent {
      * rows instead of replacing them.
      */
     public final void loadPage(@NotNull String url) {
-        Observable<MatchLeagueListResult> observable = this.getMatchRepository().getMatchLeaguesByDate(url).b(getBackgroundThread().getScheduler()).a(getMainThread().getScheduler());
+        Observable<MatchLeagueListResult> observable = this.getMatchRepository().getMatchLeaguesByDate(url).subscribeOn(getBackgroundThread().getScheduler()).observeOn(getMainThread().getScheduler());
         final class MatchLeagueUrlObserver extends DisposableObserver<MatchLeagueListResult> {
 
             @Override
@@ -184,8 +184,8 @@ public final class MatchDayPresenter implements KoinComponent {
             }
         }
         final MatchLeagueUrlObserver observer = new MatchLeagueUrlObserver();
-        observable.c(observer);
-        this.disposables.c(observer);
+        observable.subscribe(observer);
+        this.disposables.add(observer);
     }
 
     private final BackgroundThread getBackgroundThread() {
@@ -212,14 +212,14 @@ public final class MatchDayPresenter implements KoinComponent {
      */
     public MatchDayPresenter(@NotNull MatchDayView matchDayView) {
         this.view = matchDayView;
-        final MainThreadInjector mainThreadInjector = new MainThreadInjector(getKoin().b(), null, null);
+        final MainThreadInjector mainThreadInjector = new MainThreadInjector(getKoin().getRootScope(), null, null);
 
         this.mainThread = LazyKt.lazy(mainThreadInjector);
 
-        final BackgroundThreadInjector backgroundThreadInjector = new BackgroundThreadInjector(getKoin().b(), null, null);
+        final BackgroundThreadInjector backgroundThreadInjector = new BackgroundThreadInjector(getKoin().getRootScope(), null, null);
         this.backgroundThread = LazyKt.lazy(backgroundThreadInjector);
 
-        final MatchRepositoryInjector matchRepositoryInjector = new MatchRepositoryInjector(getKoin().b(), null, null);
+        final MatchRepositoryInjector matchRepositoryInjector = new MatchRepositoryInjector(getKoin().getRootScope(), null, null);
         this.matchRepository = LazyKt.lazy(matchRepositoryInjector);
 
         this.disposables = new CompositeDisposable();

@@ -18,7 +18,7 @@ public final class MatchRepositoryInjector extends Lambda<MatchRepository> imple
 
     @Override
     public final MatchRepository invoke() {
-        return this.scope.a(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
     }
 
     /**

@@ -54,12 +54,12 @@ public final class MatchViewHolder extends BaseViewHolder {
         // new load into the same ImageView replaces the earlier request when the row is recycled.
         Glide.with(itemView)
                 .load(item.getLocalteam().getLogo_path())
-                .a(R.drawable.bg_grey_circle)
+                .placeholder(R.drawable.bg_grey_circle)
                 .into((ImageView) itemView.findViewById(R.id.ivTeam1));
 
         Glide.with(itemView)
                 .load(item.getVisitorteam().getLogo_path())
-                .a(R.drawable.bg_grey_circle)
+                .placeholder(R.drawable.bg_grey_circle)
                 .into((ImageView) itemView.findViewById(R.id.ivTeam2));
 
         itemView.setOnClickListener(v -> MatchDetailsActivity.Companion.start(

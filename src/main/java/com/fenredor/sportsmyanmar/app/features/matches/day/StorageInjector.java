@@ -25,7 +25,7 @@ public final class StorageInjector extends Lambda<InternalStorageManager> implem
     public final InternalStorageManager invoke() {
         // The lookup is by type only. MatchDayFragment passes a null qualifier and null
         // parameters, so no named binding or arguments are used.
-        return ComponentCallbackExtKt.getKoin(this.callbacks).b().a(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.qualifier, this.parameters);
     }
 
     public StorageInjector(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

@@ -149,7 +149,7 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
         loadingDialog.dismiss()
         Glide.with(this)
             .load(state.news.images.first())
-            .b()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade(400))
             .placeholder(R.drawable.ic_logo_white)
             .into(iv)

@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenredor.sportsmyanmar.data.model.league.Group;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over cup groups; every holder it creates gets the same team name list.
@@ -19,7 +20,7 @@ public final class GroupStandingsAdapter extends RecyclerView.Adapter<CupGroupHo
     private final ArrayList<Group> groups;
 
     public GroupStandingsAdapter(ArrayList<String> teamList) {
-        j_2.b(teamList, "teamList");
+        Intrinsics.checkParameterIsNotNull(teamList, "teamList");
         teamNames = teamList;
         groups = new ArrayList<Group>();
     }
@@ -36,7 +37,7 @@ public final class GroupStandingsAdapter extends RecyclerView.Adapter<CupGroupHo
         List<Group> source;
         source = groups;
         if (source == null) {
-            source = h.v.i_2.a();
+            source = CollectionsKt.emptyList();
         }
 
         target.addAll(source);
@@ -50,13 +51,13 @@ public final class GroupStandingsAdapter extends RecyclerView.Adapter<CupGroupHo
 
     @Override
     public void onBindViewHolder(CupGroupHolder holder, int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind((Group) groups.get(position));
     }
 
     @Override
     public CupGroupHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return CupGroupHolder.Companion.create(parent, viewType, teamNames);
     }
 }

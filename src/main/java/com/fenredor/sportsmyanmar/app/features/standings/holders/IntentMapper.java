@@ -1,22 +1,24 @@
 package com.fenredor.sportsmyanmar.app.features.standings.holders;
 
-import h.z.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observable;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adapts a one-argument function to the presenter's intent binder interface, returning the
  * function result as an Observable.
  */
-final class IntentMapper implements d.b.a.e.c_2.c_3 {
-    private final l_2 mapper;
+final class IntentMapper implements MviBasePresenter.ViewIntentBinder {
+    private final Function1 mapper;
 
     @Override
-    public final Observable a(d.b.a.f.b_2 view) {
+    public final Observable bind(MvpView view) {
         return (Observable) mapper.invoke(view);
     }
 
-    IntentMapper(l_2 mapper) {
+    IntentMapper(Function1 mapper) {
         this.mapper = mapper;
     }
 }

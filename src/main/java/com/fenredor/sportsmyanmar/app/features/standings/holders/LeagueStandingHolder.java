@@ -55,7 +55,7 @@ public final class LeagueStandingHolder extends BaseViewHolder {
       itemView = this.itemView;
       TextView numberView = (TextView)itemView.findViewById(ViewIds.tvNumber);
       // Positions are zero-based, so the first row shows 1.
-      numberView.setText(String.valueOf(this.i() + 1));
+      numberView.setText(String.valueOf(this.getAdapterPosition() + 1));
       itemView = this.itemView;
       TextView textView = (TextView)itemView.findViewById(ViewIds.tvTeam);
       String text;
@@ -177,7 +177,7 @@ public final class LeagueStandingHolder extends BaseViewHolder {
 
       // The grey circle drawable is passed to the request builder before loading into the team
       // image view.
-      RequestBuilder request = (RequestBuilder)Glide.with(this.itemView).load(text).a(R.drawable.bg_grey_circle);
+      RequestBuilder request = (RequestBuilder)Glide.with(this.itemView).load(text).placeholder(R.drawable.bg_grey_circle);
       View logoItemView = this.itemView;
       request.into((ImageView)logoItemView.findViewById(ViewIds.ivTeam));
       // A new listener is set on each bind so the click opens the team that is bound now, not one

@@ -22,14 +22,22 @@ import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 
-import h.z.d.j_2;
-import h.z.d.k_2;
-import h.z.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Cup standings screen: it emits the season id as an intent on start and renders the group
@@ -39,10 +47,10 @@ public final class StandingCupFragment extends
         BaseMvpFragment<StandingCupViewState, com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupView,
                 com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupPresenter>
         implements com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupView {
-    static final h.b0.f_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     private final PublishSubject<String> intentSubject;
-    private final h.d_2 presenterDelegate;
+    private final Lazy presenterDelegate;
     private String seasonId;
     private ArrayList<String> teamList;
     // Views looked up by id, kept until the view is destroyed.
@@ -60,7 +68,7 @@ public final class StandingCupFragment extends
 
     @Override
     public void render(StandingCupViewState viewState) {
-        j_2.b(viewState, "viewState");
+        Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         if (viewState instanceof StandingCupViewState.Idle) {
             showLoading();
         } else if (viewState instanceof StandingCupViewState.Loading) {
@@ -89,7 +97,7 @@ public final class StandingCupFragment extends
         }
 
         RecyclerView rvGroupStandings = (RecyclerView) StandingCupFragment.this._$_findCachedViewById(ViewIds.rvGroupStandings);
-        j_2.a(rvGroupStandings, "rvGroupStandings");
+        Intrinsics.checkExpressionValueIsNotNull(rvGroupStandings, "rvGroupStandings");
         rvGroupStandings.setAdapter(StandingCupFragment.this.groupAdapter);
         GroupStandingsAdapter adapter = groupAdapter;
         if (adapter != null) {
@@ -103,7 +111,7 @@ public final class StandingCupFragment extends
         }
 
         RecyclerView rvResult = (RecyclerView) StandingCupFragment.this._$_findCachedViewById(ViewIds.rvResult);
-        j_2.a(rvResult, "rvResult");
+        Intrinsics.checkExpressionValueIsNotNull(rvResult, "rvResult");
         rvResult.setAdapter(StandingCupFragment.this.resultAdapter);
         ResultAdapter resultAdapter1 = resultAdapter;
         if (resultAdapter1 != null) {
@@ -135,21 +143,21 @@ public final class StandingCupFragment extends
         Context context = getContext();
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(getResources().getString(R.string.oops));
-            builder.a(getResources().getString(R.string.error_message_network));
-            builder.c(getResources().getString(R.string.retry),
+            builder.setTitle(getResources().getString(R.string.oops));
+            builder.setMessage(getResources().getString(R.string.error_message_network));
+            builder.setPositiveButton(getResources().getString(R.string.retry),
                     (android.content.DialogInterface.OnClickListener) DismissListener.INSTANCE);
             // Not cancelable, so the user has to press the button to close the dialog.
-            builder.a(false);
-            builder.a();
-            builder.c();
+            builder.setCancelable(false);
+            builder.create();
+            builder.show();
         }
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_standing_cup, container, false);
     }
 
@@ -161,7 +169,7 @@ public final class StandingCupFragment extends
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupViews();
         actions();
@@ -171,8 +179,8 @@ public final class StandingCupFragment extends
     }
 
     private final com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupPresenter getMPresenter() {
-        h.d_2 lazy = presenterDelegate;
-        h.b0.f_2 property = delegatedProperties[0];
+        Lazy lazy = presenterDelegate;
+        KProperty property = delegatedProperties[0];
         return (StandingCupPresenter) lazy.getValue();
     }
 
@@ -184,14 +192,14 @@ public final class StandingCupFragment extends
         ((AdView) this._$_findCachedViewById(ViewIds.adView)).loadAd(
                 new AdRequest.Builder().build());
         AdView adView = (AdView) this._$_findCachedViewById(ViewIds.adView);
-        j_2.a(adView, "adView");
+        Intrinsics.checkExpressionValueIsNotNull(adView, "adView");
         // The ad view is made visible only after the ad loads, so an empty ad slot is never shown.
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 AdView loadedAdView = (AdView) _$_findCachedViewById(ViewIds.adView);
-                j_2.a(loadedAdView, "adView");
+                Intrinsics.checkExpressionValueIsNotNull(loadedAdView, "adView");
                 loadedAdView.setVisibility(View.VISIBLE);
             }
         });
@@ -200,19 +208,19 @@ public final class StandingCupFragment extends
         // with their parent.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView rvGroupStandings = (RecyclerView) this._$_findCachedViewById(ViewIds.rvGroupStandings);
-        j_2.a(rvGroupStandings, "rvGroupStandings");
+        Intrinsics.checkExpressionValueIsNotNull(rvGroupStandings, "rvGroupStandings");
         rvGroupStandings.setLayoutManager((layoutManager));
         RecyclerView rvGroupStandings2 = (RecyclerView) this._$_findCachedViewById(ViewIds.rvGroupStandings);
-        j_2.a(rvGroupStandings2, "rvGroupStandings");
+        Intrinsics.checkExpressionValueIsNotNull(rvGroupStandings2, "rvGroupStandings");
         rvGroupStandings2.setNestedScrollingEnabled(false);
         ((RecyclerView) this._$_findCachedViewById(ViewIds.rvGroupStandings)).setHasFixedSize(true);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView rvResult = (RecyclerView) this._$_findCachedViewById(ViewIds.rvResult);
-        j_2.a(rvResult, "rvResult");
+        Intrinsics.checkExpressionValueIsNotNull(rvResult, "rvResult");
         rvResult.setLayoutManager((layoutManager2));
         RecyclerView rvResult2 = (RecyclerView) this._$_findCachedViewById(ViewIds.rvResult);
-        j_2.a(rvResult2, "rvResult");
+        Intrinsics.checkExpressionValueIsNotNull(rvResult2, "rvResult");
         rvResult2.setNestedScrollingEnabled(false);
         ((RecyclerView) this._$_findCachedViewById(ViewIds.rvResult)).setHasFixedSize(true);
     }
@@ -258,12 +266,12 @@ public final class StandingCupFragment extends
     }
 
     static {
-        h.b0.f_2[] properties = new h.b0.f_2[1];
-        m_2 presenterProperty = new m_2(h.z.d.p.a(StandingCupFragment.class), "mPresenter", "getMPresenter()Lcom/fenredor/sportsmyanmar/app/features/standings/cup/StandingCupPresenter;");
-        h.z.d.p.a(presenterProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StandingCupFragment.class), "mPresenter", "getMPresenter()Lcom/fenredor/sportsmyanmar/app/features/standings/cup/StandingCupPresenter;");
+        Reflection.property1(presenterProperty);
         properties[0] = presenterProperty;
         delegatedProperties = properties;
-        Companion = new Companion((h.z.d.g_2) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
     }
 
     /**
@@ -272,9 +280,9 @@ public final class StandingCupFragment extends
      */
     public StandingCupFragment() {
         PublishSubject<String> subject = PublishSubject.create();
-        j_2.a(subject, "PublishSubject.create<String>()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<String>()");
         intentSubject = subject;
-        this.presenterDelegate = h.f_2.a(new PresenterInjector(this, null, null));
+        this.presenterDelegate = LazyKt.lazy(new PresenterInjector(this, null, null));
         this.teamList = new ArrayList<>();
     }
 
@@ -294,18 +302,18 @@ public final class StandingCupFragment extends
     private ResultAdapter resultAdapter;
 
     // Resolves the presenter through the dependency container.
-    public static final class PresenterInjector extends k_2 implements h.z.c.a_2 {
+    public static final class PresenterInjector extends Lambda implements Function0 {
         final ComponentCallbacks componentCallbacks;
-        final k.a.b.k.a_2 qualifier;
-        final h.z.c.a_2 parameters;
+        final Qualifier qualifier;
+        final Function0 parameters;
 
         @Override
         public final Object invoke() {
             ComponentCallbacks callbacks = this.componentCallbacks;
-            return k.a.a.a.a.a_2.a(callbacks).b().a(h.z.d.p.a(StandingCupPresenter.class), this.qualifier, this.parameters);
+            return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(StandingCupPresenter.class), this.qualifier, this.parameters);
         }
 
-        public PresenterInjector(ComponentCallbacks callbacks, k.a.b.k.a_2 qualifier, h.z.c.a_2 parameters) {
+        public PresenterInjector(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.componentCallbacks = callbacks;
             this.qualifier = qualifier;
@@ -337,8 +345,8 @@ public final class StandingCupFragment extends
          */
         public final StandingCupFragment newInstance(String currentSeasonId
                 , ArrayList<String> teamList) {
-            j_2.b(currentSeasonId, "currentSeasonId");
-            j_2.b(teamList, "teamList");
+            Intrinsics.checkParameterIsNotNull(currentSeasonId, "currentSeasonId");
+            Intrinsics.checkParameterIsNotNull(teamList, "teamList");
             StandingCupFragment fragment = new StandingCupFragment();
             StandingCupFragment.setSeasonId(fragment, currentSeasonId);
             StandingCupFragment.setTeamList(fragment, teamList);
@@ -348,7 +356,7 @@ public final class StandingCupFragment extends
         private Companion() {
         }
 
-        public Companion(h.z.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

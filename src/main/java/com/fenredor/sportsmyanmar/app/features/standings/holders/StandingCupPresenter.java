@@ -3,19 +3,23 @@ package com.fenredor.sportsmyanmar.app.features.standings.holders;
 import app.interactor.LeagueDataUseCase;
 import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
 
-import h.t;
-import h.z.c.l_2;
-import h.z.c.p;
-import h.z.d.i_2;
-import h.z.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Wires the view's season-id intents to the use case and sends every resulting state to the view's
  * render.
  */
-public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, StandingCupViewState> {
+public final class StandingCupPresenter extends MviBasePresenter<StandingCupView, StandingCupViewState> {
     private final LeagueDataUseCase interactor;
 
     public static final LeagueDataUseCase getInteractor(StandingCupPresenter presenter) {
@@ -23,26 +27,26 @@ public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, Sta
     }
 
     @Override
-    protected void b() {
-        Observable standingCupIntent = this.a(new IntentMapper(GetStandingCupFunction.INSTANCE)).a(new f.a.p.d_2() {
+    protected void bindIntents() {
+        Observable standingCupIntent = this.intent(new IntentMapper(GetStandingCupFunction.INSTANCE)).flatMap(new Function() {
             @Override
-            public Object a(Object o) {
-                return a((String) o);
+            public Object apply(Object o) {
+                return apply((String) o);
             }
 
-            public final Observable a(String it) {
-                j_2.b(it, "it");
+            public final Observable apply(String it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return StandingCupPresenter.getInteractor(StandingCupPresenter.this).getStandingCupIntent(it);
             }
         });
 
-        j_2.a(standingCupIntent, "intent(StandingCupView::\u2026etStandingCupIntent(it) }");
-        this.a(standingCupIntent, new ViewStateConsumer(RenderFunction.INSTANCE));
+        Intrinsics.checkExpressionValueIsNotNull(standingCupIntent, "intent(StandingCupView::\u2026etStandingCupIntent(it) }");
+        this.subscribeViewState(standingCupIntent, new ViewStateConsumer(RenderFunction.INSTANCE));
     }
 
     public StandingCupPresenter(LeagueDataUseCase interactor) {
         super();
-        j_2.b(interactor, "interactor");
+        Intrinsics.checkParameterIsNotNull(interactor, "interactor");
         this.interactor = interactor;
     }
 
@@ -50,7 +54,7 @@ public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, Sta
      * Function reference to StandingCupView.getStandingCup; the name and signature describe that
      * reference.
      */
-    static final class GetStandingCupFunction extends i_2 implements l_2<StandingCupView, Observable<String>> {
+    static final class GetStandingCupFunction extends FunctionReference implements Function1<StandingCupView, Observable<String>> {
         public static final GetStandingCupFunction INSTANCE;
 
         GetStandingCupFunction() {
@@ -63,8 +67,8 @@ public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, Sta
         }
 
         @Override
-        public final h.b0.d_2 getOwner() {
-            return h.z.d.p.a(StandingCupView.class);
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(StandingCupView.class);
         }
 
         @Override
@@ -87,7 +91,7 @@ public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, Sta
      * Two-argument function reference to StandingCupView.render; it returns the unit value after
      * rendering.
      */
-    static final class RenderFunction extends i_2 implements p {
+    static final class RenderFunction extends FunctionReference implements Function2 {
         public static final RenderFunction INSTANCE;
 
         RenderFunction() {
@@ -100,8 +104,8 @@ public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, Sta
         }
 
         @Override
-        public final h.b0.d_2 getOwner() {
-            return h.z.d.p.a(StandingCupView.class);
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(StandingCupView.class);
         }
 
         @Override
@@ -112,12 +116,12 @@ public final class StandingCupPresenter extends d.b.a.e.c_2<StandingCupView, Sta
         @Override
         public Object invoke(Object view, Object viewState) {
             invoke((StandingCupView) view, (StandingCupViewState) viewState);
-            return t.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(StandingCupView p1, StandingCupViewState p2) {
-            j_2.b(p1, "p1");
-            j_2.b(p2, "p2");
+            Intrinsics.checkParameterIsNotNull(p1, "p1");
+            Intrinsics.checkParameterIsNotNull(p2, "p2");
             p1.render(p2);
         }
 

@@ -3,12 +3,13 @@ package com.fenredor.sportsmyanmar.app.features.standings.holders;
 import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
 
 import io.reactivex.Observable;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Contract for the cup screen: it emits season ids as intents and renders whatever state the
  * presenter returns.
  */
-public interface StandingCupView extends d.b.a.f.b_2 {
+public interface StandingCupView extends MvpView {
     Observable<String> getStandingCup();
 
     void render(StandingCupViewState viewState);

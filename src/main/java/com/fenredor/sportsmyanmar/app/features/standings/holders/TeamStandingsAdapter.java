@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenredor.sportsmyanmar.data.model.team.Team;
 
-import h.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over league teams that passes each holder a value derived from the team name list and
@@ -20,7 +21,7 @@ public final class TeamStandingsAdapter extends RecyclerView.Adapter<LeagueStand
     private final ArrayList<Team> teams;
 
     public TeamStandingsAdapter(ArrayList<String> teamList) {
-        j_2.b(teamList, "teamList");
+        Intrinsics.checkParameterIsNotNull(teamList, "teamList");
         teamNames = teamList;
         teams = new ArrayList<Team>();
     }
@@ -34,7 +35,7 @@ public final class TeamStandingsAdapter extends RecyclerView.Adapter<LeagueStand
         List<Team> source;
         source = teams;
         if (source == null) {
-            source = h.v.i_2.a();
+            source = CollectionsKt.emptyList();
         }
 
         target.addAll(source);
@@ -48,17 +49,17 @@ public final class TeamStandingsAdapter extends RecyclerView.Adapter<LeagueStand
 
     @Override
     public void onBindViewHolder(LeagueStandingHolder holder, int position) {
-        j_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Team team = (Team) teams.get(position);
         ArrayList<String> names = teamNames;
         Team positionTeam = (Team) teams.get(position);
         // A null team in the list passes a null id instead of failing before the holder is bound.
-        holder.bind(team, h.v.i_2.a(names, positionTeam != null ? positionTeam.getTeam_id() : null));
+        holder.bind(team, CollectionsKt.contains(names, positionTeam != null ? positionTeam.getTeam_id() : null));
     }
 
     @Override
     public LeagueStandingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return LeagueStandingHolder.Companion.create(parent, viewType);
     }
 

@@ -1,21 +1,23 @@
 package com.fenredor.sportsmyanmar.app.features.standings.holders;
 
-import h.z.c.p;
-import h.z.d.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adapts a two-argument function to the presenter's view-state consumer interface; the result must
  * be non-null.
  */
-final class ViewStateConsumer implements d.b.a.e.c_2.d_2 {
-    private final p consumer;
+final class ViewStateConsumer implements MviBasePresenter.ViewStateConsumer {
+    private final Function2 consumer;
 
     @Override
-    public final void a(d.b.a.f.b_2 view, Object viewState) {
-        j_2.a(consumer.invoke(view, viewState), "invoke(...)");
+    public final void accept(MvpView view, Object viewState) {
+        Intrinsics.checkExpressionValueIsNotNull(consumer.invoke(view, viewState), "invoke(...)");
     }
 
-    ViewStateConsumer(p consumer) {
+    ViewStateConsumer(Function2 consumer) {
         this.consumer = consumer;
     }
 }

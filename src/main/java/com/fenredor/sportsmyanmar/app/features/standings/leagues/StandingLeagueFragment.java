@@ -75,12 +75,12 @@ public final class StandingLeagueFragment extends BaseMvpFragment<StandingLeague
       Context context = this.getContext();
       if(context != null) {
          AlertDialog.Builder builder = new AlertDialog.Builder(context);
-         builder.b(this.getResources().getString(R.string.oops));
-         builder.a(this.getResources().getString(R.string.error_message_network));
-         builder.c(this.getResources().getString(R.string.retry), DismissListener.INSTANCE);
-         builder.a(false);
-         builder.a();
-         builder.c();
+         builder.setTitle(this.getResources().getString(R.string.oops));
+         builder.setMessage(this.getResources().getString(R.string.error_message_network));
+         builder.setPositiveButton(this.getResources().getString(R.string.retry), DismissListener.INSTANCE);
+         builder.setCancelable(false);
+         builder.create();
+         builder.show();
       }
    }
 
@@ -93,8 +93,8 @@ public final class StandingLeagueFragment extends BaseMvpFragment<StandingLeague
       AdView adView = (AdView)this._$_findCachedViewById(ViewIds.adView);
       adView.setAdListener(new AdListener() {
          @Override
-         public void d() {
-            super.d();
+         public void onAdLoaded() {
+            super.onAdLoaded();
             AdView loadedAdView = (AdView)StandingLeagueFragment.this._$_findCachedViewById(ViewIds.adView);
             // The ad view is shown (0 is VISIBLE) only from the listener callback, so it stays as
             // laid out until the callback fires.

@@ -24,7 +24,7 @@ public final class StandingLeaguePresenter extends MviBasePresenter<StandingLeag
    protected void bindIntents() {
       // Each id emitted by the view's getStandingLeague subject is mapped to
       // loadLeagueDetails(id), and those streams are merged, not switched.
-      Observable standingLeague = this.intent(new IntentMapper(StandingLeagueGetter.INSTANCE)).a(new Function<String, Observable>() {
+      Observable standingLeague = this.intent(new IntentMapper(StandingLeagueGetter.INSTANCE)).flatMap(new Function<String, Observable>() {
          @Override
          public Observable apply(String it) {
             return StandingLeaguePresenter.access$getInteractor$p(StandingLeaguePresenter.this).loadLeagueDetails(it);

@@ -82,7 +82,7 @@ public final class StandingViewHolder extends BaseViewHolder {
 
         String logoPath = item.getLogo_path();
         // bg_grey_circle is passed to the request builder and is shown in place of the team logo.
-        RequestBuilder request = (RequestBuilder) glide.load(logoPath).a(R.drawable.bg_grey_circle);
+        RequestBuilder request = (RequestBuilder) glide.load(logoPath).placeholder(R.drawable.bg_grey_circle);
         ImageView imageView = itemView.findViewById(R.id.ivTeam);
         ImageView ivTeam = imageView;
         request.into(ivTeam);

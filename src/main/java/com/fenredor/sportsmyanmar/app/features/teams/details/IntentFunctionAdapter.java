@@ -1,16 +1,17 @@
 package com.fenredor.sportsmyanmar.app.features.teams.details;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin one-argument function to the c_2.c_3 interface by calling it with the view.
+ * Adapts a Kotlin one-argument function to the MviBasePresenter.ViewIntentBinder interface by
+ * calling it with the view.
  */
-final class IntentFunctionAdapter implements c_2.c_3 {
+final class IntentFunctionAdapter implements MviBasePresenter.ViewIntentBinder {
     private final Function1 function;
 
     IntentFunctionAdapter(Function1 function) {
@@ -18,7 +19,7 @@ final class IntentFunctionAdapter implements c_2.c_3 {
     }
 
     @Override
-    public final Observable a(b_2 view) {
+    public final Observable bind(MvpView view) {
         return (Observable) function.invoke(view);
     }
 }

@@ -5,6 +5,8 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the presenter from the dependency container reached through the given callbacks, looked
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PresenterProvider extends Lambda implements Function0<TeamDetailsPresenter> {
     final ComponentCallbacks callbacks;
-    final k.a.b.k.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     /**
@@ -20,10 +22,10 @@ public final class PresenterProvider extends Lambda implements Function0<TeamDet
      * activity.
      */
     public final TeamDetailsPresenter invoke() {
-        return (TeamDetailsPresenter)k.a.a.a.a.a_2.a(this.callbacks).b().a(Reflection.getOrCreateKotlinClass(TeamDetailsPresenter.class), this.qualifier, this.parameters);
+        return (TeamDetailsPresenter)ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(TeamDetailsPresenter.class), this.qualifier, this.parameters);
     }
 
-    public PresenterProvider(ComponentCallbacks callbacks, k.a.b.k.a_2 qualifier, Function0 parameters) {
+    public PresenterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

@@ -34,7 +34,7 @@ import com.fenredor.sportsmyanmar.domain.viewstate.TeamDetailsViewState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.extensions.TabLayoutKt;
 
-import h.d0.n_2;
+import kotlin.text.StringsKt;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -45,6 +45,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Screen for one team. The team id from the intent is pushed into teamIdSubject, the presenter
@@ -69,7 +70,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailsViewState
      * Resolved on first use through PresenterProvider, with no qualifier and no parameters.
      */
     private final Lazy presenterLazy = LazyKt.lazy(
-            new PresenterProvider(this, (k.a.b.k.a_2) null, (Function0) null));
+            new PresenterProvider(this, (Qualifier) null, (Function0) null));
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -144,12 +145,12 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailsViewState
         // built only once.
         if (this.team == null) {
             this.team = loaded.getTeam();
-            ((RequestBuilder) Glide.with(this).load(loaded.getTeam().getLogo_path()).a(R.drawable.bg_grey_circle))
+            ((RequestBuilder) Glide.with(this).load(loaded.getTeam().getLogo_path()).placeholder(R.drawable.bg_grey_circle))
                     .into((ImageView)this.findCachedViewById(ViewIds.iv));
             TextView textView = (TextView)this.findCachedViewById(ViewIds.tv);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv");
             textView.setText((CharSequence)loaded.getTeam().getName());
-            ((RequestBuilder) Glide.with(this).load(loaded.getTeam().getLogo_path()).a(R.drawable.bg_grey_circle))
+            ((RequestBuilder) Glide.with(this).load(loaded.getTeam().getLogo_path()).placeholder(R.drawable.bg_grey_circle))
                     .into((ImageView)this.findCachedViewById(ViewIds.ivToolbar));
             textView = (TextView)this.findCachedViewById(ViewIds.tvTitleToolbar);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitleToolbar");
@@ -207,7 +208,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailsViewState
         Intrinsics.checkExpressionValueIsNotNull(overviewTitle, "getString(R.string.tab_overview)");
         adapter.addFragment(overviewFragment, overviewTitle);
         // Case-insensitive check of two fixed strings, so the result is the same on every run.
-        boolean isLiveBuild = n_2.a((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true);
+        boolean isLiveBuild = StringsKt.contains((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true);
         if (!isLiveBuild) {
             NewsCategoryFragment.Companion newsCompanion = NewsCategoryFragment.Companion;
             Boolean fromTeam = true;

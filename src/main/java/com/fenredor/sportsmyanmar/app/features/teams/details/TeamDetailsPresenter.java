@@ -3,21 +3,21 @@ package com.fenredor.sportsmyanmar.app.features.teams.details;
 import app.interactor.TeamDetailsUseCase;
 import com.fenredor.sportsmyanmar.domain.viewstate.TeamDetailsViewState;
 
-import d.b.a.e.c_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TeamDetailsPresenter extends c_2<TeamDetailsView, TeamDetailsViewState> {
+public final class TeamDetailsPresenter extends MviBasePresenter<TeamDetailsView, TeamDetailsViewState> {
 
     private final TeamDetailsUseCase interactor;
 
     @Override
-    protected void b() {
-        Observable teamDetails = this.a(new IntentFunctionAdapter(GetTeamDetailsFunction.INSTANCE))
-                .a(new Function<String, Observable>() {
+    protected void bindIntents() {
+        Observable teamDetails = this.intent(new IntentFunctionAdapter(GetTeamDetailsFunction.INSTANCE))
+                .flatMap(new Function<String, Observable>() {
                     @Override
                     public Observable apply(String it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -25,7 +25,7 @@ public final class TeamDetailsPresenter extends c_2<TeamDetailsView, TeamDetails
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(teamDetails, "intent(TeamDetailsView::\u2026etTeamDetailsIntent(it) }");
-        this.a(teamDetails, new ViewActionAdapter(RenderViewFunction.INSTANCE));
+        this.subscribeViewState(teamDetails, new ViewActionAdapter(RenderViewFunction.INSTANCE));
     }
 
     public TeamDetailsPresenter(TeamDetailsUseCase interactor) {

@@ -1,16 +1,16 @@
 package com.fenredor.sportsmyanmar.app.features.teams.details;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a two-argument function to the c_2.d_2 interface. The function's result is checked to be
- * non-null and otherwise dropped.
+ * Adapts a two-argument function to the MviBasePresenter.ViewStateConsumer interface. The
+ * function's result is checked to be non-null and otherwise dropped.
  */
-final class ViewActionAdapter implements c_2.d_2 {
+final class ViewActionAdapter implements MviBasePresenter.ViewStateConsumer {
     private final Function2 function;
 
     ViewActionAdapter(Function2 function) {
@@ -18,7 +18,7 @@ final class ViewActionAdapter implements c_2.d_2 {
     }
 
     @Override
-    public final void a(b_2 view, Object viewState) {
+    public final void accept(MvpView view, Object viewState) {
         Intrinsics.checkExpressionValueIsNotNull(function.invoke(view, viewState), "invoke(...)");
     }
 }

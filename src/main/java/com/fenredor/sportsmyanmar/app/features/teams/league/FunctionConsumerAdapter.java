@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.teams.league;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a two-argument Kotlin function into the state consumer the presenter base calls with view
  * and new state.
  */
-final class FunctionConsumerAdapter implements c_2.d_2 {
+final class FunctionConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
 
     @Override
-    public final void a(b_2 view, Object viewState) {
+    public final void accept(MvpView view, Object viewState) {
         Object result = this.function.invoke(view, viewState);
         // Kotlin functions returning Unit yield Unit.INSTANCE, so this check passes for render.
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");

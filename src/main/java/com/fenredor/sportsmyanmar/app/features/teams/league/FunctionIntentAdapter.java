@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.teams.league;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * Adapts a one-argument Kotlin function into the intent binder the presenter base expects; the
  * result is cast to Observable.
  */
-final class FunctionIntentAdapter implements c_2.c_3 {
+final class FunctionIntentAdapter implements MviBasePresenter.ViewIntentBinder {
 
     @Override
-    public final Observable a(b_2 view) {
+    public final Observable bind(MvpView view) {
         return (Observable) this.function.invoke(view);
     }
 

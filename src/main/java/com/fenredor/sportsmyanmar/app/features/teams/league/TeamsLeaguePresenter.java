@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.app.features.teams.league;
 import app.interactor.LeagueDataUseCase;
 import app.data.state.TeamsState;
 
-import d.b.a.e.c_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * view's render method.
  */
 public final class TeamsLeaguePresenter
-        extends c_2<TeamsLeagueView, TeamsState> {
+        extends MviBasePresenter<TeamsLeagueView, TeamsState> {
 
     private final LeagueDataUseCase interactor;
 
@@ -27,10 +27,10 @@ public final class TeamsLeaguePresenter
 
 
     @Override
-    protected void b() {
+    protected void bindIntents() {
         // Each id emitted by getTeams is flat-mapped into a loadTeam call, so several requests can
         // be in flight and their results merge in arrival order.
-        Observable observable = a(
+        Observable observable = intent(
                 new FunctionIntentAdapter(GetTeamsFunction.INSTANCE))
                 .flatMap((Function) (new Function() {
                     @Override
@@ -50,6 +50,6 @@ public final class TeamsLeaguePresenter
                 "intent(TeamsLeagueView::\u2026GetTeamLeagueIntent(it) }");
 
         // The combined stream is bound so every emitted state reaches TeamsLeagueView.render.
-        a(observable, new FunctionConsumerAdapter(RenderFunction.INSTANCE));
+        subscribeViewState(observable, new FunctionConsumerAdapter(RenderFunction.INSTANCE));
     }
 }

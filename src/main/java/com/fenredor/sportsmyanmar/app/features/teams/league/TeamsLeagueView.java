@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.teams.league;
 
 import app.data.state.TeamsState;
 
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * View contract for the league teams screen: it supplies team ids and draws each state it is
  * given.
  */
-public interface TeamsLeagueView extends b_2 {
+public interface TeamsLeagueView extends MvpView {
 
     Observable<String> getTeams();
 

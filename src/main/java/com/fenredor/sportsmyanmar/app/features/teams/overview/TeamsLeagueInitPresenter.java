@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.teams.overview;
 
 import app.interactor.LeagueDataUseCase;
 
-import d.b.a.e.c_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Takes the use case only to reject null; no intents are bound and nothing is rendered.
  */
 public final class TeamsLeagueInitPresenter
-        extends c_2<Object, Object> {
+        extends MviBasePresenter<Object, Object> {
 
     public TeamsLeagueInitPresenter(LeagueDataUseCase interactor) {
         Intrinsics.checkParameterIsNotNull(interactor, "interactor");
     }
 
     @Override
-    protected void b() {
+    protected void bindIntents() {
 
     }
 

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.ui.teams.match;
 
-import d.b.a.e.c_2;
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Passes the view to the wrapped Function1 and casts the result; a non-Observable result throws
  * ClassCastException.
  */
-final class MatchIntentAdapter implements c_2.c_3 {
+final class MatchIntentAdapter implements MviBasePresenter.ViewIntentBinder {
    private final Function1 intentFunction;
 
    @Override
-   public final Observable a(b_2 view) {
+   public final Observable bind(MvpView view) {
       return (Observable) this.intentFunction.invoke(view);
    }
 

@@ -2,12 +2,11 @@ package com.fenredor.sportsmyanmar.app.ui.teams.match;
 
 import android.content.ComponentCallbacks;
 
-import k.a.a.a.a.a_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -24,7 +23,7 @@ public final class PresenterInjector extends Lambda implements Function0 {
         Function0 parameters = this.parameters;
         // Any qualifier or parameters given are passed through unchanged; the fragment passes null
         // for both.
-        return a_2.a(callbacks).b().a(Reflection.getOrCreateKotlinClass(TeamMatchPresenter.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(TeamMatchPresenter.class), qualifier, parameters);
     }
 
 

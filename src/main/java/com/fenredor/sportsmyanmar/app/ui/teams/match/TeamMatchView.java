@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.ui.teams.match;
 
-import d.b.a.f.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import app.data.state.MatchesState;
 /**
  * View contract: emits GetMatchIntent requests and renders MatchesState.
  */
-public abstract interface TeamMatchView extends b_2 {
+public abstract interface TeamMatchView extends MvpView {
    void renderState(MatchesState viewState);
 
    Observable<MatchListUseCase.GetMatchIntent> getMatchIntent();

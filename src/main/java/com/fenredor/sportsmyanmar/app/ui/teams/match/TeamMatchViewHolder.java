@@ -59,9 +59,9 @@ public final class TeamMatchViewHolder extends BaseViewHolder {
       textView.setText(item.getVisitorteam().getName());
       // Each logo goes through Glide with bg_grey_circle; into() on a reused ImageView replaces
       // its earlier load.
-      RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(item.getLocalteam().getLogo_path()).a(R.drawable.bg_grey_circle);
+      RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(item.getLocalteam().getLogo_path()).placeholder(R.drawable.bg_grey_circle);
       requestBuilder.into((ImageView) this.itemView.findViewById(ViewIds.ivTeam1));
-      requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(item.getVisitorteam().getLogo_path()).a(R.drawable.bg_grey_circle);
+      requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(item.getVisitorteam().getLogo_path()).placeholder(R.drawable.bg_grey_circle);
       requestBuilder.into((ImageView) this.itemView.findViewById(ViewIds.ivTeam2));
       // The listener is replaced on every bind, so a click opens the fixture of the match bound
       // last.

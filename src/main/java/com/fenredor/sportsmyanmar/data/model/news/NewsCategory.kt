@@ -1,0 +1,9 @@
+package com.fenredor.sportsmyanmar.data.model.news
+
+/**
+ * One news category, shown as a tab.
+ */
+data class NewsCategory(
+    val id: String = "",
+    val name: String = ""
+)
