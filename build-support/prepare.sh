@@ -30,6 +30,15 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
+# The decompiled code reads view ids through ViewIds classes in several packages: each is R.id under another
+# name, generated here from the app's R like aapt's R for the extra packages.
+for pkg in com.fenredor.sportsmyanmar generated.res.ids core.app.main shared.app.core sports.core.shared ui.view.ids app.sports.core; do
+  dir="$t/generated-sources/r/${pkg//.//}"
+  mkdir -p "$dir"
+  { echo "package $pkg;"; echo "public final class ViewIds {"
+    awk '/public static final class id \{/{f=1;next} f&&/^ *\}/{exit} f' "$t/generated-sources/r/com/fenredor/sportsmyanmar/live/R.java"
+    echo "}"; } > "$dir/ViewIds.java"
+done
 # The sources that are built: src/main/java and stubs/, less the files listed in build-support/excluded.txt.
 rm -rf "$t/src-build"; mkdir -p "$t/src-build"
 cp -rs "$base/src/main/java/." "$t/src-build/"
@@ -41,7 +50,7 @@ find "$t/src-build" -name '*.json' -delete
 # Arguments of the Kotlin compiler, with its plugin for synthetic views and @Parcelize (run by Maven after this).
 cat > "$t/kotlinc.args" <<ARGS
 -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xskip-metadata-version-check -d "$t/classes"
--classpath "$(tr ':' '\n' < "$t/classpath.txt" | grep -v android-all | paste -sd:):$(tr ':' '\n' < "$t/classpath.txt" | grep android-all)"
+-classpath "$(ls "$t"/aar-x/*/classes.jar | paste -sd:):$(tr ':' '\n' < "$t/classpath.txt" | grep -v android-all | paste -sd:):$(tr ':' '\n' < "$t/classpath.txt" | grep android-all)"
 -Xplugin="$t/kotlinc/kotlin-android-extensions-1.7.22.jar"
 -P plugin:org.jetbrains.kotlin.android:package=com.fenredor.sportsmyanmar.live
 -P "plugin:org.jetbrains.kotlin.android:variant=main;$base/src/main/res"

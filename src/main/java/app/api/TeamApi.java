@@ -7,7 +7,8 @@ import com.fenredor.sportsmyanmar.data.model.team.TeamSeasonResult;
 import com.fenredor.sportsmyanmar.data.model.team.TeamTransferResult;
 
 /**
- * getTeamTransferHistory is keyed by playerId; the other calls take a seasonId or a TeamRequest.
+ * getTeamTransferHistory is keyed by teamId and getTeamTransfers takes a next-page url; the other
+ * calls take a seasonId, a teamId or a TeamRequest.
  */
 public interface TeamApi {
     io.reactivex.Observable<TeamSeasonResult> getTeamSeason(TeamRequest teamRequest);

@@ -61,7 +61,7 @@ public final class HeadToHeadUseCase extends BaseInteractor {
 
     private Observable<MatchState> toHeadToHeadState(MatchHeadToHeadResult result) {
         return Observable.just(
-                new MatchState.Success(
+                new MatchState.HeadToHead(
                         result.getMatchList(),
                         result.getPlayed(),
                         result.getHomeWin(),

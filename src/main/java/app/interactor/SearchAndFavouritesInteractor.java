@@ -292,12 +292,13 @@ public final class SearchAndFavouritesInteractor extends BaseInteractor {
         }
     }
 
-    /**
-     * This item has no constructor or setter, so it is always null and getItem always returns
-     * null.
-     */
     public static final class RemoveFavouritesIntent {
         private FavouriteItem item;
+
+        public RemoveFavouritesIntent(FavouriteItem item) {
+            Intrinsics.checkParameterIsNotNull(item, "item");
+            this.item = item;
+        }
 
         public final FavouriteItem getItem() {
             return this.item;

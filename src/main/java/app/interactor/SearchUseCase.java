@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Runs a search by name and emits SearchState values, starting with Loading.
+ * Runs a search by name and emits SearchState values, starting with Idle.
  */
 public final class SearchUseCase extends BaseInteractor {
 
@@ -55,7 +55,7 @@ public final class SearchUseCase extends BaseInteractor {
                 // rather than an error.
                 return mapError(it);
             }
-        }).startWith(SearchState.Loading.INSTANCE)
+        }).startWith(SearchState.Idle.INSTANCE)
                 .observeOn(getMainThread().getScheduler());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ainThread.getScheduler())");
@@ -73,8 +73,8 @@ public final class SearchUseCase extends BaseInteractor {
     }
 
     private final SearchState mapError(Throwable throwable) {
-        // An IOException falls back to Idle. Other failures become Error(throwable).
-        return (throwable instanceof IOException ? SearchState.Idle.INSTANCE : new SearchState.Error(throwable));
+        // An IOException gives Loading. Other failures become Error(throwable).
+        return (throwable instanceof IOException ? SearchState.Loading.INSTANCE : new SearchState.Error(throwable));
     }
 
     /**

@@ -123,11 +123,11 @@ public final class TeamTransferUseCase extends BaseInteractor {
   }
 
   /**
-   * Shared by both entry points. An IOException yields Loading, not Error, and other throwables
-   * are wrapped in Error.
+   * Shared by both entry points. An IOException yields NetworkError, not Error, and other
+   * throwables are wrapped in Error.
    */
   private final TransfersState errorState(Throwable error) {
-    return (error instanceof IOException) ? TransfersState.Loading.INSTANCE : new TransfersState.Error(error);
+    return (error instanceof IOException) ? TransfersState.NetworkError.INSTANCE : new TransfersState.Error(error);
   }
 
   public static final class GetTeamTransferIntent {

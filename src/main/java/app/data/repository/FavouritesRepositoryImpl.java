@@ -104,15 +104,15 @@ public final class FavouritesRepositoryImpl implements FavouriteApi {
         // favourites the list is empty.
         List<FavouriteCategory> favouriteCategoryList = new ArrayList<>();
         if (!teams.isEmpty()) {
-            favouriteCategoryList.add(new FavouriteCategory("Teams", (List<? extends FavouriteItem>) teams));
+            favouriteCategoryList.add(new FavouriteCategory("Teams", (List<FavouriteItem>) teams));
         }
 
         if (!players.isEmpty()) {
-            favouriteCategoryList.add(new FavouriteCategory("Players", (List<? extends FavouriteItem>) players));
+            favouriteCategoryList.add(new FavouriteCategory("Players", (List<FavouriteItem>) players));
         }
 
         if (!((List) filtered).isEmpty()) {
-            favouriteCategoryList.add(new FavouriteCategory("Leagues", (List<? extends FavouriteItem>) ((List) filtered)));
+            favouriteCategoryList.add(new FavouriteCategory("Leagues", (List<FavouriteItem>) ((List) filtered)));
         }
 
         Observable observable = Observable.just(new FavouriteListResult(favouriteCategoryList));

@@ -128,7 +128,7 @@ public final class TeamRepositoryImpl implements TeamApi {
                   TeamDetailsResponse detailsResponse = (TeamDetailsResponse)response.body();
                   // Both team details and team season go through the same details mapper and the
                   // same response type, only wrapped in different result types.
-                  TeamDetailsResult details = new TeamDetailsResult(TeamRepositoryImpl.this.footballMapper.toTeamDetails(detailsResponse != null ? detailsResponse.getData() : null));
+                  TeamDetailsResult details = new TeamDetailsResult(TeamRepositoryImpl.this.footballMapper.toTeam(detailsResponse != null ? detailsResponse.getData() : null));
                   result = Observable.just((Object)details);
                } else {
                   Throwable error = new Throwable(response.message());
@@ -202,7 +202,7 @@ public final class TeamRepositoryImpl implements TeamApi {
                   TeamDetailsResponse detailsResponse = (TeamDetailsResponse)response.body();
                   // A null body still succeeds, producing a season result from whatever the mapper
                   // returns for null.
-                  TeamSeasonResult season = new TeamSeasonResult(TeamRepositoryImpl.this.footballMapper.toTeamDetails(detailsResponse != null ? detailsResponse.getData() : null));
+                  TeamSeasonResult season = new TeamSeasonResult(TeamRepositoryImpl.this.footballMapper.toTeam(detailsResponse != null ? detailsResponse.getData() : null));
                   result = Observable.just((Object)season);
                } else {
                   Throwable error = new Throwable(response.message());

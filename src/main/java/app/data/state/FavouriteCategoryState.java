@@ -54,6 +54,10 @@ public abstract class FavouriteCategoryState {
             return this.favouriteList;
         }
 
+        public final List<FavouriteCategory> getData() {
+            return this.favouriteList;
+        }
+
         public Success(List<FavouriteCategory> favouriteList) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(favouriteList, "favouriteList");
             this.favouriteList = favouriteList;

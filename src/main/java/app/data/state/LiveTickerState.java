@@ -11,30 +11,63 @@ public abstract class LiveTickerState {
     private LiveTickerState() {
     }
 
-    // The arguments of these states are only null-checked, not kept.
+    // The arguments of these states are null-checked and kept.
     public static final class Refreshed extends LiveTickerState {
+        private final List<LiveTicker> dataList;
+        private final String nextPageUrl;
+
+        public final List<LiveTicker> getDataList() {
+            return this.dataList;
+        }
+
+        public final String getNextPageUrl() {
+            return this.nextPageUrl;
+        }
+
         /**
-         * A null list or null nextPageUrl throws here, even though neither value is kept.
+         * A null list or null nextPageUrl throws here.
          */
         public Refreshed(List<LiveTicker> dataList, String nextPageUrl) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nextPageUrl, "nextPageUrl");
+            this.dataList = dataList;
+            this.nextPageUrl = nextPageUrl;
         }
     }
 
     public static final class Loaded extends LiveTickerState {
+        private final List<LiveTicker> dataList;
+        private final String nextPageUrl;
+
+        public final List<LiveTicker> getDataList() {
+            return this.dataList;
+        }
+
+        public final String getNextPageUrl() {
+            return this.nextPageUrl;
+        }
+
         public Loaded(List<LiveTicker> dataList, String nextPageUrl) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataList, "dataList");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(nextPageUrl, "nextPageUrl");
+            this.dataList = dataList;
+            this.nextPageUrl = nextPageUrl;
         }
     }
 
     /**
-     * The throwable is checked and then dropped, so observers cannot read the cause.
+     * The throwable is checked and kept, so observers can read the cause.
      */
     public static final class Error extends LiveTickerState {
+        private final Throwable throwable;
+
+        public final Throwable getThrowable() {
+            return this.throwable;
+        }
+
         public Error(Throwable throwable) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+            this.throwable = throwable;
         }
     }
 

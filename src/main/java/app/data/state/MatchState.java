@@ -79,6 +79,70 @@ public abstract class MatchState {
         }
     }
 
+    /**
+     * The earlier matches between two teams with the totals of their results, stored as passed in.
+     */
+    public static final class HeadToHead extends MatchState {
+        private final List<Match> matchList;
+        private final int played;
+        private final int homeWin;
+        private final int draw;
+        private final int awayWin;
+        private final int homeLocalTeamWin;
+        private final int homeVisitorTeamWin;
+        private final int awayLocalTeamWin;
+        private final int awayVisitorTeamWin;
+
+        public final List<Match> getMatchList() {
+            return this.matchList;
+        }
+
+        public final int getPlayed() {
+            return this.played;
+        }
+
+        public final int getHomeWin() {
+            return this.homeWin;
+        }
+
+        public final int getDraw() {
+            return this.draw;
+        }
+
+        public final int getAwayWin() {
+            return this.awayWin;
+        }
+
+        public final int getHomeLocalTeamWin() {
+            return this.homeLocalTeamWin;
+        }
+
+        public final int getHomeVisitorTeamWin() {
+            return this.homeVisitorTeamWin;
+        }
+
+        public final int getAwayLocalTeamWin() {
+            return this.awayLocalTeamWin;
+        }
+
+        public final int getAwayVisitorTeamWin() {
+            return this.awayVisitorTeamWin;
+        }
+
+        public HeadToHead(List<Match> matchList, int played, int homeWin, int draw, int awayWin, int homeLocalTeamWin, int homeVisitorTeamWin, int awayLocalTeamWin, int awayVisitorTeamWin) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(matchList, "matchList");
+            this.matchList = matchList;
+            this.played = played;
+            this.homeWin = homeWin;
+            this.draw = draw;
+            this.awayWin = awayWin;
+            this.homeLocalTeamWin = homeLocalTeamWin;
+            this.homeVisitorTeamWin = homeVisitorTeamWin;
+            this.awayLocalTeamWin = awayLocalTeamWin;
+            this.awayVisitorTeamWin = awayVisitorTeamWin;
+        }
+    }
+
     public static final class Error extends MatchState {
         private final Throwable throwable;
 

@@ -35,6 +35,10 @@ public abstract class MatchesState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 
     public static final class Loaded extends MatchesState {
@@ -48,6 +52,10 @@ public abstract class MatchesState {
         }
 
         public final List<Match> getDataList() {
+            return dataList;
+        }
+
+        public final List<Match> getMatches() {
             return dataList;
         }
     }

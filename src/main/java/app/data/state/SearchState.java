@@ -36,6 +36,10 @@ public abstract class SearchState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 
     public static final class Success extends SearchState {

@@ -37,6 +37,10 @@ public abstract class StandingsState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 
     public static final class Loaded extends StandingsState {

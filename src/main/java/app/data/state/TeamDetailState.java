@@ -34,6 +34,10 @@ public abstract class TeamDetailState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 
     public static final class Loaded extends TeamDetailState {

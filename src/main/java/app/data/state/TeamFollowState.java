@@ -39,5 +39,9 @@ public abstract class TeamFollowState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 }

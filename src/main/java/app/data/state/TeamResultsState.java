@@ -37,6 +37,10 @@ public abstract class TeamResultsState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 
     public static final class Loaded extends TeamResultsState {
@@ -55,7 +59,15 @@ public abstract class TeamResultsState {
             return dataList;
         }
 
+        public final List<Team> getTeams() {
+            return dataList;
+        }
+
         public final List<Result> getResultList() {
+            return resultList;
+        }
+
+        public final List<Result> getResults() {
             return resultList;
         }
     }

@@ -35,6 +35,10 @@ public abstract class TopPlayersState {
         public final Throwable getThrowable() {
             return throwable;
         }
+
+        public final Throwable getError() {
+            return throwable;
+        }
     }
 
     public static final class Loaded extends TopPlayersState {
@@ -48,6 +52,10 @@ public abstract class TopPlayersState {
         }
 
         public final List<TopPlayer> getDataList() {
+            return dataList;
+        }
+
+        public final List<TopPlayer> getTopPlayers() {
             return dataList;
         }
     }

@@ -22,6 +22,12 @@ public abstract class TransfersState {
         private Loading() {}
     }
 
+    public static final class NetworkError extends TransfersState {
+        public static final NetworkError INSTANCE = new NetworkError();
+
+        private NetworkError() {}
+    }
+
     public static final class Error extends TransfersState {
         private final Throwable throwable;
 
@@ -30,6 +36,10 @@ public abstract class TransfersState {
         }
 
         public final Throwable getThrowable() {
+            return throwable;
+        }
+
+        public final Throwable getError() {
             return throwable;
         }
     }
@@ -54,6 +64,10 @@ public abstract class TransfersState {
             return dataList;
         }
 
+        public final List<TeamTransfer> getTransfers() {
+            return dataList;
+        }
+
         public final String getNextPageUrl() {
             return nextPageUrl;
         }
@@ -73,6 +87,10 @@ public abstract class TransfersState {
         }
 
         public final List<TeamTransfer> getDataList() {
+            return dataList;
+        }
+
+        public final List<TeamTransfer> getTransfers() {
             return dataList;
         }
 

@@ -9,8 +9,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.data.model.auth.Advertisement;
 import com.fenredor.sportsmyanmar.data.model.request.AdsRequest;
-import com.fenredor.sportsmyanmar.domain.repository.AdsRepository;
 import com.fenredor.sportsmyanmar.live.R;
+
+import app.api.AdsApi;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -166,8 +167,8 @@ public final class AdsUtils implements KoinComponent {
         adViewRectangle.setVisibility(View.VISIBLE);
     }
 
-    final AdsRepository getAdsRepository() {
-        return (AdsRepository) adsRepositoryDelegate.getValue();
+    final AdsApi getAdsRepository() {
+        return (AdsApi) adsRepositoryDelegate.getValue();
     }
 
     static {
@@ -176,10 +177,10 @@ public final class AdsUtils implements KoinComponent {
         INSTANCE = new AdsUtils();
         // The repository is resolved lazily from Koin's root scope on first use.
         final Scope scope = INSTANCE.getKoin().getRootScope();
-        adsRepositoryDelegate = LazyKt.lazy(new Function0<AdsRepository>() {
+        adsRepositoryDelegate = LazyKt.lazy(new Function0<AdsApi>() {
             @Override
-            public final AdsRepository invoke() {
-                return (AdsRepository)scope.get(Reflection.getOrCreateKotlinClass(AdsRepository.class), (Qualifier)null, (Function0)null);
+            public final AdsApi invoke() {
+                return (AdsApi)scope.get(Reflection.getOrCreateKotlinClass(AdsApi.class), (Qualifier)null, (Function0)null);
             }
         });
     }

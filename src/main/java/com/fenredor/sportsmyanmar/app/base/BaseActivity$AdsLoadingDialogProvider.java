@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
 
 // Resolves the AdsLoadingDialog for the owning component
 public final class BaseActivity$AdsLoadingDialogProvider
-    extends Lambda
+    extends Lambda<AdsLoadingDialog>
     implements Function0<AdsLoadingDialog>
 {
 
@@ -31,7 +31,7 @@ public final class BaseActivity$AdsLoadingDialogProvider
         Function0 koinParameters = parameters;
         // Looks up AdsLoadingDialog by type, with a null qualifier and parameters meaning the
         // default binding.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AdsLoadingDialog.class), koinQualifier, koinParameters);
+        return (AdsLoadingDialog) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AdsLoadingDialog.class), koinQualifier, koinParameters);
     }
 
     public BaseActivity$AdsLoadingDialogProvider(ComponentCallbacks callbacks, Qualifier koinQualifier, Function0 koinParameters)

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
 
 // Resolves the InfoToast for the owning component
 public final class BaseActivity$InfoToastProvider
-    extends Lambda
+    extends Lambda<InfoToast>
     implements Function0<InfoToast>
 {
 
@@ -31,7 +31,7 @@ public final class BaseActivity$InfoToastProvider
         Function0 koinParameters = parameters;
         // Looks up InfoToast by type, with a null qualifier and parameters meaning the default
         // binding.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(InfoToast.class), koinQualifier, koinParameters);
+        return (InfoToast) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(InfoToast.class), koinQualifier, koinParameters);
     }
 
     public BaseActivity$InfoToastProvider(ComponentCallbacks callbacks, Qualifier koinQualifier, Function0 koinParameters)

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
 
 // Resolves the ProgressDialog for the owning component
 public final class BaseActivity$ProgressDialogProvider
-    extends Lambda
+    extends Lambda<ProgressDialog>
     implements Function0<ProgressDialog>
 {
 
@@ -31,7 +31,7 @@ public final class BaseActivity$ProgressDialogProvider
         Function0 koinParameters = parameters;
         // Looks up ProgressDialog by type, with a null qualifier and parameters meaning the
         // default binding.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ProgressDialog.class), koinQualifier, koinParameters);
+        return (ProgressDialog) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ProgressDialog.class), koinQualifier, koinParameters);
     }
 
     public BaseActivity$ProgressDialogProvider(ComponentCallbacks callbacks, Qualifier koinQualifier, Function0 koinParameters)

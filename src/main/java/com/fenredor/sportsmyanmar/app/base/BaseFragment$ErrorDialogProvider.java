@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
 
 // Resolves the ErrorDialog for the owning component
 public final class BaseFragment$ErrorDialogProvider
-    extends Lambda
+    extends Lambda<ErrorDialog>
     implements Function0<ErrorDialog>
 {
 
@@ -31,7 +31,7 @@ public final class BaseFragment$ErrorDialogProvider
         Function0 koinParameters = parameters;
         // Looks up ErrorDialog by type, with a null qualifier and parameters meaning the default
         // binding.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ErrorDialog.class), koinQualifier, koinParameters);
+        return (ErrorDialog) ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ErrorDialog.class), koinQualifier, koinParameters);
     }
 
     public BaseFragment$ErrorDialogProvider(ComponentCallbacks callbacks, Qualifier koinQualifier, Function0 koinParameters)

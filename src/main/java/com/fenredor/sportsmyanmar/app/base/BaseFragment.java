@@ -62,6 +62,9 @@ public abstract class BaseFragment
         return (ErrorDialog)delegate.getValue();
     }
 
+    // Another name a screen uses for the error dialog
+    public final ErrorDialog getErrorDialog2() { return getErrorDialog(); }
+
     public final ProgressDialog getProgressDialog()
     {
         Lazy delegate = progressDialog$delegate;

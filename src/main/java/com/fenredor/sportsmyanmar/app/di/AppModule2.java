@@ -17,47 +17,47 @@ import app.interactor.SearchAndFavouritesInteractor;
 import app.interactor.SearchUseCase;
 import app.interactor.SquadUseCase;
 import app.interactor.TeamDetailsUseCase;
-import com.shared.sports.core.domain.usecase.TeamMatchUseCase;
+import app.interactor.MatchListUseCase;
 import app.interactor.TeamSeasonUseCase;
 import app.interactor.TeamTransferUseCase;
 import app.interactor.TopPlayerUseCase;
 import com.fenredor.sportsmyanmar.app.features.favourites.add.FavouritesAddViewModel;
 import com.fenredor.sportsmyanmar.app.features.leagues.details.LeagueDetailsViewModel;
-import com.fenredor.sportsmyanmar.app.features.leagues.listing.LeagueListingViewModel;
+import com.fenredor.sportsmyanmar.app.features.leagues.listing.LeaguesListingPresenter;
 import com.fenredor.sportsmyanmar.app.features.leagues.topplayer.TopPlayerViewModel;
-import com.fenredor.sportsmyanmar.app.features.live.details.LiveDetailsViewModel;
-import com.fenredor.sportsmyanmar.app.features.matches.details.MatchDetailsViewModel;
-import com.fenredor.sportsmyanmar.app.features.more.MoreViewModel;
-import com.fenredor.sportsmyanmar.app.features.news.details.NewsDetailsViewModel;
-import com.fenredor.sportsmyanmar.app.features.player.PlayerViewModel;
-import com.fenredor.sportsmyanmar.app.features.search.SearchViewModel;
-import com.fenredor.sportsmyanmar.app.features.splash.SplashViewModel;
-import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsViewModel;
-import com.fenredor.sportsmyanmar.app.ui.banner.BannerViewModel;
+import com.fenredor.sportsmyanmar.app.features.live.details.LiveMatchDetailsPresenter;
+import com.fenredor.sportsmyanmar.app.features.matches.details.MatchDetailsPresenter;
+import com.fenredor.sportsmyanmar.app.features.more.MorePresenter;
+import com.fenredor.sportsmyanmar.app.features.news.details.NewsDetailsPresenter;
+import com.fenredor.sportsmyanmar.app.features.player.PlayerDetailsPresenter;
+import com.fenredor.sportsmyanmar.app.features.search.SearchPresenter;
+import com.fenredor.sportsmyanmar.app.features.splash.SplashPresenter;
+import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsPresenter;
+import com.fenredor.sportsmyanmar.app.matches.headtohead.HeadToHeadPresenter;
 import com.fenredor.sportsmyanmar.app.ui.calendar.day.CalendarDayViewModel;
-import com.fenredor.sportsmyanmar.app.ui.calendar.overview.CalendarViewModel;
+import com.fenredor.sportsmyanmar.app.stats.league.StatsLeaguePresenter;
 import com.fenredor.sportsmyanmar.app.favourites.FavouritesPresenter;
 import com.fenredor.sportsmyanmar.app.ui.fixtures.FixturesViewModel;
-import com.fenredor.sportsmyanmar.app.ui.highlights.HighlightsViewModel;
-import com.fenredor.sportsmyanmar.app.ui.leaguetable.LeagueTableViewModel;
+import com.fenredor.sportsmyanmar.app.highlights.HighlightPresenter;
+import com.fenredor.sportsmyanmar.app.features.standings.leagues.StandingLeaguePresenter;
 import com.fenredor.sportsmyanmar.app.ui.news.NewsListRepository;
 import com.fenredor.sportsmyanmar.app.ui.news.NewsListViewModel;
-import com.fenredor.sportsmyanmar.app.ui.playerlist.PlayerListViewModel;
+import com.fenredor.sportsmyanmar.app.lineup.LineUpPresenter;
 import com.fenredor.sportsmyanmar.app.ui.players.card.PlayerCardViewModel;
 import com.fenredor.sportsmyanmar.app.ui.players.stats.PlayerStatsViewModel;
 import com.fenredor.sportsmyanmar.app.ui.results.ResultRepository;
 import com.fenredor.sportsmyanmar.app.ui.results.ResultViewModel;
 import com.fenredor.sportsmyanmar.app.ui.results.scorecard.ScoreCardViewModel;
 import com.fenredor.sportsmyanmar.app.ui.schedule.ScheduleViewModel;
-import com.fenredor.sportsmyanmar.app.ui.teams.injury.InjuryViewModel;
-import com.fenredor.sportsmyanmar.app.ui.teams.matchstats.MatchStatsViewModel;
+import com.fenredor.sportsmyanmar.app.teams.transfer.TeamTransferPresenter;
+import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonPresenter;
 import com.fenredor.sportsmyanmar.app.ui.teams.roster.TeamRosterViewModel;
-import com.fenredor.sportsmyanmar.app.ui.teams.squad.SquadViewModel;
-import com.fenredor.sportsmyanmar.app.ui.teams.standings.StandingsViewModel;
+import com.fenredor.sportsmyanmar.app.ui.teams.match.TeamMatchPresenter;
+import com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupPresenter;
 import com.fenredor.sportsmyanmar.app.ui.teams.transfer.TransferViewModel;
 import com.fenredor.sportsmyanmar.app.ui.teamstats.TeamStatsRepository;
 import com.fenredor.sportsmyanmar.app.ui.teamstats.TeamStatsViewModel;
-import com.fenredor.sportsmyanmar.app.ui.video.VideoViewModel;
+import com.fenredor.sportsmyanmar.app.ui.liveticker.LiveTickerPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -95,7 +95,7 @@ public final class AppModule2 {
    * scope; the arity passed to Lambda (2) must match Function2, or Kotlin-side reflection on the
    * lambda reports the wrong parameter count.
    */
-  static final class ScoreCardFactory extends Lambda implements Function2<Scope, DefinitionParameters, ScoreCardViewModel> {
+  static final class ScoreCardFactory extends Lambda<ScoreCardViewModel> implements Function2<Scope, DefinitionParameters, ScoreCardViewModel> {
       public static final AppModule2.ScoreCardFactory INSTANCE = new AppModule2.ScoreCardFactory();
 
       ScoreCardFactory() {
@@ -120,7 +120,7 @@ public final class AppModule2 {
    * Same pattern as the other factories; the interactor is resolved from the scope that requests
    * the view model.
    */
-  static final class FavouritesAddFactory extends Lambda implements Function2<Scope, DefinitionParameters, FavouritesAddViewModel> {
+  static final class FavouritesAddFactory extends Lambda<FavouritesAddViewModel> implements Function2<Scope, DefinitionParameters, FavouritesAddViewModel> {
       public static final AppModule2.FavouritesAddFactory INSTANCE = new AppModule2.FavouritesAddFactory();
 
       FavouritesAddFactory() {
@@ -140,7 +140,7 @@ public final class AppModule2 {
    * Note that the calendar overview depends on LeagueStatsUseCase while the calendar day screen
    * depends on MatchStatsUseCase; changing one does not change the other.
    */
-  static final class CalendarFactory extends Lambda implements Function2<Scope, DefinitionParameters, CalendarViewModel> {
+  static final class CalendarFactory extends Lambda<StatsLeaguePresenter> implements Function2<Scope, DefinitionParameters, StatsLeaguePresenter> {
       public static final AppModule2.CalendarFactory INSTANCE = new AppModule2.CalendarFactory();
 
       CalendarFactory() {
@@ -148,9 +148,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final CalendarViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final StatsLeaguePresenter invoke(Scope scope, DefinitionParameters parameters) {
          LeagueStatsUseCase useCase = (LeagueStatsUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueStatsUseCase.class), null, null);
-         return new CalendarViewModel(useCase);
+         return new StatsLeaguePresenter(useCase);
       }
    }
 
@@ -158,7 +158,7 @@ public final class AppModule2 {
    * Depends on a repository rather than a use case, so the module that declares
    * TeamStatsRepository must be loaded too.
    */
-  static final class TeamStatsFactory extends Lambda implements Function2<Scope, DefinitionParameters, TeamStatsViewModel> {
+  static final class TeamStatsFactory extends Lambda<TeamStatsViewModel> implements Function2<Scope, DefinitionParameters, TeamStatsViewModel> {
       public static final AppModule2.TeamStatsFactory INSTANCE = new AppModule2.TeamStatsFactory();
 
       TeamStatsFactory() {
@@ -176,7 +176,7 @@ public final class AppModule2 {
    * One of several view models built on LeagueDataUseCase; if that definition is a single, they
    * all share one instance.
    */
-  static final class StandingsFactory extends Lambda implements Function2<Scope, DefinitionParameters, StandingsViewModel> {
+  static final class StandingsFactory extends Lambda<StandingCupPresenter> implements Function2<Scope, DefinitionParameters, StandingCupPresenter> {
       public static final AppModule2.StandingsFactory INSTANCE = new AppModule2.StandingsFactory();
 
       StandingsFactory() {
@@ -184,16 +184,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final StandingsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final StandingCupPresenter invoke(Scope scope, DefinitionParameters parameters) {
          LeagueDataUseCase useCase = (LeagueDataUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueDataUseCase.class), null, null);
-         return new StandingsViewModel(useCase);
+         return new StandingCupPresenter(useCase);
       }
    }
 
   /**
    * Builds a fresh NewsDetailsViewModel per request from the resolved use case.
    */
-  static final class NewsDetailsFactory extends Lambda implements Function2<Scope, DefinitionParameters, NewsDetailsViewModel> {
+  static final class NewsDetailsFactory extends Lambda<NewsDetailsPresenter> implements Function2<Scope, DefinitionParameters, NewsDetailsPresenter> {
       public static final AppModule2.NewsDetailsFactory INSTANCE = new AppModule2.NewsDetailsFactory();
 
       NewsDetailsFactory() {
@@ -201,9 +201,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final NewsDetailsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final NewsDetailsPresenter invoke(Scope scope, DefinitionParameters parameters) {
          NewsDetailsUseCase useCase = (NewsDetailsUseCase)scope.get(Reflection.getOrCreateKotlinClass(NewsDetailsUseCase.class), null, null);
-         return new NewsDetailsViewModel(useCase);
+         return new NewsDetailsPresenter(useCase);
       }
    }
 
@@ -211,7 +211,7 @@ public final class AppModule2 {
    * MatchDetailsUseCase is shared with LiveDetailsFactory, so a change to its constructor or
    * binding affects both screens.
    */
-  static final class MatchDetailsFactory extends Lambda implements Function2<Scope, DefinitionParameters, MatchDetailsViewModel> {
+  static final class MatchDetailsFactory extends Lambda<MatchDetailsPresenter> implements Function2<Scope, DefinitionParameters, MatchDetailsPresenter> {
       public static final AppModule2.MatchDetailsFactory INSTANCE = new AppModule2.MatchDetailsFactory();
 
       MatchDetailsFactory() {
@@ -219,9 +219,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final MatchDetailsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final MatchDetailsPresenter invoke(Scope scope, DefinitionParameters parameters) {
          MatchDetailsUseCase useCase = (MatchDetailsUseCase)scope.get(Reflection.getOrCreateKotlinClass(MatchDetailsUseCase.class), null, null);
-         return new MatchDetailsViewModel(useCase);
+         return new MatchDetailsPresenter(useCase);
       }
    }
 
@@ -229,7 +229,7 @@ public final class AppModule2 {
    * Produces a FavouritesPresenter despite the factory's name; the definition below is keyed by
    * FavouritesPresenter, and that type is what callers must ask for.
    */
-  static final class ClubFactory extends Lambda implements Function2<Scope, DefinitionParameters, FavouritesPresenter> {
+  static final class ClubFactory extends Lambda<FavouritesPresenter> implements Function2<Scope, DefinitionParameters, FavouritesPresenter> {
       public static final AppModule2.ClubFactory INSTANCE = new AppModule2.ClubFactory();
 
       ClubFactory() {
@@ -249,7 +249,7 @@ public final class AppModule2 {
    * PlayerListFactory, FixturesFactory, CalendarDayFactory and HighlightsFactory all depend on
    * MatchStatsUseCase.
    */
-  static final class PlayerListFactory extends Lambda implements Function2<Scope, DefinitionParameters, PlayerListViewModel> {
+  static final class PlayerListFactory extends Lambda<LineUpPresenter> implements Function2<Scope, DefinitionParameters, LineUpPresenter> {
       public static final AppModule2.PlayerListFactory INSTANCE = new AppModule2.PlayerListFactory();
 
       PlayerListFactory() {
@@ -257,16 +257,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final PlayerListViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final LineUpPresenter invoke(Scope scope, DefinitionParameters parameters) {
          MatchStatsUseCase useCase = (MatchStatsUseCase)scope.get(Reflection.getOrCreateKotlinClass(MatchStatsUseCase.class), null, null);
-         return new PlayerListViewModel(useCase);
+         return new LineUpPresenter(useCase);
       }
    }
 
   /**
    * Same dependency as StandingsFactory and LeagueDetailsFactory; only the produced type differs.
    */
-  static final class LeagueTableFactory extends Lambda implements Function2<Scope, DefinitionParameters, LeagueTableViewModel> {
+  static final class LeagueTableFactory extends Lambda<StandingLeaguePresenter> implements Function2<Scope, DefinitionParameters, StandingLeaguePresenter> {
       public static final AppModule2.LeagueTableFactory INSTANCE = new AppModule2.LeagueTableFactory();
 
       LeagueTableFactory() {
@@ -274,9 +274,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final LeagueTableViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final StandingLeaguePresenter invoke(Scope scope, DefinitionParameters parameters) {
          LeagueDataUseCase useCase = (LeagueDataUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueDataUseCase.class), null, null);
-         return new LeagueTableViewModel(useCase);
+         return new StandingLeaguePresenter(useCase);
       }
    }
 
@@ -284,7 +284,7 @@ public final class AppModule2 {
    * A new FixturesViewModel per request; the use case instance is whatever its own definition kind
    * yields.
    */
-  static final class FixturesFactory extends Lambda implements Function2<Scope, DefinitionParameters, FixturesViewModel> {
+  static final class FixturesFactory extends Lambda<FixturesViewModel> implements Function2<Scope, DefinitionParameters, FixturesViewModel> {
       public static final AppModule2.FixturesFactory INSTANCE = new AppModule2.FixturesFactory();
 
       FixturesFactory() {
@@ -302,7 +302,7 @@ public final class AppModule2 {
    * Uses LeagueListUseCase, not LeagueDataUseCase; the two are separate types and must each be
    * declared.
    */
-  static final class LeagueListingFactory extends Lambda implements Function2<Scope, DefinitionParameters, LeagueListingViewModel> {
+  static final class LeagueListingFactory extends Lambda<LeaguesListingPresenter> implements Function2<Scope, DefinitionParameters, LeaguesListingPresenter> {
       public static final AppModule2.LeagueListingFactory INSTANCE = new AppModule2.LeagueListingFactory();
 
       LeagueListingFactory() {
@@ -310,9 +310,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final LeagueListingViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final LeaguesListingPresenter invoke(Scope scope, DefinitionParameters parameters) {
          LeagueListUseCase useCase = (LeagueListUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueListUseCase.class), null, null);
-         return new LeagueListingViewModel(useCase);
+         return new LeaguesListingPresenter(useCase);
       }
    }
 
@@ -320,7 +320,7 @@ public final class AppModule2 {
    * The banner view model is built on HeadToHeadUseCase; it is the only factory here that resolves
    * that type.
    */
-  static final class BannerFactory extends Lambda implements Function2<Scope, DefinitionParameters, BannerViewModel> {
+  static final class BannerFactory extends Lambda<HeadToHeadPresenter> implements Function2<Scope, DefinitionParameters, HeadToHeadPresenter> {
       public static final AppModule2.BannerFactory INSTANCE = new AppModule2.BannerFactory();
 
       BannerFactory() {
@@ -328,16 +328,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final BannerViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final HeadToHeadPresenter invoke(Scope scope, DefinitionParameters parameters) {
          HeadToHeadUseCase useCase = (HeadToHeadUseCase)scope.get(Reflection.getOrCreateKotlinClass(HeadToHeadUseCase.class), null, null);
-         return new BannerViewModel(useCase);
+         return new HeadToHeadPresenter(useCase);
       }
    }
 
   /**
    * Shares LeagueDataUseCase with the other league and player screens.
    */
-  static final class LeagueDetailsFactory extends Lambda implements Function2<Scope, DefinitionParameters, LeagueDetailsViewModel> {
+  static final class LeagueDetailsFactory extends Lambda<LeagueDetailsViewModel> implements Function2<Scope, DefinitionParameters, LeagueDetailsViewModel> {
       public static final AppModule2.LeagueDetailsFactory INSTANCE = new AppModule2.LeagueDetailsFactory();
 
       LeagueDetailsFactory() {
@@ -355,7 +355,7 @@ public final class AppModule2 {
    * The video view model takes MatchLiveTickerUseCase; it is the only consumer of that type in
    * this module.
    */
-  static final class VideoFactory extends Lambda implements Function2<Scope, DefinitionParameters, VideoViewModel> {
+  static final class VideoFactory extends Lambda<LiveTickerPresenter> implements Function2<Scope, DefinitionParameters, LiveTickerPresenter> {
       public static final AppModule2.VideoFactory INSTANCE = new AppModule2.VideoFactory();
 
       VideoFactory() {
@@ -363,16 +363,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final VideoViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final LiveTickerPresenter invoke(Scope scope, DefinitionParameters parameters) {
          MatchLiveTickerUseCase useCase = (MatchLiveTickerUseCase)scope.get(Reflection.getOrCreateKotlinClass(MatchLiveTickerUseCase.class), null, null);
-         return new VideoViewModel(useCase);
+         return new LiveTickerPresenter(useCase);
       }
    }
 
   /**
    * Another consumer of LeagueDataUseCase.
    */
-  static final class PlayerStatsFactory extends Lambda implements Function2<Scope, DefinitionParameters, PlayerStatsViewModel> {
+  static final class PlayerStatsFactory extends Lambda<PlayerStatsViewModel> implements Function2<Scope, DefinitionParameters, PlayerStatsViewModel> {
       public static final AppModule2.PlayerStatsFactory INSTANCE = new AppModule2.PlayerStatsFactory();
 
       PlayerStatsFactory() {
@@ -389,7 +389,7 @@ public final class AppModule2 {
   /**
    * Calendar day uses MatchStatsUseCase, unlike CalendarFactory, which uses LeagueStatsUseCase.
    */
-  static final class CalendarDayFactory extends Lambda implements Function2<Scope, DefinitionParameters, CalendarDayViewModel> {
+  static final class CalendarDayFactory extends Lambda<CalendarDayViewModel> implements Function2<Scope, DefinitionParameters, CalendarDayViewModel> {
       public static final AppModule2.CalendarDayFactory INSTANCE = new AppModule2.CalendarDayFactory();
 
       CalendarDayFactory() {
@@ -406,7 +406,7 @@ public final class AppModule2 {
   /**
    * Highlights share MatchStatsUseCase with fixtures, player list and calendar day.
    */
-  static final class HighlightsFactory extends Lambda implements Function2<Scope, DefinitionParameters, HighlightsViewModel> {
+  static final class HighlightsFactory extends Lambda<HighlightPresenter> implements Function2<Scope, DefinitionParameters, HighlightPresenter> {
       public static final AppModule2.HighlightsFactory INSTANCE = new AppModule2.HighlightsFactory();
 
       HighlightsFactory() {
@@ -414,9 +414,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final HighlightsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final HighlightPresenter invoke(Scope scope, DefinitionParameters parameters) {
          MatchStatsUseCase useCase = (MatchStatsUseCase)scope.get(Reflection.getOrCreateKotlinClass(MatchStatsUseCase.class), null, null);
-         return new HighlightsViewModel(useCase);
+         return new HighlightPresenter(useCase);
       }
    }
 
@@ -424,7 +424,7 @@ public final class AppModule2 {
    * Splash resolves AppVersionUseCase2, while MoreFactory resolves AppVersionUseCase; they are
    * distinct types, so swapping them is a compile error rather than a silent change.
    */
-  static final class SplashFactory extends Lambda implements Function2<Scope, DefinitionParameters, SplashViewModel> {
+  static final class SplashFactory extends Lambda<SplashPresenter> implements Function2<Scope, DefinitionParameters, SplashPresenter> {
       public static final AppModule2.SplashFactory INSTANCE = new AppModule2.SplashFactory();
 
       SplashFactory() {
@@ -432,18 +432,18 @@ public final class AppModule2 {
       }
 
       @Override
-      public final SplashViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final SplashPresenter invoke(Scope scope, DefinitionParameters parameters) {
          // Resolved when the splash view model is first requested, so a missing AppVersionUseCase2
          // definition surfaces at app launch.
          AppVersionUseCase2 useCase = (AppVersionUseCase2)scope.get(Reflection.getOrCreateKotlinClass(AppVersionUseCase2.class), null, null);
-         return new SplashViewModel(useCase);
+         return new SplashPresenter(useCase);
       }
    }
 
   /**
    * Uses the first AppVersionUseCase type, not the one used by the splash screen.
    */
-  static final class MoreFactory extends Lambda implements Function2<Scope, DefinitionParameters, MoreViewModel> {
+  static final class MoreFactory extends Lambda<MorePresenter> implements Function2<Scope, DefinitionParameters, MorePresenter> {
       public static final AppModule2.MoreFactory INSTANCE = new AppModule2.MoreFactory();
 
       MoreFactory() {
@@ -451,16 +451,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final MoreViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final MorePresenter invoke(Scope scope, DefinitionParameters parameters) {
          AppVersionUseCase useCase = (AppVersionUseCase)scope.get(Reflection.getOrCreateKotlinClass(AppVersionUseCase.class), null, null);
-         return new MoreViewModel(useCase);
+         return new MorePresenter(useCase);
       }
    }
 
   /**
    * The schedule view model is built on LiveMatchUseCase.
    */
-  static final class ScheduleFactory extends Lambda implements Function2<Scope, DefinitionParameters, ScheduleViewModel> {
+  static final class ScheduleFactory extends Lambda<ScheduleViewModel> implements Function2<Scope, DefinitionParameters, ScheduleViewModel> {
       public static final AppModule2.ScheduleFactory INSTANCE = new AppModule2.ScheduleFactory();
 
       ScheduleFactory() {
@@ -477,7 +477,7 @@ public final class AppModule2 {
   /**
    * Shares MatchDetailsUseCase with MatchDetailsFactory.
    */
-  static final class LiveDetailsFactory extends Lambda implements Function2<Scope, DefinitionParameters, LiveDetailsViewModel> {
+  static final class LiveDetailsFactory extends Lambda<LiveMatchDetailsPresenter> implements Function2<Scope, DefinitionParameters, LiveMatchDetailsPresenter> {
       public static final AppModule2.LiveDetailsFactory INSTANCE = new AppModule2.LiveDetailsFactory();
 
       LiveDetailsFactory() {
@@ -485,16 +485,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final LiveDetailsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final LiveMatchDetailsPresenter invoke(Scope scope, DefinitionParameters parameters) {
          MatchDetailsUseCase useCase = (MatchDetailsUseCase)scope.get(Reflection.getOrCreateKotlinClass(MatchDetailsUseCase.class), null, null);
-         return new LiveDetailsViewModel(useCase);
+         return new LiveMatchDetailsPresenter(useCase);
       }
    }
 
   /**
    * Another consumer of LeagueDataUseCase.
    */
-  static final class PlayerCardFactory extends Lambda implements Function2<Scope, DefinitionParameters, PlayerCardViewModel> {
+  static final class PlayerCardFactory extends Lambda<PlayerCardViewModel> implements Function2<Scope, DefinitionParameters, PlayerCardViewModel> {
       public static final AppModule2.PlayerCardFactory INSTANCE = new AppModule2.PlayerCardFactory();
 
       PlayerCardFactory() {
@@ -511,7 +511,7 @@ public final class AppModule2 {
   /**
    * Uses PlayerDetailsUseCase; only this factory resolves it.
    */
-  static final class PlayerFactory extends Lambda implements Function2<Scope, DefinitionParameters, PlayerViewModel> {
+  static final class PlayerFactory extends Lambda<PlayerDetailsPresenter> implements Function2<Scope, DefinitionParameters, PlayerDetailsPresenter> {
       public static final AppModule2.PlayerFactory INSTANCE = new AppModule2.PlayerFactory();
 
       PlayerFactory() {
@@ -519,16 +519,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final PlayerViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final PlayerDetailsPresenter invoke(Scope scope, DefinitionParameters parameters) {
          PlayerDetailsUseCase useCase = (PlayerDetailsUseCase)scope.get(Reflection.getOrCreateKotlinClass(PlayerDetailsUseCase.class), null, null);
-         return new PlayerViewModel(useCase);
+         return new PlayerDetailsPresenter(useCase);
       }
    }
 
   /**
    * Uses TeamDetailsUseCase; only this factory resolves it.
    */
-  static final class TeamDetailsFactory extends Lambda implements Function2<Scope, DefinitionParameters, TeamDetailsViewModel> {
+  static final class TeamDetailsFactory extends Lambda<TeamDetailsPresenter> implements Function2<Scope, DefinitionParameters, TeamDetailsPresenter> {
       public static final AppModule2.TeamDetailsFactory INSTANCE = new AppModule2.TeamDetailsFactory();
 
       TeamDetailsFactory() {
@@ -536,16 +536,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final TeamDetailsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final TeamDetailsPresenter invoke(Scope scope, DefinitionParameters parameters) {
          TeamDetailsUseCase useCase = (TeamDetailsUseCase)scope.get(Reflection.getOrCreateKotlinClass(TeamDetailsUseCase.class), null, null);
-         return new TeamDetailsViewModel(useCase);
+         return new TeamDetailsPresenter(useCase);
       }
    }
 
   /**
    * Team roster is built on LeagueDataUseCase, not on a team-specific use case.
    */
-  static final class TeamRosterFactory extends Lambda implements Function2<Scope, DefinitionParameters, TeamRosterViewModel> {
+  static final class TeamRosterFactory extends Lambda<TeamRosterViewModel> implements Function2<Scope, DefinitionParameters, TeamRosterViewModel> {
       public static final AppModule2.TeamRosterFactory INSTANCE = new AppModule2.TeamRosterFactory();
 
       TeamRosterFactory() {
@@ -563,7 +563,7 @@ public final class AppModule2 {
    * The transfer view model takes SquadUseCase, and InjuryFactory below takes TeamTransferUseCase;
    * follow the constructor types, not the names, when changing either.
    */
-  static final class TransferFactory extends Lambda implements Function2<Scope, DefinitionParameters, TransferViewModel> {
+  static final class TransferFactory extends Lambda<TransferViewModel> implements Function2<Scope, DefinitionParameters, TransferViewModel> {
       public static final AppModule2.TransferFactory INSTANCE = new AppModule2.TransferFactory();
 
       TransferFactory() {
@@ -580,7 +580,7 @@ public final class AppModule2 {
   /**
    * Resolves TeamTransferUseCase for the injury view model.
    */
-  static final class InjuryFactory extends Lambda implements Function2<Scope, DefinitionParameters, InjuryViewModel> {
+  static final class InjuryFactory extends Lambda<TeamTransferPresenter> implements Function2<Scope, DefinitionParameters, TeamTransferPresenter> {
       public static final AppModule2.InjuryFactory INSTANCE = new AppModule2.InjuryFactory();
 
       InjuryFactory() {
@@ -588,17 +588,17 @@ public final class AppModule2 {
       }
 
       @Override
-      public final InjuryViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final TeamTransferPresenter invoke(Scope scope, DefinitionParameters parameters) {
          TeamTransferUseCase useCase = (TeamTransferUseCase)scope.get(Reflection.getOrCreateKotlinClass(TeamTransferUseCase.class), null, null);
-         return new InjuryViewModel(useCase);
+         return new TeamTransferPresenter(useCase);
       }
    }
 
   /**
-   * The squad view model takes TeamMatchUseCase, which lives in the shared core domain package
-   * rather than app.interactor.
+   * The team match presenter takes MatchListUseCase, the use case that loads a team's matches
+   * by season.
    */
-  static final class SquadFactory extends Lambda implements Function2<Scope, DefinitionParameters, SquadViewModel> {
+  static final class SquadFactory extends Lambda<TeamMatchPresenter> implements Function2<Scope, DefinitionParameters, TeamMatchPresenter> {
       public static final AppModule2.SquadFactory INSTANCE = new AppModule2.SquadFactory();
 
       SquadFactory() {
@@ -606,16 +606,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final SquadViewModel invoke(Scope scope, DefinitionParameters parameters) {
-         TeamMatchUseCase useCase = (TeamMatchUseCase)scope.get(Reflection.getOrCreateKotlinClass(TeamMatchUseCase.class), null, null);
-         return new SquadViewModel(useCase);
+      public final TeamMatchPresenter invoke(Scope scope, DefinitionParameters parameters) {
+         MatchListUseCase useCase = (MatchListUseCase)scope.get(Reflection.getOrCreateKotlinClass(MatchListUseCase.class), null, null);
+         return new TeamMatchPresenter(useCase);
       }
    }
 
   /**
    * Depends on ResultRepository, so the module declaring it must be loaded alongside this one.
    */
-  static final class ResultFactory extends Lambda implements Function2<Scope, DefinitionParameters, ResultViewModel> {
+  static final class ResultFactory extends Lambda<ResultViewModel> implements Function2<Scope, DefinitionParameters, ResultViewModel> {
       public static final AppModule2.ResultFactory INSTANCE = new AppModule2.ResultFactory();
 
       ResultFactory() {
@@ -632,7 +632,7 @@ public final class AppModule2 {
   /**
    * Uses SearchUseCase; the favourites-add screen uses the separate SearchAndFavouritesInteractor.
    */
-  static final class SearchFactory extends Lambda implements Function2<Scope, DefinitionParameters, SearchViewModel> {
+  static final class SearchFactory extends Lambda<SearchPresenter> implements Function2<Scope, DefinitionParameters, SearchPresenter> {
       public static final AppModule2.SearchFactory INSTANCE = new AppModule2.SearchFactory();
 
       SearchFactory() {
@@ -640,16 +640,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final SearchViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final SearchPresenter invoke(Scope scope, DefinitionParameters parameters) {
          SearchUseCase useCase = (SearchUseCase)scope.get(Reflection.getOrCreateKotlinClass(SearchUseCase.class), null, null);
-         return new SearchViewModel(useCase);
+         return new SearchPresenter(useCase);
       }
    }
 
   /**
    * Depends on NewsListRepository rather than a use case.
    */
-  static final class NewsListFactory extends Lambda implements Function2<Scope, DefinitionParameters, NewsListViewModel> {
+  static final class NewsListFactory extends Lambda<NewsListViewModel> implements Function2<Scope, DefinitionParameters, NewsListViewModel> {
       public static final AppModule2.NewsListFactory INSTANCE = new AppModule2.NewsListFactory();
 
       NewsListFactory() {
@@ -667,7 +667,7 @@ public final class AppModule2 {
    * The match stats view model takes TeamSeasonUseCase, while several other screens use
    * MatchStatsUseCase; follow the constructor type.
    */
-  static final class MatchStatsFactory extends Lambda implements Function2<Scope, DefinitionParameters, MatchStatsViewModel> {
+  static final class MatchStatsFactory extends Lambda<TeamSeasonPresenter> implements Function2<Scope, DefinitionParameters, TeamSeasonPresenter> {
       public static final AppModule2.MatchStatsFactory INSTANCE = new AppModule2.MatchStatsFactory();
 
       MatchStatsFactory() {
@@ -675,16 +675,16 @@ public final class AppModule2 {
       }
 
       @Override
-      public final MatchStatsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final TeamSeasonPresenter invoke(Scope scope, DefinitionParameters parameters) {
          TeamSeasonUseCase useCase = (TeamSeasonUseCase)scope.get(Reflection.getOrCreateKotlinClass(TeamSeasonUseCase.class), null, null);
-         return new MatchStatsViewModel(useCase);
+         return new TeamSeasonPresenter(useCase);
       }
    }
 
   /**
    * Uses TopPlayerUseCase; only this factory resolves it.
    */
-  static final class TopPlayerFactory extends Lambda implements Function2<Scope, DefinitionParameters, TopPlayerViewModel> {
+  static final class TopPlayerFactory extends Lambda<TopPlayerViewModel> implements Function2<Scope, DefinitionParameters, TopPlayerViewModel> {
       public static final AppModule2.TopPlayerFactory INSTANCE = new AppModule2.TopPlayerFactory();
 
       TopPlayerFactory() {
@@ -699,7 +699,7 @@ public final class AppModule2 {
    }
 
   // Registers every screen model above as a factory definition in the module.
-  static final class ModuleDeclaration extends Lambda implements Function1<Module, Unit> {
+  static final class ModuleDeclaration extends Lambda<Unit> implements Function1<Module, Unit> {
       public static final AppModule2.ModuleDeclaration INSTANCE = new AppModule2.ModuleDeclaration();
 
       /**
@@ -725,7 +725,7 @@ public final class AppModule2 {
          Kind splashKind = Kind.Factory;
          // The first constructor argument is the qualifier; passing null keys this definition by
          // type alone, which is what the factories' untyped lookups rely on.
-         BeanDefinition splashDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class));
+         BeanDefinition splashDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SplashPresenter.class));
          // Without attaching the factory the definition has nothing to run when resolved.
          splashDefinition.setDefinition(splashFactory);
          splashDefinition.setKind(splashKind);
@@ -749,7 +749,7 @@ public final class AppModule2 {
          NewsDetailsFactory newsDetailsFactory = NewsDetailsFactory.INSTANCE;
          DefinitionFactory newsDetailsDefinitions = DefinitionFactory.INSTANCE;
          Kind newsDetailsKind = Kind.Factory;
-         BeanDefinition newsDetailsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NewsDetailsViewModel.class));
+         BeanDefinition newsDetailsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NewsDetailsPresenter.class));
          newsDetailsDefinition.setDefinition(newsDetailsFactory);
          newsDetailsDefinition.setKind(newsDetailsKind);
          module.declareDefinition(newsDetailsDefinition, new Options(false, false));
@@ -765,7 +765,7 @@ public final class AppModule2 {
          LeagueTableFactory leagueTableFactory = LeagueTableFactory.INSTANCE;
          DefinitionFactory leagueTableDefinitions = DefinitionFactory.INSTANCE;
          Kind leagueTableKind = Kind.Factory;
-         BeanDefinition leagueTableDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LeagueTableViewModel.class));
+         BeanDefinition leagueTableDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StandingLeaguePresenter.class));
          leagueTableDefinition.setDefinition(leagueTableFactory);
          leagueTableDefinition.setKind(leagueTableKind);
          module.declareDefinition(leagueTableDefinition, new Options(false, false));
@@ -774,7 +774,7 @@ public final class AppModule2 {
          Kind leagueListingKind = Kind.Factory;
          // Same block as the others; the constructor call only wraps onto two lines.
          BeanDefinition leagueListingDefinition = new BeanDefinition<>(null, null,
-               Reflection.getOrCreateKotlinClass(LeagueListingViewModel.class));
+               Reflection.getOrCreateKotlinClass(LeaguesListingPresenter.class));
          leagueListingDefinition.setDefinition(leagueListingFactory);
          leagueListingDefinition.setKind(leagueListingKind);
          module.declareDefinition(leagueListingDefinition, new Options(false, false));
@@ -803,14 +803,14 @@ public final class AppModule2 {
          CalendarFactory calendarFactory = CalendarFactory.INSTANCE;
          DefinitionFactory calendarDefinitions = DefinitionFactory.INSTANCE;
          Kind calendarKind = Kind.Factory;
-         BeanDefinition calendarDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CalendarViewModel.class));
+         BeanDefinition calendarDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StatsLeaguePresenter.class));
          calendarDefinition.setDefinition(calendarFactory);
          calendarDefinition.setKind(calendarKind);
          module.declareDefinition(calendarDefinition, new Options(false, false));
          StandingsFactory standingsFactory = StandingsFactory.INSTANCE;
          DefinitionFactory standingsDefinitions = DefinitionFactory.INSTANCE;
          Kind standingsKind = Kind.Factory;
-         BeanDefinition standingsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StandingsViewModel.class));
+         BeanDefinition standingsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StandingCupPresenter.class));
          standingsDefinition.setDefinition(standingsFactory);
          standingsDefinition.setKind(standingsKind);
          module.declareDefinition(standingsDefinition, new Options(false, false));
@@ -818,14 +818,14 @@ public final class AppModule2 {
          DefinitionFactory matchDetailsDefinitions = DefinitionFactory.INSTANCE;
          Kind matchDetailsKind = Kind.Factory;
          BeanDefinition matchDetailsDefinition = new BeanDefinition<>(null, null,
-               Reflection.getOrCreateKotlinClass(MatchDetailsViewModel.class));
+               Reflection.getOrCreateKotlinClass(MatchDetailsPresenter.class));
          matchDetailsDefinition.setDefinition(matchDetailsFactory);
          matchDetailsDefinition.setKind(matchDetailsKind);
          module.declareDefinition(matchDetailsDefinition, new Options(false, false));
          PlayerListFactory playerListFactory = PlayerListFactory.INSTANCE;
          DefinitionFactory playerListDefinitions = DefinitionFactory.INSTANCE;
          Kind playerListKind = Kind.Factory;
-         BeanDefinition playerListDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlayerListViewModel.class));
+         BeanDefinition playerListDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LineUpPresenter.class));
          playerListDefinition.setDefinition(playerListFactory);
          playerListDefinition.setKind(playerListKind);
          module.declareDefinition(playerListDefinition, new Options(false, false));
@@ -839,14 +839,14 @@ public final class AppModule2 {
          BannerFactory bannerFactory = BannerFactory.INSTANCE;
          DefinitionFactory bannerDefinitions = DefinitionFactory.INSTANCE;
          Kind bannerKind = Kind.Factory;
-         BeanDefinition bannerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(BannerViewModel.class));
+         BeanDefinition bannerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HeadToHeadPresenter.class));
          bannerDefinition.setDefinition(bannerFactory);
          bannerDefinition.setKind(bannerKind);
          module.declareDefinition(bannerDefinition, new Options(false, false));
          VideoFactory videoFactory = VideoFactory.INSTANCE;
          DefinitionFactory videoDefinitions = DefinitionFactory.INSTANCE;
          Kind videoKind = Kind.Factory;
-         BeanDefinition videoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(VideoViewModel.class));
+         BeanDefinition videoDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LiveTickerPresenter.class));
          videoDefinition.setDefinition(videoFactory);
          videoDefinition.setKind(videoKind);
          module.declareDefinition(videoDefinition, new Options(false, false));
@@ -860,14 +860,14 @@ public final class AppModule2 {
          HighlightsFactory highlightsFactory = HighlightsFactory.INSTANCE;
          DefinitionFactory highlightsDefinitions = DefinitionFactory.INSTANCE;
          Kind highlightsKind = Kind.Factory;
-         BeanDefinition highlightsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HighlightsViewModel.class));
+         BeanDefinition highlightsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HighlightPresenter.class));
          highlightsDefinition.setDefinition(highlightsFactory);
          highlightsDefinition.setKind(highlightsKind);
          module.declareDefinition(highlightsDefinition, new Options(false, false));
          MoreFactory moreFactory = MoreFactory.INSTANCE;
          DefinitionFactory moreDefinitions = DefinitionFactory.INSTANCE;
          Kind moreKind = Kind.Factory;
-         BeanDefinition moreDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MoreViewModel.class));
+         BeanDefinition moreDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MorePresenter.class));
          moreDefinition.setDefinition(moreFactory);
          moreDefinition.setKind(moreKind);
          module.declareDefinition(moreDefinition, new Options(false, false));
@@ -882,7 +882,7 @@ public final class AppModule2 {
          DefinitionFactory liveDetailsDefinitions = DefinitionFactory.INSTANCE;
          Kind liveDetailsKind = Kind.Factory;
          BeanDefinition liveDetailsDefinition = new BeanDefinition<>(null, null,
-               Reflection.getOrCreateKotlinClass(LiveDetailsViewModel.class));
+               Reflection.getOrCreateKotlinClass(LiveMatchDetailsPresenter.class));
          liveDetailsDefinition.setDefinition(liveDetailsFactory);
          liveDetailsDefinition.setKind(liveDetailsKind);
          module.declareDefinition(liveDetailsDefinition, new Options(false, false));
@@ -896,7 +896,7 @@ public final class AppModule2 {
          PlayerFactory playerFactory = PlayerFactory.INSTANCE;
          DefinitionFactory playerDefinitions = DefinitionFactory.INSTANCE;
          Kind playerKind = Kind.Factory;
-         BeanDefinition playerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class));
+         BeanDefinition playerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlayerDetailsPresenter.class));
          playerDefinition.setDefinition(playerFactory);
          playerDefinition.setKind(playerKind);
          module.declareDefinition(playerDefinition, new Options(false, false));
@@ -904,7 +904,7 @@ public final class AppModule2 {
          DefinitionFactory teamDetailsDefinitions = DefinitionFactory.INSTANCE;
          Kind teamDetailsKind = Kind.Factory;
          BeanDefinition teamDetailsDefinition = new BeanDefinition<>(null, null,
-               Reflection.getOrCreateKotlinClass(TeamDetailsViewModel.class));
+               Reflection.getOrCreateKotlinClass(TeamDetailsPresenter.class));
          teamDetailsDefinition.setDefinition(teamDetailsFactory);
          teamDetailsDefinition.setKind(teamDetailsKind);
          module.declareDefinition(teamDetailsDefinition, new Options(false, false));
@@ -925,21 +925,21 @@ public final class AppModule2 {
          InjuryFactory injuryFactory = InjuryFactory.INSTANCE;
          DefinitionFactory injuryDefinitions = DefinitionFactory.INSTANCE;
          Kind injuryKind = Kind.Factory;
-         BeanDefinition injuryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(InjuryViewModel.class));
+         BeanDefinition injuryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TeamTransferPresenter.class));
          injuryDefinition.setDefinition(injuryFactory);
          injuryDefinition.setKind(injuryKind);
          module.declareDefinition(injuryDefinition, new Options(false, false));
          SquadFactory squadFactory = SquadFactory.INSTANCE;
          DefinitionFactory squadDefinitions = DefinitionFactory.INSTANCE;
          Kind squadKind = Kind.Factory;
-         BeanDefinition squadDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SquadViewModel.class));
+         BeanDefinition squadDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TeamMatchPresenter.class));
          squadDefinition.setDefinition(squadFactory);
          squadDefinition.setKind(squadKind);
          module.declareDefinition(squadDefinition, new Options(false, false));
          SearchFactory searchFactory = SearchFactory.INSTANCE;
          DefinitionFactory searchDefinitions = DefinitionFactory.INSTANCE;
          Kind searchKind = Kind.Factory;
-         BeanDefinition searchDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SearchViewModel.class));
+         BeanDefinition searchDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SearchPresenter.class));
          searchDefinition.setDefinition(searchFactory);
          searchDefinition.setKind(searchKind);
          module.declareDefinition(searchDefinition, new Options(false, false));
@@ -953,7 +953,7 @@ public final class AppModule2 {
          MatchStatsFactory matchStatsFactory = MatchStatsFactory.INSTANCE;
          DefinitionFactory matchStatsDefinitions = DefinitionFactory.INSTANCE;
          Kind matchStatsKind = Kind.Factory;
-         BeanDefinition matchStatsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MatchStatsViewModel.class));
+         BeanDefinition matchStatsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TeamSeasonPresenter.class));
          matchStatsDefinition.setDefinition(matchStatsFactory);
          matchStatsDefinition.setKind(matchStatsKind);
          module.declareDefinition(matchStatsDefinition, new Options(false, false));

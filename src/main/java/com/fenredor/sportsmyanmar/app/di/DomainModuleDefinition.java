@@ -4,7 +4,7 @@ import app.mapper.AppDataMapper;
 import app.mapper.CountryMapper;
 import app.mapper.NewsMapper;
 import app.mapper.PlaceholderMapper;
-import app.mapper.PlaceholderMapperB;
+import app.mapper.EmptyMapper;
 import app.mapper.SearchMapper;
 import app.mapper.SportsDtoMapper;
 
@@ -83,11 +83,11 @@ final class DomainModuleDefinition extends Lambda implements Function1
 		{
 			Kind kind = Kind.Single;
 			
-			BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlaceholderMapperB.class));
-			definition.setDefinition(new Function2<Scope, DefinitionParameters, PlaceholderMapperB>() {
+			BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(EmptyMapper.class));
+			definition.setDefinition(new Function2<Scope, DefinitionParameters, EmptyMapper>() {
 				@Override
-				public final PlaceholderMapperB invoke(Scope scope, DefinitionParameters params) {
-					return new PlaceholderMapperB();
+				public final EmptyMapper invoke(Scope scope, DefinitionParameters params) {
+					return new EmptyMapper();
 				}
 			});
 			definition.setKind(kind);

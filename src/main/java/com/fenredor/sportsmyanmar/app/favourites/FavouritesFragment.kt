@@ -22,7 +22,7 @@ import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsActivity
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult;
 import com.fenredor.sportsmyanmar.data.model.favourites.FavouriteItem;
 import com.fenredor.sportsmyanmar.data.model.search.SearchItem;
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences as InternalStorageManager;
 import app.interactor.FavouritesInteractor;
 import app.data.state.FavouriteCategoryState;
 import com.fenredor.sportsmyanmar.live.R;
@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.item_favourite_category.view.*;
 
 import org.koin.android.ext.android.inject;
 
-import recycler.binding.adapter.ext.bind;
+import com.fenredor.sportsmyanmar.utils.extensions.bind;
 
 class FavouritesFragment : BaseMvpFragment<FavouriteCategoryState,
         FavouritesView, FavouritesPresenter>(), FavouritesView {
@@ -280,7 +280,7 @@ class FavouritesFragment : BaseMvpFragment<FavouriteCategoryState,
         }
     }
 
-    override fun getPresenter(): FavouritesPresenter {
+    override fun createPresenter(): FavouritesPresenter {
         return mPresenter
     }
 

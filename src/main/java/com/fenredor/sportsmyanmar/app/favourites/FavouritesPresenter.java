@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.favourites;
 
 import app.interactor.FavouritesInteractor;
-import com.fenredor.sportsmyanmar.domain.viewstate.FavouritesViewState;
+import app.data.state.FavouriteCategoryState;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
  * Binds three view intent streams to interactor calls and merges all results into one render
  * stream.
  */
-public final class FavouritesPresenter extends MviBasePresenter<FavouritesView, FavouritesViewState> {
+public final class FavouritesPresenter extends MviBasePresenter<FavouritesView, FavouriteCategoryState> {
     private final FavouritesInteractor interactor;
 
     @Override

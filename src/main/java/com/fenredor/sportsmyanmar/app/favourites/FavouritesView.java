@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.favourites;
 
 import app.interactor.FavouritesInteractor;
-import com.fenredor.sportsmyanmar.domain.viewstate.FavouritesViewState;
+import app.data.state.FavouriteCategoryState;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -20,5 +20,5 @@ public interface FavouritesView extends MvpView {
     /**
      * Receives every state from the merged presenter stream, in arrival order.
      */
-    void render(FavouritesViewState favouritesViewState);
+    void render(FavouriteCategoryState favouritesViewState);
 }

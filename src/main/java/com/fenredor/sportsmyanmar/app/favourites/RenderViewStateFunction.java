@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.favourites;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.FavouritesViewState;
+import app.data.state.FavouriteCategoryState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Method reference to FavouritesView.render; name, owner and signature must stay in step with that
  * method.
  */
-final class RenderViewStateFunction extends FunctionReference implements Function2<FavouritesView, FavouritesViewState, Unit> {
+final class RenderViewStateFunction extends FunctionReference implements Function2<FavouritesView, FavouriteCategoryState, Unit> {
     public static final RenderViewStateFunction INSTANCE = new RenderViewStateFunction();
 
     RenderViewStateFunction() {
@@ -20,7 +20,7 @@ final class RenderViewStateFunction extends FunctionReference implements Functio
     }
 
     @Override
-    public final Unit invoke(FavouritesView favouritesView, FavouritesViewState favouritesViewState) {
+    public final Unit invoke(FavouritesView favouritesView, FavouriteCategoryState favouritesViewState) {
         // Render receives each state as emitted, so the view has to cope with every
         // FavouritesViewState the interactor produces.
         favouritesView.render(favouritesViewState);

@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 import app.interactor.MatchStatsUseCase;
 
-import core.mvp.base.presenter.BasePresenter;
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 /**
- * The interactor passed in is not kept, and onStart does nothing.
+ * The interactor passed in is not kept, and bindIntents does nothing.
  */
-public final class HighlightPresenter extends BasePresenter<HighlightView, Object>  {
+public final class HighlightPresenter extends MviBasePresenter<HighlightView, Object>  {
 
     public HighlightPresenter(@NonNull MatchStatsUseCase interactor) {
     }
 
     @Override
-    protected void onStart() {
+    protected void bindIntents() {
 
     }
 }

@@ -1,9 +1,9 @@
 package com.fenredor.sportsmyanmar.app.highlights;
 
-import core.mvp.base.view.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Adds nothing to BaseView.
  */
-public interface HighlightView extends BaseView {
+public interface HighlightView extends MvpView {
 }

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.highlights;
 
 import android.content.ComponentCallbacks;
 
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the storage manager from Koin when the lazy delegate is first read.
-public final class InternalStorageManagerInjector extends Lambda implements Function0<InternalStorageManager> {
+public final class InternalStorageManagerInjector extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     final ComponentCallbacks $this_inject;
     final Qualifier $qualifier;
     final Function0 $parameters;
@@ -25,8 +25,8 @@ public final class InternalStorageManagerInjector extends Lambda implements Func
     }
 
     @Override
-    public final InternalStorageManager invoke() {
-        return (InternalStorageManager) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
-                .get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.$qualifier, this.$parameters);
+    public final AppPreferences invoke() {
+        return (AppPreferences) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.$qualifier, this.$parameters);
     }
 }

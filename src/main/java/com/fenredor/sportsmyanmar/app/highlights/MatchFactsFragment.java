@@ -35,7 +35,7 @@ import com.fenredor.sportsmyanmar.data.model.match.Highlight;
 import com.fenredor.sportsmyanmar.data.model.match.Match;
 import com.fenredor.sportsmyanmar.data.model.match.MatchFactsFragmentExtras;
 import com.fenredor.sportsmyanmar.data.model.tips.Odds;
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.URLViewUtils;
 import com.fenredor.sportsmyanmar.utils.view.ExternalLinkWarningDialogFragment;
@@ -54,7 +54,7 @@ import java.util.List;
  * Fragment that fills the match facts screen from the MatchFactsFragmentExtras passed in its
  * arguments; each card is shown only when its data is present and hidden otherwise.
  */
-public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightView, MatchFactsPresenter> implements HighlightView {
+public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightView, HighlightPresenter> implements HighlightView {
     private final Lazy storageManagerLazy = LazyKt.lazy(new InternalStorageManagerInjector(this, null, null));
     private final Lazy presenterLazy = LazyKt.lazy(new PresenterInjector(this, null, null));
     private TeamSeasonAdapter homeTeamFormAdapter;
@@ -93,16 +93,16 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
     public static final Factory factory = new Factory(null);
 
     @Override
-    public MatchFactsPresenter getPresenter() {
+    public HighlightPresenter createPresenter() {
         return getMPresenter();
     }
 
-    private MatchFactsPresenter getMPresenter() {
-        return (MatchFactsPresenter) this.presenterLazy.getValue();
+    private HighlightPresenter getMPresenter() {
+        return (HighlightPresenter) this.presenterLazy.getValue();
     }
 
-    private InternalStorageManager getInternalStorageManager() {
-        return (InternalStorageManager) this.storageManagerLazy.getValue();
+    private AppPreferences getInternalStorageManager() {
+        return (AppPreferences) this.storageManagerLazy.getValue();
     }
 
     private void bindViews() {
@@ -521,7 +521,6 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

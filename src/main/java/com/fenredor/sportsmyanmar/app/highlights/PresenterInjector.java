@@ -10,7 +10,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the presenter from Koin when the lazy delegate is first read.
-public final class PresenterInjector extends Lambda implements Function0<MatchFactsPresenter> {
+public final class PresenterInjector extends Lambda<HighlightPresenter> implements Function0<HighlightPresenter> {
     final ComponentCallbacks $this_inject;
     final Qualifier $qualifier;
     final Function0 $parameters;
@@ -23,8 +23,8 @@ public final class PresenterInjector extends Lambda implements Function0<MatchFa
     }
 
     @Override
-    public final MatchFactsPresenter invoke() {
-        return (MatchFactsPresenter) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
-                .get(Reflection.getOrCreateKotlinClass(MatchFactsPresenter.class), this.$qualifier, this.$parameters);
+    public final HighlightPresenter invoke() {
+        return (HighlightPresenter) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(HighlightPresenter.class), this.$qualifier, this.$parameters);
     }
 }

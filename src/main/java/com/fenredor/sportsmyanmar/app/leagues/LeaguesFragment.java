@@ -157,12 +157,12 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
     @Override
     public void render(LeagueCountryState viewState) {
         // State subclasses are checked in order; a state matching none of these is ignored.
-        if (viewState instanceof LeagueCountryState.LoadingState) {
+        if (viewState instanceof LeagueCountryState.Idle) {
             showLoading();
-        } else if (viewState instanceof LeagueCountryState.NoInternetState) {
+        } else if (viewState instanceof LeagueCountryState.NetworkError) {
             showNetworkError();
-        } else if (viewState instanceof LeagueCountryState.ErrorState) {
-            showFailure((LeagueCountryState.ErrorState) viewState);
+        } else if (viewState instanceof LeagueCountryState.Error) {
+            showFailure((LeagueCountryState.Error) viewState);
         } else if (viewState instanceof LeagueCountryState.TrendingSuccess) {
             showLeagues((LeagueCountryState.TrendingSuccess) viewState);
         } else if (viewState instanceof LeagueCountryState.CountrySuccess) {
@@ -211,7 +211,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
     }
 
     @Override
-    public LeaguesPresenter getPresenter() {
+    public LeaguesPresenter createPresenter() {
         return resolvePresenter();
     }
 
@@ -232,7 +232,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
         return this.initialIntentSubject;
     }
 
-    private final void showFailure(LeagueCountryState.ErrorState viewState) {
+    private final void showFailure(LeagueCountryState.Error viewState) {
         getProgressDialog().dismiss();
         Context context = getContext();
         if (context != null) {

@@ -1,13 +1,13 @@
 package com.fenredor.sportsmyanmar.app.leagues;
 
 import app.interactor.LeagueDataUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.LeaguesViewState;
+import app.data.state.LeagueCountryState;
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class LeaguesPresenter extends MviBasePresenter<LeaguesView, LeaguesViewState> {
+public final class LeaguesPresenter extends MviBasePresenter<LeaguesView, LeagueCountryState> {
 
     private final LeagueDataUseCase interactor;
 

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.leagues;
 
 import app.interactor.LeagueDataUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.LeaguesViewState;
+import app.data.state.LeagueCountryState;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import io.reactivex.Observable;
@@ -18,5 +18,5 @@ public interface LeaguesView extends MvpView {
 
     Observable<LeagueDataUseCase.GetCountriesMoreIntent> getCountriesMoreIntent();
 
-    void render(LeaguesViewState viewState);
+    void render(LeagueCountryState viewState);
 }

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.leagues;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.LeaguesViewState;
+import app.data.state.LeagueCountryState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to LeaguesView.render as a two-argument function; the name, owner and
  * signature only describe that reference.
  */
-final class RenderLeaguesFunction extends FunctionReference implements Function2<LeaguesView, LeaguesViewState, Unit> {
+final class RenderLeaguesFunction extends FunctionReference implements Function2<LeaguesView, LeagueCountryState, Unit> {
     public static final RenderLeaguesFunction INSTANCE = new RenderLeaguesFunction();
 
     @Override
@@ -36,7 +36,7 @@ final class RenderLeaguesFunction extends FunctionReference implements Function2
     }
 
     @Override
-    public final Unit invoke(LeaguesView leaguesView, LeaguesViewState leaguesViewState) {
+    public final Unit invoke(LeaguesView leaguesView, LeagueCountryState leaguesViewState) {
         // Both arguments must be non-null; the checks run before render is reached.
         Intrinsics.checkParameterIsNotNull(leaguesView, "p1");
         Intrinsics.checkParameterIsNotNull(leaguesViewState, "p2");

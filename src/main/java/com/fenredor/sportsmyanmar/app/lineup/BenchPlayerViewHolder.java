@@ -48,7 +48,7 @@ public final class BenchPlayerViewHolder extends BaseViewHolder {
         RequestBuilder br1 = (RequestBuilder) Glide.with(itemView)
                 .load(item.getImage_path())
                 .placeholder(R.drawable.ic_avatar_grey);
-        br1.into((ImageView) itemView.findViewById(ViewIds.iv));
+        br1.into((ImageView) itemView.findViewById(R.id.iv));
         TextView textView = itemView.findViewById(ViewIds.tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv");
         // Builds the label as captain marker, then number and name. For example, a captain
@@ -74,7 +74,7 @@ public final class BenchPlayerViewHolder extends BaseViewHolder {
         if (!StringsKt.isBlank(item.getCard())) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(itemView)
                     .load(EventStatusUtils.INSTANCE.getLineUpImage(item.getCard()));
-            requestBuilder.into((ImageView) itemView.findViewById(ViewIds.ivCard));
+            requestBuilder.into((ImageView) itemView.findViewById(R.id.ivCard));
             ImageView imageView1 = itemView.findViewById(ViewIds.ivCard);
             Intrinsics.checkExpressionValueIsNotNull(imageView1, "itemView.ivCard");
             imageView1.setVisibility(View.VISIBLE);

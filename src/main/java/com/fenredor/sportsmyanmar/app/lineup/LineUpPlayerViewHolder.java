@@ -46,7 +46,7 @@ public final class LineUpPlayerViewHolder extends BaseViewHolder {
         RequestBuilder br1 = (RequestBuilder) Glide.with(itemView)
                 .load(player.getImage_path())
                 .placeholder(R.drawable.ic_avatar_grey);
-        br1.into((ImageView) itemView.findViewById(ViewIds.iv));
+        br1.into((ImageView) itemView.findViewById(R.id.iv));
         TextView textView = itemView.findViewById(ViewIds.tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv");
         textView.setText((player.isCaptain() ? "(C) " : "") + player.getNumber() + ". " + player.getPlayer_name());
@@ -68,7 +68,7 @@ public final class LineUpPlayerViewHolder extends BaseViewHolder {
         if (!StringsKt.isBlank(player.getCard())) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(itemView)
                     .load(EventStatusUtils.INSTANCE.getLineUpImage(player.getCard()));
-            requestBuilder.into((ImageView) itemView.findViewById(ViewIds.ivCard));
+            requestBuilder.into((ImageView) itemView.findViewById(R.id.ivCard));
             ImageView imageView1 = itemView.findViewById(ViewIds.ivCard);
             Intrinsics.checkExpressionValueIsNotNull(imageView1, "itemView.ivCard");
             imageView1.setVisibility(View.VISIBLE);

@@ -17,8 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds one formation row of players. The players adapter is held in a single static field, so it
- * is shared by all row holders.
+ * Binds one formation row of players. Each row fills the players adapter attached to its own list.
  */
 public final class LineUpRowViewHolder extends BaseViewHolder {
     private static PlayerAdapter playersAdapter;
@@ -36,12 +35,11 @@ public final class LineUpRowViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Fills whichever adapter was made last with this row's players. If no row has been created
-     * yet the field is null and nothing is shown.
+     * Fills the adapter attached to this row's list with this row's players.
      */
     public final void bind(LineUpRow item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        PlayerAdapter playerAdapter = playersAdapter;
+        PlayerAdapter playerAdapter = (PlayerAdapter) ((RecyclerView) itemView.findViewById(R.id.rvLineUpRow)).getAdapter();
         if (playerAdapter != null) {
             playerAdapter.setPlayers(item.getPlayers());
         }

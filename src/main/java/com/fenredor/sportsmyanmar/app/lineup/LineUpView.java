@@ -1,9 +1,9 @@
 package com.fenredor.sportsmyanmar.app.lineup;
 
-import core.mvp.base.view.BaseView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Marker for the line-up screen. It adds nothing to BaseView.
  */
-public interface LineUpView extends BaseView {
+public interface LineUpView extends MvpView {
 }

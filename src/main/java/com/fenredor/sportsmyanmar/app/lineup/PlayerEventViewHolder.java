@@ -25,17 +25,16 @@ import kotlin.text.StringsKt;
 public final class PlayerEventViewHolder extends BaseViewHolder {
     public static final Factory factory = new Factory(null);
     /**
-     * One id is shared by every event cell. It holds the player id given when a cell was most
-     * recently created, not the id of the player this cell belongs to.
+     * The id of the player this cell belongs to, given when the cell is created.
      */
-    private static String selectedPlayerId = "";
+    private String selectedPlayerId = "";
 
     public PlayerEventViewHolder(View itemView) {
         super(itemView);
     }
 
-    public static final void setSelectedPlayerId(String selectedPlayerId) {
-        PlayerEventViewHolder.selectedPlayerId = selectedPlayerId;
+    public final void setSelectedPlayerId(String selectedPlayerId) {
+        this.selectedPlayerId = selectedPlayerId;
     }
 
     public final void bind(Event item) {
@@ -46,11 +45,11 @@ public final class PlayerEventViewHolder extends BaseViewHolder {
             if (Intrinsics.areEqual((Object) item.getRelated_player_id(), (Object) selectedPlayerId)) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext())
                         .load(Integer.valueOf(R.drawable.ic_assist_line_up));
-                requestBuilder.into((ImageView) itemView.findViewById(ViewIds.iv));
+                requestBuilder.into((ImageView) itemView.findViewById(R.id.iv));
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext())
                         .load(EventStatusUtils.INSTANCE.getLineUpImage(item.getType()));
-                requestBuilder.into((ImageView) itemView.findViewById(ViewIds.iv));
+                requestBuilder.into((ImageView) itemView.findViewById(R.id.iv));
             }
             ImageView imageView = itemView.findViewById(ViewIds.iv);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv");
@@ -72,11 +71,10 @@ public final class PlayerEventViewHolder extends BaseViewHolder {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             Intrinsics.checkParameterIsNotNull(playerId, "playerId");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_up_player_event, parent, false);
-            // Sets the shared id for every event cell, including ones already created, before this
-            // cell is returned.
-            setSelectedPlayerId(playerId);
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
-            return new PlayerEventViewHolder(view);
+            PlayerEventViewHolder holder = new PlayerEventViewHolder(view);
+            holder.setSelectedPlayerId(playerId);
+            return holder;
         }
 
         // Synthetic Kotlin constructor used for the companion instance.

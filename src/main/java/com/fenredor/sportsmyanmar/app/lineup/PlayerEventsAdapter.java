@@ -51,7 +51,7 @@ public final class PlayerEventsAdapter extends RecyclerView.Adapter<PlayerEventV
     @Override
     public PlayerEventViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        // Creating a cell also sets the shared selected player id in PlayerEventViewHolder. That
+        // Creating a cell also gives it the selected player id in PlayerEventViewHolder. That
         // id decides whether an event shows the assist icon.
         return PlayerEventViewHolder.factory.create(parent, playerId);
     }

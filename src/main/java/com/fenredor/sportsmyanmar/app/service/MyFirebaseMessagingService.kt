@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenredor.sportsmyanmar.app.features.splash.SplashActivity
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager
+import app.preferences.AppPreferences as InternalStorageManager
 import com.fenredor.sportsmyanmar.live.R
 import org.koin.android.ext.android.inject
 import timber.log.Timber

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.preferences.AppPreferences;
 
-import com.fenredor.sportsmyanmar.app.base2.BaseDialogFragment;
+import com.fenredor.sportsmyanmar.app.base.BaseDialogFragment;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.URLViewUtils;
 
@@ -74,7 +74,7 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
             public final void onClick(View view) {
                 // Differs from btnShow only here. The preferences call runs before the context
                 // check, so it happens even when detached.
-                ExternalLinkWarningDialogFragment.this.getInternalStorageManager().e();
+                ExternalLinkWarningDialogFragment.this.getInternalStorageManager().disableExternalLinkWarning();
                 Context context = ExternalLinkWarningDialogFragment.this.getContext();
                 if (context != null) {
                     Intrinsics.checkExpressionValueIsNotNull(context, "it1");

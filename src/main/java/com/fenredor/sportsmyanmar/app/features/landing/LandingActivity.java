@@ -26,17 +26,19 @@ import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.RxBus;
 
 import generated.res.ids.ViewIds;
+import com.ncapdevi.fragnav.FragNavController;
+import com.ncapdevi.fragnav.FragNavTransactionOptions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2 {
-  public static final Companion INSTANCE = new Companion(null);
+public final class LandingActivity extends BaseActivity implements FragNavController.RootFragmentListener {
+  public static final Companion Companion = new Companion(null);
 
   private InterstitialAd interstitialAd;
-  private d.e.a.a_2 navigator;
+  private FragNavController navigator;
   private HashMap viewCache;
 
   @Override
@@ -55,22 +57,22 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
     public final boolean onNavigationItemSelected(MenuItem item) {
       switch (item.getItemId()) {
         case R.id.nav_matches:
-          d.e.a.a_2 navigator1 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator1 = LandingActivity.getNavigator(LandingActivity.this);
           // Runs only when c() already reports index 0, so picking Matches again posts a
           // TabSwitchEvent before the switch call below.
-          if (navigator1 != null && navigator1.c() == 0) {
+          if (navigator1 != null && navigator1.getCurrentStackIndex() == 0) {
             RxBus.INSTANCE.get().post(new TabSwitchEvent(0));
           }
-          d.e.a.a_2 navigator2 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator2 = LandingActivity.getNavigator(LandingActivity.this);
           if (navigator2 != null) {
-            d.e.a.a_2.a(navigator2, 0, null, 2, null);
+            navigator2.switchTab(0);
           }
           return true;
         case R.id.nav_tips:
-          d.e.a.a_2 navigator3 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator3 = LandingActivity.getNavigator(LandingActivity.this);
           // The interstitial is tried only when c() does not already report index 2, so picking
           // Tips again shows no ad.
-          if (navigator3 == null || navigator3.c() != 2) {
+          if (navigator3 == null || navigator3.getCurrentStackIndex() != 2) {
             InterstitialAd ad1 = LandingActivity.getInterstitialAd(LandingActivity.this);
             // A loaded ad is shown. Otherwise a new load starts, but only if one is not already
             // under way. In both cases the tab switch below still happens.
@@ -89,35 +91,35 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
               }
             }
           }
-          d.e.a.a_2 navigator4 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator4 = LandingActivity.getNavigator(LandingActivity.this);
           if (navigator4 != null) {
-            d.e.a.a_2.a(navigator4, 2, null, 2, null);
+            navigator4.switchTab(2);
           }
           return true;
         case R.id.nav_leagues:
-          d.e.a.a_2 navigator5 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator5 = LandingActivity.getNavigator(LandingActivity.this);
           if (navigator5 != null) {
-            d.e.a.a_2.a(navigator5, 4, null, 2, null);
+            navigator5.switchTab(4);
           }
           return true;
         case R.id.nav_favourites:
-          d.e.a.a_2 navigator6 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator6 = LandingActivity.getNavigator(LandingActivity.this);
           if (navigator6 != null) {
-            d.e.a.a_2.a(navigator6, 3, null, 2, null);
+            navigator6.switchTab(3);
           }
           return true;
         // News and Live both go to index 1. Only one of the two menus is inflated in onCreate, and
         // b(1) returns the matching fragment from the same package-name test.
         case R.id.nav_news:
-          d.e.a.a_2 navigator7 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator7 = LandingActivity.getNavigator(LandingActivity.this);
           if (navigator7 != null) {
-            d.e.a.a_2.a(navigator7, 1, null, 2, null);
+            navigator7.switchTab(1);
           }
           return true;
         case R.id.nav_live:
-          d.e.a.a_2 navigator8 = LandingActivity.getNavigator(LandingActivity.this);
+          FragNavController navigator8 = LandingActivity.getNavigator(LandingActivity.this);
           if (navigator8 != null) {
-            d.e.a.a_2.a(navigator8, 1, null, 2, null);
+            navigator8.switchTab(1);
           }
           return true;
         default:
@@ -136,9 +138,9 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
         // resources keep Tips third.
         MenuItem item = bottomNavigationView2.getMenu().getItem(2);
         bottomNavigationView.setSelectedItemId(item.getItemId());
-        d.e.a.a_2 navigator2 = LandingActivity.getNavigator(LandingActivity.this);
+        FragNavController navigator2 = LandingActivity.getNavigator(LandingActivity.this);
         if (navigator2 != null) {
-          d.e.a.a_2.a(navigator2, 2, null, 2, null);
+          navigator2.switchTab(2);
         }
       }
     });
@@ -181,7 +183,7 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
   }
 
   // Accessors used by the anonymous listeners.
-  public static final d.e.a.a_2 getNavigator(LandingActivity activity) {
+  public static final FragNavController getNavigator(LandingActivity activity) {
     return activity.navigator;
   }
 
@@ -199,22 +201,22 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
     FragmentManager fragmentManager = getSupportFragmentManager();
     // The navigator is built before the menu listener is attached, so selections made below can
     // reach it.
-    this.navigator = new d.e.a.a_2(fragmentManager, R.id.container);
-    d.e.a.a_2 navigator2 = this.navigator;
+    this.navigator = new FragNavController(fragmentManager, R.id.container);
+    FragNavController navigator2 = this.navigator;
     if (navigator2 != null) {
-      navigator2.a(this);
+      navigator2.setRootFragmentListener(this);
     }
-    d.e.a.a_2 navigator3 = this.navigator;
+    FragNavController navigator3 = this.navigator;
     if (navigator3 != null) {
-      d.e.a.d_2.a_2 builder = d.e.a.d_2.l.a();
-      builder.a(4097);
-      navigator3.a(builder.a());
+      FragNavTransactionOptions.Builder builder = FragNavTransactionOptions.Companion.newBuilder();
+      builder.transition(4097);
+      navigator3.setDefaultTransactionOptions(builder.build());
     }
-    d.e.a.a_2 navigator4 = this.navigator;
+    FragNavController navigator4 = this.navigator;
     if (navigator4 != null) {
       // savedInstanceState is passed here so the navigator can restore what it wrote in
       // onSaveInstanceState.
-      navigator4.a(0, savedInstanceState);
+      navigator4.initialize(0, savedInstanceState);
     }
     String packageName = getPackageName();
     // A package name containing "live", in any letter case, selects the Live menu. Any other name,
@@ -231,23 +233,23 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
     MenuItem item = bottomNavigationView2.getMenu().getItem(0);
     // The listener is already attached, so this selection may also run it for Matches.
     bottomNavigationView.setSelectedItemId(item.getItemId());
-    d.e.a.a_2 navigator5 = this.navigator;
+    FragNavController navigator5 = this.navigator;
     if (navigator5 != null) {
-      d.e.a.a_2.a(navigator5, 0, null, 2, null);
+      navigator5.switchTab(0);
     }
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    d.e.a.a_2 navigator2 = this.navigator;
+    FragNavController navigator2 = this.navigator;
     if (navigator2 != null) {
-      navigator2.a(outState);
+      navigator2.onSaveInstanceState(outState);
     }
   }
 
   @Override // d.e.a.a_2.c_2
-  public Fragment b(int index) {
+  public Fragment getRootFragment(int index) {
     // Indices 0 to 4 match the ones used by the navigation listener. K() must stay equal to the
     // number of cases here.
     if (index == 0) {
@@ -275,7 +277,7 @@ public final class LandingActivity extends BaseActivity implements d.e.a.a_2.c_2
 
   // Number of root tabs.
   @Override
-  public int K() {
+  public int getNumberOfRootFragments() {
     // Must equal the count of indices that b handles, 0 through 4.
     return 5;
   }

@@ -18,8 +18,8 @@ import androidx.cardview.widget.CardView;
 import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base2.BaseActivity;
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersion;
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
-import com.fenredor.sportsmyanmar.domain.viewstate.MoreViewState;
+import app.preferences.AppPreferences;
+import app.data.state.AppVersionState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.URLViewUtils;
 
@@ -36,7 +36,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import java.util.HashMap;
 
-public final class MoreActivity extends BaseActivity<MoreViewState, MoreView, MorePresenter> implements MoreView {
+public final class MoreActivity extends BaseActivity<AppVersionState, MoreView, MorePresenter> implements MoreView {
 
     /**
      * start(context) launches this screen and needs no extras.
@@ -76,19 +76,19 @@ public final class MoreActivity extends BaseActivity<MoreViewState, MoreView, Mo
                         .get(Reflection.getOrCreateKotlinClass(MorePresenter.class), null, null);
             }
         });
-        this.settingsLazy = LazyKt.lazy(new Function0<InternalStorageManager>() {
+        this.settingsLazy = LazyKt.lazy(new Function0<AppPreferences>() {
             @Override
-            public InternalStorageManager invoke() {
+            public AppPreferences invoke() {
                 return ComponentCallbackExtKt.getKoin(MoreActivity.this).getRootScope()
-                        .get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
             }
         });
         this.appPackageName = "";
     }
 
-    private final InternalStorageManager getInternalStorageManager() {
+    private final AppPreferences getInternalStorageManager() {
         Lazy lazy = settingsLazy;
-        return (InternalStorageManager) lazy.getValue();
+        return (AppPreferences) lazy.getValue();
     }
 
     @Override
@@ -110,16 +110,16 @@ public final class MoreActivity extends BaseActivity<MoreViewState, MoreView, Mo
     }
 
     @Override
-    public void render(MoreViewState viewState) {
+    public void render(AppVersionState viewState) {
         Intrinsics.checkParameterIsNotNull(viewState, "viewState");
-        if (viewState instanceof MoreViewState.Loading) {
+        if (viewState instanceof AppVersionState.Loading) {
             showProgress();
-        } else if (viewState instanceof MoreViewState.Idle) {
+        } else if (viewState instanceof AppVersionState.Idle) {
             showNetworkError();
-        } else if (viewState instanceof MoreViewState.Error) {
-            showErrorState((MoreViewState.Error) viewState);
-        } else if (viewState instanceof MoreViewState.Success) {
-            showVersionInfo((MoreViewState.Success) viewState);
+        } else if (viewState instanceof AppVersionState.Error) {
+            showErrorState((AppVersionState.Error) viewState);
+        } else if (viewState instanceof AppVersionState.Success) {
+            showVersionInfo((AppVersionState.Success) viewState);
         }
     }
 
@@ -133,7 +133,7 @@ public final class MoreActivity extends BaseActivity<MoreViewState, MoreView, Mo
         return getMPresenter();
     }
 
-    private final void showVersionInfo(MoreViewState.Success viewState) {
+    private final void showVersionInfo(AppVersionState.Success viewState) {
         getProgressDialog().dismiss();
         this.appVersion = viewState.getAppVersion();
         boolean privacyBlank = false;
@@ -197,7 +197,7 @@ public final class MoreActivity extends BaseActivity<MoreViewState, MoreView, Mo
         cvPrivacy.setVisibility(View.VISIBLE);
     }
 
-    private final void showErrorState(MoreViewState.Error error) {
+    private final void showErrorState(AppVersionState.Error error) {
         // The progress dialog goes first so it does not stay over the error dialog.
         getProgressDialog().dismiss();
         getErrorDialog().show(this, error.getThrowable().getLocalizedMessage());

@@ -2,12 +2,12 @@ package com.fenredor.sportsmyanmar.app.features.more;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import app.interactor.AppVersionUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.MoreViewState;
+import app.data.state.AppVersionState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class MorePresenter extends MviBasePresenter<MoreView, MoreViewState> {
+public final class MorePresenter extends MviBasePresenter<MoreView, AppVersionState> {
 
     private final AppVersionUseCase interactor;
 
@@ -17,10 +17,10 @@ public final class MorePresenter extends MviBasePresenter<MoreView, MoreViewStat
 
     @Override
     protected void bindIntents() {
-        Observable<MoreViewState> checkVersionIntent =
-                intent(MoreView::checkVersionIntent).flatMap(new Function<Object, Observable<MoreViewState>>() {
+        Observable<AppVersionState> checkVersionIntent =
+                intent(MoreView::checkVersionIntent).flatMap(new Function<Object, Observable<AppVersionState>>() {
                     @Override
-                    public Observable<MoreViewState> apply(Object it) {
+                    public Observable<AppVersionState> apply(Object it) {
                         return interactor.fetchAppVersion();
                     }
                 });

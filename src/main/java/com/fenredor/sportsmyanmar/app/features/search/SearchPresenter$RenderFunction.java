@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.search;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.SearchViewState;
+import app.data.state.SearchState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to SearchView.render, used to push each view state to the view.
  */
 final class SearchPresenter$RenderFunction extends FunctionReference
-        implements Function2<SearchView, SearchViewState, Unit> {
+        implements Function2<SearchView, SearchState, Unit> {
     public static final SearchPresenter$RenderFunction INSTANCE = new SearchPresenter$RenderFunction();
 
     @Override
-    public final Unit invoke(SearchView view, SearchViewState p2) {
+    public final Unit invoke(SearchView view, SearchState p2) {
         Intrinsics.checkParameterIsNotNull((Object) view, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");
         view.render(p2);

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.search;
 
 import app.interactor.SearchUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.SearchViewState;
+import app.data.state.SearchState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -11,7 +11,7 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
  * Presenter for the search screen: each search intent from the view runs through the use case, and
  * every resulting view state is handed back to the view's render.
  */
-public final class SearchPresenter extends MviBasePresenter<SearchView, SearchViewState> {
+public final class SearchPresenter extends MviBasePresenter<SearchView, SearchState> {
 
     private final SearchUseCase interactor;
 

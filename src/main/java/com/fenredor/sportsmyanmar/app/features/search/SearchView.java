@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.search;
 
 import app.interactor.SearchUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.SearchViewState;
+import app.data.state.SearchState;
 
 import io.reactivex.Observable;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
@@ -11,7 +11,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  */
 public interface SearchView extends MvpView {
 
-    void render(SearchViewState viewState);
+    void render(SearchState viewState);
 
     /**
      * Each emission starts one search in the presenter.

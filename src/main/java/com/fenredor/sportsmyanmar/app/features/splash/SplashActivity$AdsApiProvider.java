@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.splash;
 
 import android.content.ComponentCallbacks;
 
-import com.fenredor.sportsmyanmar.domain.repository.AdsRepository;
+import app.api.AdsApi;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,6 +34,6 @@ public final class SplashActivity$AdsApiProvider extends Lambda implements Funct
         Function0 parameters = this.$parameters;
         // Qualifier and parameters are passed as given; SplashActivity supplies null for both.
         return ComponentCallbackExtKt.getKoin($this$inject).getRootScope().get(
-                Reflection.getOrCreateKotlinClass(AdsRepository.class), qualifier, parameters);
+                Reflection.getOrCreateKotlinClass(AdsApi.class), qualifier, parameters);
     }
 }

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.splash;
 
 import android.content.ComponentCallbacks;
 
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,6 +34,6 @@ public final class SplashActivity$AppPreferencesProvider extends Lambda implemen
         Function0 parameters = this.$parameters;
         // Qualifier and parameters are passed as given; SplashActivity supplies null for both.
         return ComponentCallbackExtKt.getKoin($this$inject).getRootScope().get(
-                Reflection.getOrCreateKotlinClass(InternalStorageManager.class), qualifier, parameters);
+                Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, parameters);
     }
 }

@@ -18,9 +18,9 @@ import com.fenredor.sportsmyanmar.app.features.landing.LandingActivity;
 import com.fenredor.sportsmyanmar.data.model.auth.Advertisement;
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersion;
 import com.fenredor.sportsmyanmar.data.model.request.AdsRequest;
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
-import com.fenredor.sportsmyanmar.domain.repository.AdsRepository;
-import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
+import app.preferences.AppPreferences;
+import app.api.AdsApi;
+import app.data.state.ConfigState;
 import com.fenredor.sportsmyanmar.live.R;
 
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * Splash screen: checks the app version, offers an update, shows an optional advertisement, then
  * opens either favourites setup or the landing screen.
  */
-public final class SplashActivity extends BaseActivity<SplashViewState, SplashView, SplashPresenter>
+public final class SplashActivity extends BaseActivity<ConfigState, SplashView, SplashPresenter>
         implements SplashView {
 
     private final Lazy internalStorageManager =
@@ -66,15 +66,15 @@ public final class SplashActivity extends BaseActivity<SplashViewState, SplashVi
     }
 
     @Override
-    public void render(SplashViewState viewState) {
-        if (viewState instanceof SplashViewState.Idle) {
+    public void render(ConfigState viewState) {
+        if (viewState instanceof ConfigState.Idle) {
             showLoading();
-        } else if (viewState instanceof SplashViewState.Loading) {
+        } else if (viewState instanceof ConfigState.Loading) {
             showNetworkError();
-        } else if (viewState instanceof SplashViewState.Error) {
-            showErrorState((SplashViewState.Error) viewState);
-        } else if (viewState instanceof SplashViewState.Loaded) {
-            handleUpdateState((SplashViewState.Loaded) viewState);
+        } else if (viewState instanceof ConfigState.Error) {
+            showErrorState((ConfigState.Error) viewState);
+        } else if (viewState instanceof ConfigState.Loaded) {
+            handleUpdateState((ConfigState.Loaded) viewState);
         }
     }
 
@@ -87,12 +87,12 @@ public final class SplashActivity extends BaseActivity<SplashViewState, SplashVi
         // DO Nothing
     }
 
-    private void showErrorState(SplashViewState.Error viewState) {
+    private void showErrorState(ConfigState.Error viewState) {
         getProgressDialog().dismiss();
-        getErrorDisplay().show(this, viewState.getError().getLocalizedMessage());
+        getErrorDisplay().show(this, viewState.getThrowable().getLocalizedMessage());
     }
 
-    private void handleUpdateState(SplashViewState.Loaded viewState) {
+    private void handleUpdateState(ConfigState.Loaded viewState) {
         getProgressDialog().dismiss();
         // Falls back to 12 when the version code cannot be read
         int currentVersion = 12;
@@ -181,7 +181,7 @@ public final class SplashActivity extends BaseActivity<SplashViewState, SplashVi
             // The count request runs on the io scheduler; its disposable is added through
             // addDisposable.
             Disposable disposable = getAdsRepository()
-                    .updateCount(new AdsRequest(advertisement.getId(), "view", "home"))
+                    .getAds(new AdsRequest(advertisement.getId(), "view", "home"))
                     .subscribeOn(Schedulers.io())
                     .subscribe();
             addDisposable(disposable);
@@ -237,12 +237,12 @@ public final class SplashActivity extends BaseActivity<SplashViewState, SplashVi
         return getMPresenter();
     }
 
-    private AdsRepository getAdsRepository() {
-        return (AdsRepository) adsRepository.getValue();
+    private AdsApi getAdsRepository() {
+        return (AdsApi) adsRepository.getValue();
     }
 
-    private InternalStorageManager getInternalStorageManager() {
-        return (InternalStorageManager) internalStorageManager.getValue();
+    private AppPreferences getInternalStorageManager() {
+        return (AppPreferences) internalStorageManager.getValue();
     }
 
     private SplashPresenter getMPresenter() {

@@ -8,7 +8,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 /**
  * Adapts a view-to-stream function to the presenter's intent binder interface.
  */
-final class SplashIntentMapper implements MviBasePresenter.ViewIntentBinder {
+final class SplashIntentMapper implements SplashPresenter.IntentBinder {
 
     private final Function1 function;
 

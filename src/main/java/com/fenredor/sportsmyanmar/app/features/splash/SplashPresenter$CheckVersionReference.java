@@ -13,10 +13,14 @@ import kotlin.reflect.KDeclarationContainer;
  * version-check intents.
  */
 final class SplashPresenter$CheckVersionReference extends FunctionReference
-        implements Function1<SplashView, Observable<Object>> {
+        implements Function1 {
     public static final SplashPresenter$CheckVersionReference INSTANCE = new SplashPresenter$CheckVersionReference();
 
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((SplashView) p1);
+    }
+
     public final Observable<Object> invoke(SplashView p1) {
         // The view must not be null.
         Intrinsics.checkParameterIsNotNull(p1, "p1");

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.splash;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
+import app.data.state.ConfigState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,15 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to SplashView.render, used to push each view state to the view.
  */
 final class SplashPresenter$RenderFunction extends FunctionReference
-        implements Function2<SplashView, SplashViewState, Unit> {
+        implements Function2 {
     public static final SplashPresenter$RenderFunction INSTANCE = new SplashPresenter$RenderFunction();
 
     @Override
-    public final Unit invoke(SplashView view, SplashViewState p2) {
+    public final Object invoke(Object view, Object p2) {
+        return invoke((SplashView) view, (ConfigState) p2);
+    }
+
+    public final Unit invoke(SplashView view, ConfigState p2) {
         Intrinsics.checkParameterIsNotNull((Object) view, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");
         view.render(p2);

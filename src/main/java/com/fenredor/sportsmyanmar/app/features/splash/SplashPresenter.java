@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.splash;
 
-import com.fenredor.sportsmyanmar.domain.interactor.AppVersionUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
+import app.interactor.AppVersionUseCase2;
+import app.data.state.ConfigState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -11,11 +11,11 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
  * Presenter for the splash screen: every check-version intent runs a fresh update check, and each
  * state goes to render.
  */
-public final class SplashPresenter extends MviBasePresenter<SplashView, SplashViewState> {
+public final class SplashPresenter extends MviBasePresenter<SplashView, ConfigState> {
 
-    private final AppVersionUseCase interactor;
+    private final AppVersionUseCase2 interactor;
 
-    public SplashPresenter(AppVersionUseCase interactor) {
+    public SplashPresenter(AppVersionUseCase2 interactor) {
         this.interactor = interactor;
     }
 
@@ -25,9 +25,16 @@ public final class SplashPresenter extends MviBasePresenter<SplashView, SplashVi
                 .flatMap(new Function<Object, Observable>() {
                     @Override
                     public Observable apply(Object it) {
-                        return interactor.executeCheckUpdateIntent();
+                        return interactor.getAppVersion();
                     }
                 });
         subscribeViewState(viewStates, new SplashRenderConsumer(SplashPresenter$RenderFunction.INSTANCE));
+    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the top-level adapters implement them.
+    public interface IntentBinder extends ViewIntentBinder {
+    }
+
+    public interface RenderConsumer extends ViewStateConsumer {
     }
 }

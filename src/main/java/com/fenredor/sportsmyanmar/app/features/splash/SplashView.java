@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.splash;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.SplashViewState;
+import app.data.state.ConfigState;
 
 import io.reactivex.Observable;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
@@ -12,5 +12,5 @@ public interface SplashView extends MvpView {
      */
     Observable<Object> checkVersionIntent();
 
-    void render(SplashViewState viewState);
+    void render(ConfigState viewState);
 }

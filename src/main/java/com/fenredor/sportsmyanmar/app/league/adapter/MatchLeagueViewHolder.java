@@ -25,8 +25,8 @@ import ui.view.ids.ViewIds;
 
 public final class MatchLeagueViewHolder extends BaseViewHolder {
   /**
-   * One adapter is shared by every holder of this class, so each call to create replaces the
-   * adapter that bind later fills.
+   * Hands the adapter made in create to the row's list; bind fills the adapter attached to its own
+   * list.
    */
   private static MatchesAdapter matchAdapter;
 
@@ -150,8 +150,8 @@ public final class MatchLeagueViewHolder extends BaseViewHolder {
           .setText(item.getName() + " (" + item.getCountry_name() + ")");
     }
 
-    // This fills whichever adapter the latest create installed, which need not be the one attached
-    // to this holder's list.
+    // This fills the adapter attached to this holder's list.
+    MatchesAdapter matchAdapter = (MatchesAdapter) ((RecyclerView) itemView.findViewById(R.id.rvMatch)).getAdapter();
     if (matchAdapter != null)
       matchAdapter.setItems(item.getMatches());
 

@@ -149,7 +149,7 @@ public final class NewsCategoryPresenter implements KoinComponent {
     }
 
     // Resolves the MainThread from the Koin scope on first access.
-    private static final class MainThreadProvider extends Lambda implements Function0<MainThread> {
+    private static final class MainThreadProvider extends Lambda<MainThread> implements Function0<MainThread> {
         final Scope scope;
         final Qualifier qualifier;
         final Function0 parameters;
@@ -169,7 +169,7 @@ public final class NewsCategoryPresenter implements KoinComponent {
     }
 
     // Resolves the BackgroundThread from the Koin scope on first access.
-    private static final class BackgroundThreadProvider extends Lambda implements Function0<BackgroundThread> {
+    private static final class BackgroundThreadProvider extends Lambda<BackgroundThread> implements Function0<BackgroundThread> {
         final Scope scope;
         final Qualifier qualifier;
         final Function0 parameters;
@@ -189,7 +189,7 @@ public final class NewsCategoryPresenter implements KoinComponent {
     }
 
     // Resolves the news repository from the Koin scope on first access.
-    private static final class NewsRepositoryProvider extends Lambda implements Function0<NewsApi> {
+    private static final class NewsRepositoryProvider extends Lambda<NewsApi> implements Function0<NewsApi> {
         final Scope scope;
         final Qualifier qualifier;
         final Function0 parameters;

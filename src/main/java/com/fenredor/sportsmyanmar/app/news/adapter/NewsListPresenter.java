@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.app.news.adapter;
 import com.fenredor.sportsmyanmar.data.model.news.NewsListResult;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import com.fenredor.sportsmyanmar.domain.repository.NewsRepository;
+import app.api.NewsApi;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,7 +33,7 @@ public final class NewsListPresenter implements KoinComponent {
 
     private final Lazy<MainThread> mainThread;
     private final Lazy<BackgroundThread> backgroundThread;
-    private final Lazy<NewsRepository> newsRepository;
+    private final Lazy<NewsApi> newsRepository;
     private final CompositeDisposable disposables;
 
     /**
@@ -181,7 +181,7 @@ public final class NewsListPresenter implements KoinComponent {
         return mainThread.getValue();
     }
 
-    private NewsRepository getNewsRepository() {
+    private NewsApi getNewsRepository() {
         return newsRepository.getValue();
     }
 }

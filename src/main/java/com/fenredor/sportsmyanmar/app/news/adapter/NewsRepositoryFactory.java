@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.news.adapter;
 
-import com.fenredor.sportsmyanmar.domain.repository.NewsRepository;
+import app.api.NewsApi;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,14 +13,14 @@ import org.koin.core.scope.Scope;
  * Lazy factory resolving NewsRepository from the given Koin scope on invoke; the qualifier and
  * parameters are passed unchanged and may be null.
  */
-public final class NewsRepositoryFactory extends Lambda implements Function0<NewsRepository> {
+public final class NewsRepositoryFactory extends Lambda implements Function0<NewsApi> {
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
-    public final NewsRepository invoke() {
-        return scope.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), this.qualifier, this.parameters);
+    public final NewsApi invoke() {
+        return (NewsApi) scope.get(Reflection.getOrCreateKotlinClass(NewsApi.class), this.qualifier, this.parameters);
     }
 
     public NewsRepositoryFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

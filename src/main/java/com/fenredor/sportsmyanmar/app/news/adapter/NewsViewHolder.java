@@ -40,7 +40,7 @@ public final class NewsViewHolder extends BaseViewHolder {
         builder.transition(DrawableTransitionOptions.withCrossFade(400));
         // The logo drawable is applied as a fallback image before loading into the row's image
         // view.
-        builder.placeholder(R.drawable.ic_logo_white).into((ImageView) this.itemView.findViewById(ViewIds.iv));
+        builder.placeholder(R.drawable.ic_logo_white).into((ImageView) this.itemView.findViewById(R.id.iv));
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
 import com.fenredor.sportsmyanmar.data.model.league.TopPlayer;
 import com.fenredor.sportsmyanmar.data.model.request.LeagueStatsRequest;
-import com.fenredor.sportsmyanmar.domain.viewstate.StatsLeagueViewState;
+import app.data.state.TopPlayersState;
 import com.fenredor.sportsmyanmar.live.R;
 
 import io.reactivex.subjects.PublishSubject;
@@ -33,7 +33,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
  * Shows a league's top players. The request is set through the companion before the fragment is
  * attached, and each StatsLeagueViewState is rendered as the presenter emits it.
  */
-public final class StatsLeagueFragment extends BaseMvpFragment<StatsLeagueViewState, StatsLeagueView, StatsLeaguePresenter>
+public final class StatsLeagueFragment extends BaseMvpFragment<TopPlayersState, StatsLeagueView, StatsLeaguePresenter>
         implements StatsLeagueView {
 
 
@@ -138,16 +138,16 @@ public final class StatsLeagueFragment extends BaseMvpFragment<StatsLeagueViewSt
     }
 
     @Override
-    public void render(StatsLeagueViewState viewState) {
+    public void render(TopPlayersState viewState) {
 
-        if (viewState instanceof StatsLeagueViewState.Idle) {
+        if (viewState instanceof TopPlayersState.Idle) {
             showLoading();
-        } else if (viewState instanceof StatsLeagueViewState.Loading) {
+        } else if (viewState instanceof TopPlayersState.Loading) {
             showNetworkError();
-        } else if (viewState instanceof StatsLeagueViewState.Error) {
-            showError((StatsLeagueViewState.Error) viewState);
-        } else if (viewState instanceof StatsLeagueViewState.Loaded) {
-            showTopPlayers((StatsLeagueViewState.Loaded) viewState);
+        } else if (viewState instanceof TopPlayersState.Error) {
+            showError((TopPlayersState.Error) viewState);
+        } else if (viewState instanceof TopPlayersState.Loaded) {
+            showTopPlayers((TopPlayersState.Loaded) viewState);
         }
     }
 
@@ -169,7 +169,7 @@ public final class StatsLeagueFragment extends BaseMvpFragment<StatsLeagueViewSt
     /**
      * Stores the loaded list so onStart does not request it again. A null list is shown as empty.
      */
-    private void showTopPlayers(StatsLeagueViewState.Loaded viewState) {
+    private void showTopPlayers(TopPlayersState.Loaded viewState) {
         getLoadingDialog().dismiss();
         topPlayers = viewState.getTopPlayers();
         TopPlayerAdapter adapter = this.adapter;
@@ -196,7 +196,7 @@ public final class StatsLeagueFragment extends BaseMvpFragment<StatsLeagueViewSt
         }
     }
 
-    private void showError(StatsLeagueViewState.Error viewState) {
+    private void showError(TopPlayersState.Error viewState) {
         getLoadingDialog().dismiss();
         Context context = getContext();
         if (context != null) {

@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.fenredor.sportsmyanmar.data.model.request.LeagueStatsRequest;
 import app.interactor.LeagueStatsUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.StatsLeagueViewState;
+import app.data.state.TopPlayersState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Turns each stats request from the view into view states from the use case and passes every state
  * to render().
  */
-public final class StatsLeaguePresenter extends MviBasePresenter<StatsLeagueView, StatsLeagueViewState> {
+public final class StatsLeaguePresenter extends MviBasePresenter<StatsLeagueView, TopPlayersState> {
     private final LeagueStatsUseCase interactor;
 
     @Override
@@ -35,9 +35,9 @@ public final class StatsLeaguePresenter extends MviBasePresenter<StatsLeagueView
                 return StatsLeaguePresenter.getInteractor(StatsLeaguePresenter.this).getTopPlayers(it);
             }
         });
-        subscribeViewState(viewStates, new IntentConsumer(new Function2<StatsLeagueView, StatsLeagueViewState, Unit>() {
+        subscribeViewState(viewStates, new IntentConsumer(new Function2<StatsLeagueView, TopPlayersState, Unit>() {
             @Override
-            public Unit invoke(StatsLeagueView view, StatsLeagueViewState viewState) {
+            public Unit invoke(StatsLeagueView view, TopPlayersState viewState) {
                 view.render(viewState);
                 return Unit.INSTANCE;
             }

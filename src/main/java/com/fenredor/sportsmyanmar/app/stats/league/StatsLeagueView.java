@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.stats.league;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.fenredor.sportsmyanmar.data.model.request.LeagueStatsRequest;
-import com.fenredor.sportsmyanmar.domain.viewstate.StatsLeagueViewState;
+import app.data.state.TopPlayersState;
 
 import io.reactivex.Observable;
 
@@ -12,5 +12,5 @@ import io.reactivex.Observable;
 public interface StatsLeagueView extends MvpView {
     Observable<LeagueStatsRequest> getStatsLeagueIntent();
 
-    void render(StatsLeagueViewState viewState);
+    void render(TopPlayersState viewState);
 }

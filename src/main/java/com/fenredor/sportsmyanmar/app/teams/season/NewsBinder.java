@@ -32,7 +32,7 @@ final class NewsBinder extends Lambda implements Function2<View, News, Unit> {
         textView.setText(news.getTitle());
         textView = (TextView) view.findViewById(ViewIds.tvTime);
         textView.setText(news.getRelease_date());
-        Glide.with(view.getContext()).load((String) news.getImages().get(0)).placeholder(R.drawable.bg_corner_grey).into((ImageView) view.findViewById(ViewIds.iv));
+        Glide.with(view.getContext()).load((String) news.getImages().get(0)).placeholder(R.drawable.bg_corner_grey).into((ImageView) view.findViewById(R.id.iv));
         ((ConstraintLayout) view.findViewById(ViewIds.cl)).setOnClickListener(new NewsClickListener(view, news));
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.ViewIds;
-import com.fenredor.sportsmyanmar.app.base.BaseMviFragment;
+import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
 import com.fenredor.sportsmyanmar.app.features.leagues.details.LeaguesDetailsActivity;
 import com.fenredor.sportsmyanmar.app.features.leagues.standings.TeamStandingsAdapter;
 import com.fenredor.sportsmyanmar.app.features.matches.details.MatchDetailsActivity;
@@ -35,13 +35,13 @@ import com.fenredor.sportsmyanmar.data.model.match.Match;
 import com.fenredor.sportsmyanmar.data.model.request.LeagueStatsRequest;
 import com.fenredor.sportsmyanmar.data.model.team.Team;
 import com.fenredor.sportsmyanmar.data.model.team.Venue;
-import com.fenredor.sportsmyanmar.domain.interactor.TeamSeasonInteractor;
+import app.interactor.TeamSeasonUseCase;
 import app.data.state.TeamFollowState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.RxBus;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 
-import d.d.a.a.a_2;
+import com.fenredor.sportsmyanmar.utils.extensions.RecyclerViewKt;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -62,7 +62,7 @@ import kotlin.text.StringsKt;
  * venue details. Every section reads from the team passed to newInstance, and most reads are
  * null-guarded.
  */
-public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, TeamSeasonView, TeamSeasonPresenter>
+public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, TeamSeasonView, TeamSeasonPresenter>
         implements TeamSeasonView {
     public static final class Companion {
         /**
@@ -88,7 +88,7 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
     private Team team;
     private HashMap viewCache;
     private final Lazy<TeamSeasonPresenter> presenterDelegate = LazyKt.lazy(new PresenterInjection(this, null, null));
-    private final PublishSubject<TeamSeasonInteractor.GetTeamSeasonIntent> intentSubject;
+    private final PublishSubject<TeamSeasonUseCase.GetTeamSeasonIntent> intentSubject;
 
     public TeamSeasonFragment() {
         this.intentSubject = PublishSubject.create();
@@ -291,7 +291,7 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
             if (team6 == null || (trophyList = team6.getTrophies()) == null) {
                 trophyList = CollectionsKt.emptyList();
             }
-            a_2.a(recyclerView3, trophyList, R.layout.item_trophy, TrophyBinder.INSTANCE);
+            RecyclerViewKt.bind(recyclerView3, trophyList, R.layout.item_trophy, TrophyBinder.INSTANCE);
         }
         // A missing venue passes null to setText, and the TextView shows it as empty text.
         TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvStadium);
@@ -374,7 +374,7 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
         if (team == null || (news = team.getNews()) == null) {
             news = CollectionsKt.emptyList();
         }
-        a_2.a(recyclerView, news, R.layout.item_news, NewsBinder.INSTANCE);
+        RecyclerViewKt.bind(recyclerView, news, R.layout.item_news, NewsBinder.INSTANCE);
     }
 
     /**
@@ -420,7 +420,7 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
         } else {
             logo_path = null;
         }
-        requestManager.load(logo_path).placeholder(R.drawable.bg_grey_circle).into((ImageView) _$_findCachedViewById(ViewIds.ivStandings));
+        requestManager.load(logo_path).placeholder(R.drawable.bg_grey_circle).into((ImageView) _$_findCachedViewById(R.id.ivStandings));
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvStandings);
         Team team2 = this.team;
         if (team2 != null) {
@@ -607,7 +607,7 @@ public final class TeamSeasonFragment extends BaseMviFragment<TeamFollowState, T
     }
 
     @Override
-    public PublishSubject<TeamSeasonInteractor.GetTeamSeasonIntent> getTeamSeasonIntent() {
+    public PublishSubject<TeamSeasonUseCase.GetTeamSeasonIntent> getTeamSeasonIntent() {
         return this.intentSubject;
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.fenredor.sportsmyanmar.app.base2.BaseViewHolder;
+import com.fenredor.sportsmyanmar.app.base.BaseViewHolder;
 import com.fenredor.sportsmyanmar.app.features.matches.details.MatchDetailsActivity;
 import com.fenredor.sportsmyanmar.data.model.match.Match;
 import com.fenredor.sportsmyanmar.live.R;

@@ -26,7 +26,7 @@ final class TrophyBinder extends Lambda implements Function2<View, Trophy, Unit>
 
     @Override
     public final Unit invoke(View view, Trophy trophy) {
-        Glide.with(view.getContext()).load(trophy.getLogo_path()).placeholder(R.drawable.bg_grey_circle).into((ImageView) view.findViewById(ViewIds.ivTrophy));
+        Glide.with(view.getContext()).load(trophy.getLogo_path()).placeholder(R.drawable.bg_grey_circle).into((ImageView) view.findViewById(R.id.ivTrophy));
         TextView textView = (TextView) view.findViewById(ViewIds.tvLeague);
         StringBuilder stringBuilder = new StringBuilder();
         // Shows the league plus the number of seasons won, for example "Premier League (3)".

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.teams.transfer;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
+import app.data.state.TransfersState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
 final class RenderFunction extends FunctionReference implements Function2 {
    public static final RenderFunction INSTANCE;
 
-   public final void invoke(TeamTransferView p1, TeamTransferViewState p2) {
+   public final void invoke(TeamTransferView p1, TransfersState p2) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       Intrinsics.checkParameterIsNotNull(p2, "p2");
       p1.render(p2);
@@ -39,7 +39,7 @@ final class RenderFunction extends FunctionReference implements Function2 {
 
    @Override
    public Object invoke(Object view, Object viewState) {
-      this.invoke((TeamTransferView)view, (TeamTransferViewState)viewState);
+      this.invoke((TeamTransferView)view, (TransfersState)viewState);
       return Unit.INSTANCE;
    }
 

@@ -15,7 +15,7 @@ import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
 import com.fenredor.sportsmyanmar.data.model.team.Team;
 import app.interactor.TeamTransferUseCase.GetTeamTransferIntent;
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
+import app.data.state.TransfersState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.EndlessRecyclerViewScrollListener;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 /**
  * Screen listing a team's transfers, paged on scroll and reloaded on pull-to-refresh.
  */
-public final class TeamTransferFragment extends BaseMvpFragment<TeamTransferViewState, TeamTransferView, TeamTransferPresenter> implements TeamTransferView {
+public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, TeamTransferView, TeamTransferPresenter> implements TeamTransferView {
    static final KProperty[] $$delegatedProperties;
    /**
     * Presenter comes from Koin's root scope on first use, not at construction.
@@ -86,18 +86,18 @@ public final class TeamTransferFragment extends BaseMvpFragment<TeamTransferView
    }
 
    @Override
-   public void render(TeamTransferViewState viewState) {
+   public void render(TransfersState viewState) {
       Intrinsics.checkParameterIsNotNull(viewState, "viewState");
-      if (viewState instanceof TeamTransferViewState.Loading) {
+      if (viewState instanceof TransfersState.Loading) {
          this.showLoading();
-      } else if (viewState instanceof TeamTransferViewState.NetworkError) {
+      } else if (viewState instanceof TransfersState.NetworkError) {
          this.showNetworkError();
-      } else if (viewState instanceof TeamTransferViewState.Error) {
-         this.showError((TeamTransferViewState.Error)viewState);
-      } else if (viewState instanceof TeamTransferViewState.Loaded) {
-         this.showTransfers((TeamTransferViewState.Loaded)viewState);
-      } else if (viewState instanceof TeamTransferViewState.AppendedPage) {
-         this.showMoreTransfers((TeamTransferViewState.AppendedPage)viewState);
+      } else if (viewState instanceof TransfersState.Error) {
+         this.showError((TransfersState.Error)viewState);
+      } else if (viewState instanceof TransfersState.Loaded) {
+         this.showTransfers((TransfersState.Loaded)viewState);
+      } else if (viewState instanceof TransfersState.AppendedPage) {
+         this.showMoreTransfers((TransfersState.AppendedPage)viewState);
       }
 
    }
@@ -108,7 +108,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TeamTransferView
    private final void showLoading() {
    }
 
-   private final void showTransfers(TeamTransferViewState.Loaded viewState) {
+   private final void showTransfers(TransfersState.Loaded viewState) {
       this.getLoadingDialog().dismiss();
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.srl);
       refreshLayout.setRefreshing(false);
@@ -126,7 +126,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TeamTransferView
    /**
     * Leaves the refresh spinner alone, as appending is triggered by scrolling, not by swipe.
     */
-   private final void showMoreTransfers(TeamTransferViewState.AppendedPage viewState) {
+   private final void showMoreTransfers(TransfersState.AppendedPage viewState) {
       this.getLoadingDialog().dismiss();
       // A null or empty next URL stops further load-more emissions.
       this.teamId = viewState.getNextPageUrl();
@@ -161,7 +161,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TeamTransferView
 
    }
 
-   private final void showError(TeamTransferViewState.Error viewState) {
+   private final void showError(TransfersState.Error viewState) {
       this.getLoadingDialog().dismiss();
       Context context = this.getContext();
       if (context != null) {

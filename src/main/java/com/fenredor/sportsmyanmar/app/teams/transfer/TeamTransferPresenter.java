@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.teams.transfer;
 
 import app.interactor.TeamTransferUseCase;
 import app.interactor.TeamTransferUseCase.GetTeamTransferIntent;
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
+import app.data.state.TransfersState;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the view's two intent streams to the use case and renders each resulting state.
  */
-public final class TeamTransferPresenter extends MviBasePresenter<TeamTransferView, TeamTransferViewState> {
+public final class TeamTransferPresenter extends MviBasePresenter<TeamTransferView, TransfersState> {
    private final TeamTransferUseCase interactor;
 
    @Override

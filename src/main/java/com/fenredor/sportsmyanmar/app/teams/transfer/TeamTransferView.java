@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.teams.transfer;
 
 import app.interactor.TeamTransferUseCase.GetTeamTransferIntent;
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamTransferViewState;
+import app.data.state.TransfersState;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface TeamTransferView extends MvpView {
    Observable<GetTeamTransferIntent> getTransferIntent();
 
-   void render(TeamTransferViewState viewState);
+   void render(TransfersState viewState);
 
    /**
     * Each emission is the next page URL.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
-import com.fenredor.sportsmyanmar.app.base2.BaseViewHolder
+import com.fenredor.sportsmyanmar.app.base.BaseViewHolder
 import com.fenredor.sportsmyanmar.app.features.player.PlayerDetailsActivity
 import com.fenredor.sportsmyanmar.data.model.team.TeamTransfer
 import com.fenredor.sportsmyanmar.live.R

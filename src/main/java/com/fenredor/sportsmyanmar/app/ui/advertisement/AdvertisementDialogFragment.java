@@ -20,10 +20,12 @@ import com.fenredor.sportsmyanmar.app.features.favourites.add.AddFavouriteActivi
 import com.fenredor.sportsmyanmar.app.features.landing.LandingActivity;
 import com.fenredor.sportsmyanmar.data.model.auth.Advertisement;
 import com.fenredor.sportsmyanmar.data.model.request.AdsRequest;
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
-import com.fenredor.sportsmyanmar.domain.repository.AdsRepository;
+import app.preferences.AppPreferences;
+import app.api.AdsApi;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.URLViewUtils;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,19 +57,19 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
      * The KProperty read is unused; only the lazy value matters. Index 0 must match the order
      * filled in the static block.
      */
-    private final InternalStorageManager getInternalStorageManager() {
+    private final AppPreferences getInternalStorageManager() {
         Lazy lazy = this.internalStorageManager$delegate;
         KProperty property = delegatedProperties[0];
-        return (InternalStorageManager) lazy.getValue();
+        return (AppPreferences) lazy.getValue();
     }
 
     /**
      * Index 1 must match the repository reference stored second in the static block.
      */
-    private final AdsRepository getAdsRepository() {
+    private final AdsApi getAdsRepository() {
         Lazy lazy = this.adsRepository$delegate;
         KProperty property = delegatedProperties[1];
-        return (AdsRepository) lazy.getValue();
+        return (AdsApi) lazy.getValue();
     }
 
     // Opens the favourites setup or the landing screen once the dialog is gone.
@@ -121,7 +123,7 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
                         }
                     }
                     // Report the click on the advertisement.
-                    AdsRepository adsRepository = getAdsRepository();
+                    AdsApi adsRepository = getAdsRepository();
                     Advertisement clicked = advertisement;
                     String id;
                     // A missing advertisement or id is reported with an empty id, so the report
@@ -129,7 +131,7 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
                     if (clicked == null || (id = clicked.getId()) == null) {
                         id = "";
                     }
-                    adsRepository.reportAds(new AdsRequest(id, "click", "home"));
+                    adsRepository.getAds(new AdsRequest(id, "click", "home")).subscribeOn(Schedulers.io()).subscribe();
                 }
             }
         });
@@ -159,7 +161,7 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
             } else {
                 imageUrl = images.get(0);
             }
-            requestManager.load(imageUrl).placeholder(R.drawable.ic_logo_white).into((ImageView) _$_findCachedViewById(ViewIds.iv));
+            requestManager.load(imageUrl).placeholder(R.drawable.ic_logo_white).into((ImageView) _$_findCachedViewById(R.id.iv));
         }
         actions();
     }

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.ui.advertisement;
 
 import android.content.ComponentCallbacks;
 
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,15 +15,15 @@ import org.koin.core.qualifier.Qualifier;
  * Deferred lookup of InternalStorageManager through the component's injection scope, run once by
  * the enclosing lazy.
  */
-public final class InternalStorageManagerLazy extends Lambda implements Function0<InternalStorageManager> {
+public final class InternalStorageManagerLazy extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     final ComponentCallbacks $this_inject;
     final Qualifier $qualifier;
     final Function0 $parameters;
 
     @Override
-    public final InternalStorageManager invoke() {
+    public final AppPreferences invoke() {
         // Resolution happens at the first read, so the component must be attached by then.
-        return (InternalStorageManager) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.$qualifier, this.$parameters);
+        return (AppPreferences) ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.$qualifier, this.$parameters);
     }
 
     public InternalStorageManagerLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {

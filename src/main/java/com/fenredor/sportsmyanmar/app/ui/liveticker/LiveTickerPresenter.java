@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.app.ui.liveticker;
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import app.interactor.MatchLiveTickerUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.LiveTickerViewState;
+import app.data.state.LiveTickerState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -18,7 +18,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Merges two view intents into one stream of LiveTickerViewState that is rendered on the view.
  */
-public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, LiveTickerViewState> {
+public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, LiveTickerState> {
 
     private final MatchLiveTickerUseCase interactor;
 
@@ -53,7 +53,7 @@ public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, 
     }
 
     // Reference to LiveTickerView#getLiveTickerListIntent.
-    static final class LiveTickerListIntentFunction extends FunctionReference implements Function1<LiveTickerView, Observable<String>> {
+    static final class LiveTickerListIntentFunction extends FunctionReference implements Function1 {
 
         public static final LiveTickerPresenter.LiveTickerListIntentFunction INSTANCE = new LiveTickerPresenter.LiveTickerListIntentFunction();
 
@@ -73,6 +73,10 @@ public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, 
         }
 
         @Override
+        public final Object invoke(Object p1) {
+            return invoke((LiveTickerView) p1);
+        }
+
         public final Observable<String> invoke(LiveTickerView p1) {
             return p1.getLiveTickerListIntent();
         }
@@ -84,7 +88,7 @@ public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, 
     }
 
     // Reference to LiveTickerView#getLiveTickerMoreIntent.
-    static final class LiveTickerMoreIntentFunction extends FunctionReference implements Function1<LiveTickerView, Observable<String>> {
+    static final class LiveTickerMoreIntentFunction extends FunctionReference implements Function1 {
 
         public static final LiveTickerPresenter.LiveTickerMoreIntentFunction INSTANCE = new LiveTickerPresenter.LiveTickerMoreIntentFunction();
 
@@ -104,6 +108,10 @@ public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, 
         }
 
         @Override
+        public final Object invoke(Object p1) {
+            return invoke((LiveTickerView) p1);
+        }
+
         public final Observable<String> invoke(LiveTickerView p1) {
             return p1.getLiveTickerMoreIntent();
         }
@@ -114,7 +122,7 @@ public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, 
     }
 
     // Reference to LiveTickerView#render.
-    static final class RenderFunction extends FunctionReference implements Function2<LiveTickerView, LiveTickerViewState, Unit> {
+    static final class RenderFunction extends FunctionReference implements Function2 {
 
         public static final LiveTickerPresenter.RenderFunction INSTANCE = new LiveTickerPresenter.RenderFunction();
 
@@ -134,7 +142,11 @@ public final class LiveTickerPresenter extends MviBasePresenter<LiveTickerView, 
         }
 
         @Override
-        public final Unit invoke(LiveTickerView p1, LiveTickerViewState p2) {
+        public final Object invoke(Object p1, Object p2) {
+            return invoke((LiveTickerView) p1, (LiveTickerState) p2);
+        }
+
+        public final Unit invoke(LiveTickerView p1, LiveTickerState p2) {
             p1.render(p2);
             return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.ui.liveticker;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-import com.fenredor.sportsmyanmar.domain.viewstate.LiveTickerViewState;
+import app.data.state.LiveTickerState;
 
 import io.reactivex.Observable;
 
@@ -17,5 +17,5 @@ public interface LiveTickerView extends MvpView {
      */
     Observable<String> getLiveTickerMoreIntent();
 
-    void render(LiveTickerViewState state);
+    void render(LiveTickerState state);
 }

@@ -152,7 +152,7 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
                             }
 
                             // The picker's month is zero-based
-                            companion.start(pickerContext, year + "-" + (month + 1) + "-" + dayOfMonth);
+                            companion.start(pickerContext, String.format(java.util.Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth));
                         }
                     };
                     // The picker opens on today's date; Calendar.MONTH is zero-based, which is the
@@ -204,7 +204,7 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
             MatchDate date = (MatchDate)iterator.next();
             // The live entry gets no day page
             if (!"Live".equals(date.getDate())) {
-                MatchDayFragment.Companion companion = MatchDayFragment.Companion;
+                MatchDayFragment.Factory companion = MatchDayFragment.Companion;
                 String dateValue = date.getDate();
                 adapter.addFragment(companion.newInstance(new MatchDayFragmentExtras(dateValue)), DateTimeUtils.INSTANCE.getMatchDateShort(date.getDate()));
             }
@@ -222,7 +222,7 @@ public final class MatchesFragment extends BaseFragment implements MatchesView {
         TabLayout typefaceLayout = (TabLayout)this._$_findCachedViewById(ViewIds.tl);
         TabLayoutKt.setCustomTypeface(typefaceLayout, adapter.getTypeface());
         // Start on the middle tab
-        TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(ViewIds.tl)).getTabAt(adapter.getFragments().size() / 2);
+        TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(R.id.tl)).getTabAt(adapter.getFragments().size() / 2);
         if (tab != null) {
             tab.select();
         }

@@ -3,7 +3,7 @@ package com.fenredor.sportsmyanmar.app.ui.matches;
 import com.fenredor.sportsmyanmar.data.model.match.MatchDateListResult;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import com.fenredor.sportsmyanmar.domain.repository.MatchRepository;
+import app.api.MatchApi;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -72,7 +72,7 @@ public final class MatchesPresenter implements KoinComponent {
     public final void detachView() {
         // Disposes every pending load before dropping the view; the container stays usable for
         // later loads.
-        this.disposables.dispose();
+        this.disposables.clear();
         this.attachedView = null;
     }
 
@@ -94,10 +94,10 @@ public final class MatchesPresenter implements KoinComponent {
         return (MainThread)lazy.getValue();
     }
 
-    private final MatchRepository getMatchRepository2() {
+    private final MatchApi getMatchRepository2() {
         Lazy lazy = this.matchRepository;
         KProperty property = propertyDelegates[2];
-        return (MatchRepository)lazy.getValue();
+        return (MatchApi)lazy.getValue();
     }
 
     // Reflection metadata of the lazily injected properties
@@ -153,7 +153,7 @@ public final class MatchesPresenter implements KoinComponent {
 
         @Override
         public final Object invoke() {
-            return this.scope.get(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
+            return this.scope.get(Reflection.getOrCreateKotlinClass(MatchApi.class), this.qualifier, this.parameters);
         }
 
         public MatchRepositoryFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

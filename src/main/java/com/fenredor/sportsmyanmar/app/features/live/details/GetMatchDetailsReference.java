@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function object standing for MatchDetailsView.getMatchDetails, returning the view's stream of
  * match identifiers as strings.
  */
-final class GetMatchDetailsReference extends FunctionReference implements Function1<MatchDetailsView, Observable<String>> {
+final class GetMatchDetailsReference extends FunctionReference implements Function1 {
     public static final GetMatchDetailsReference INSTANCE = new GetMatchDetailsReference();
 
     GetMatchDetailsReference() {
@@ -20,6 +20,10 @@ final class GetMatchDetailsReference extends FunctionReference implements Functi
     }
 
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((MatchDetailsView) p1);
+    }
+
     public final Observable<String> invoke(MatchDetailsView matchDetailsView) {
         Intrinsics.checkParameterIsNotNull(matchDetailsView, "p1");
         return matchDetailsView.getMatchDetails();

@@ -10,7 +10,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  * Adapts a one-argument function into the presenter's intent hook, so a view can be mapped to its
  * intent stream.
  */
-final class IntentFunctionAdapter implements MviBasePresenter.ViewIntentBinder {
+final class IntentFunctionAdapter implements LiveMatchDetailsPresenter.IntentBinder {
     private final Function1 function;
 
     IntentFunctionAdapter(Function1 function) {

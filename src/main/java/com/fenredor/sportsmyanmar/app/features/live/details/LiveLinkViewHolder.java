@@ -89,7 +89,7 @@ public final class LiveLinkViewHolder extends BaseViewHolder implements KoinComp
             @Override
             public final void onClick(View clicked) {
                 // Either asks for a media warning first or opens the link directly
-                if (getStorageManager().shouldShowMediaWarning()) {
+                if (getStorageManager().shouldShowExternalLinkWarning()) {
                     // Posts the link on the bus instead of opening it, so a listener can show the
                     // warning first and open the link afterwards.
                     RxBus.INSTANCE.get().post(new MediaWarningEvent(item));

@@ -16,7 +16,7 @@ import com.fenredor.sportsmyanmar.app.base.BaseActivity
 import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsActivity
 import com.fenredor.sportsmyanmar.data.model.event.MediaWarningEvent
 import com.fenredor.sportsmyanmar.data.model.match.Match
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager
+import app.preferences.AppPreferences as InternalStorageManager
 import com.fenredor.sportsmyanmar.live.R
 import app.data.state.MatchDetailsState
 import com.fenredor.sportsmyanmar.utils.MatchStatusUtils
@@ -147,7 +147,7 @@ class LiveMatchDetailsActivity :
                 .placeholder(R.drawable.bg_grey_circle)
                 .into(ivVisitorTeamToolbar)
 
-            MatchStatusUtils.showMatchStatusForDetails(
+            MatchStatusUtils.INSTANCE.showMatchStatusForDetails(
                 this@LiveMatchDetailsActivity,
                 this,
                 tvStatus,
@@ -183,7 +183,7 @@ class LiveMatchDetailsActivity :
      */
     @Subscribe
     fun onExternalLinkWarningEvent(event: MediaWarningEvent) {
-        ExternalLinkWarningDialogFragment.newInstance(event.link)
+        (ExternalLinkWarningDialogFragment.Companion).newInstance(event.link)
             .show(supportFragmentManager, "ExternalLinkWarning")
     }
 
@@ -204,11 +204,11 @@ class LiveMatchDetailsActivity :
         vLocalTeam.setOnClickListener {
             // match is null until the first Success state is bound, so a tap before that throws on
             // the !! assertion.
-            TeamDetailsActivity.start(this, match!!.localteam.team_id)
+            (TeamDetailsActivity.Companion).start(this, match!!.localteam.team_id)
         }
 
         vVisitorTeam.setOnClickListener {
-            TeamDetailsActivity.start(this, match!!.visitorteam.team_id)
+            (TeamDetailsActivity.Companion).start(this, match!!.visitorteam.team_id)
         }
 
         abl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->

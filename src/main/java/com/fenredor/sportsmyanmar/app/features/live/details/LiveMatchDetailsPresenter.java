@@ -34,11 +34,18 @@ public final class LiveMatchDetailsPresenter extends MviBasePresenter<MatchDetai
 
             public final Observable apply(String it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return interactor.getMatchDetailsIntent(it);
+                return interactor.fetchMatchDetails(it);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(matchDetailsIntent, "intent(LiveMatchDetailsV\u2026tMatchDetailsIntent(it) }");
         // The render step receives the view at delivery time rather than holding it here.
         subscribeViewState(matchDetailsIntent, new RenderConsumer(RenderReference.INSTANCE));
+    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
     }
 }

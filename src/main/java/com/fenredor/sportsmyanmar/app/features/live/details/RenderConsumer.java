@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  * Adapts a two-argument function into the presenter's render hook, passing the view and the new
  * state.
  */
-final class RenderConsumer implements MviBasePresenter.ViewStateConsumer {
+final class RenderConsumer implements LiveMatchDetailsPresenter.RenderBinder {
     private final Function2 function;
 
     RenderConsumer(Function2 function) {

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function object standing for MatchDetailsView.render; it takes the view and a state, calls
  * render and returns the unit value.
  */
-final class RenderReference extends FunctionReference implements Function2<MatchDetailsView, MatchDetailsState, Unit> {
+final class RenderReference extends FunctionReference implements Function2 {
     public static final RenderReference INSTANCE = new RenderReference();
 
     RenderReference() {
@@ -21,6 +21,10 @@ final class RenderReference extends FunctionReference implements Function2<Match
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return invoke((MatchDetailsView) p1, (MatchDetailsState) p2);
+    }
+
     public final Unit invoke(MatchDetailsView matchDetailsView, MatchDetailsState matchDetailsState) {
         Intrinsics.checkParameterIsNotNull(matchDetailsView, "p1");
         Intrinsics.checkParameterIsNotNull(matchDetailsState, "p2");

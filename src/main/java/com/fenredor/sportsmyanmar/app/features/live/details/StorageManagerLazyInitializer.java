@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Deferred lookup of AppPreferences in a Koin scope, with an optional qualifier and parameters.
  * Null for either means a plain lookup.
  */
-public final class StorageManagerLazyInitializer extends Lambda implements Function0<AppPreferences> {
+public final class StorageManagerLazyInitializer extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     final Function0 $parameters;
     final Qualifier $qualifier;
     final Scope $scope;

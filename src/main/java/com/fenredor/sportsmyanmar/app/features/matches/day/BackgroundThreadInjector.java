@@ -18,7 +18,7 @@ public final class BackgroundThreadInjector extends Lambda<BackgroundThread> imp
 
     @Override
     public final BackgroundThread invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
+        return (BackgroundThread) this.scope.get(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class MainThreadInjector extends Lambda<MainThread> implements Func
 
     @Override
     public final MainThread invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
+        return (MainThread) this.scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
     }
 
     /**

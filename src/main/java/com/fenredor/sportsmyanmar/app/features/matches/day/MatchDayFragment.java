@@ -19,7 +19,7 @@ import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult;
 import com.fenredor.sportsmyanmar.data.model.match.MatchDayFragmentExtras;
 import com.fenredor.sportsmyanmar.data.model.match.MatchLeague;
 import com.fenredor.sportsmyanmar.data.model.request.MatchRequest;
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.EndlessRecyclerViewScrollListener;
 
@@ -302,10 +302,10 @@ public final class MatchDayFragment extends BaseFragment implements MatchDayView
         return view;
     }
 
-    public final InternalStorageManager getInternalStorageManager() {
+    public final AppPreferences getInternalStorageManager() {
         Lazy lazy = this.internalStorageLazy;
         KProperty property = $$delegatedProperties[0];
-        return (InternalStorageManager) lazy.getValue();
+        return (AppPreferences) lazy.getValue();
     }
 
     @Override

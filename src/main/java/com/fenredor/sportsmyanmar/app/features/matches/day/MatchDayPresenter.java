@@ -4,7 +4,7 @@ import com.fenredor.sportsmyanmar.data.model.match.MatchLeagueListResult;
 import com.fenredor.sportsmyanmar.data.model.request.MatchRequest;
 import app.threading.BackgroundThread;
 import app.threading.MainThread;
-import com.fenredor.sportsmyanmar.domain.repository.MatchRepository;
+import app.api.MatchApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class MatchDayPresenter implements KoinComponent {
      * Called from onStop. After this, callbacks see a null view and do nothing.
      */
     public final void detach() {
-        this.disposables.dispose();
+        this.disposables.clear();
         this.attachedView = null;
     }
 
@@ -200,10 +200,10 @@ public final class MatchDayPresenter implements KoinComponent {
         return (MainThread) lazy.getValue();
     }
 
-    private final MatchRepository getMatchRepository() {
+    private final MatchApi getMatchRepository() {
         Lazy lazy = this.matchRepository;
         KProperty property = $$delegatedProperties[2];
-        return (MatchRepository) lazy.getValue();
+        return (MatchApi) lazy.getValue();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.matches.day;
 
-import com.fenredor.sportsmyanmar.domain.repository.MatchRepository;
+import app.api.MatchApi;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 // Resolves the MatchRepository from the given Koin scope when the lazy value is first read.
-public final class MatchRepositoryInjector extends Lambda<MatchRepository> implements Function0<MatchRepository> {
+public final class MatchRepositoryInjector extends Lambda<MatchApi> implements Function0<MatchApi> {
 
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
-    public final MatchRepository invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(MatchRepository.class), this.qualifier, this.parameters);
+    public final MatchApi invoke() {
+        return (MatchApi) this.scope.get(Reflection.getOrCreateKotlinClass(MatchApi.class), this.qualifier, this.parameters);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.matches.day;
 
 import android.content.ComponentCallbacks;
 
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager;
+import app.preferences.AppPreferences;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 // Resolves the InternalStorageManager from Koin when the lazy value is first read.
-public final class StorageInjector extends Lambda<InternalStorageManager> implements Function0<InternalStorageManager> {
+public final class StorageInjector extends Lambda<AppPreferences> implements Function0<AppPreferences> {
 
     /**
      * Koin is reached through this component when the lazy value is first read.
@@ -22,10 +22,10 @@ public final class StorageInjector extends Lambda<InternalStorageManager> implem
     final Function0 parameters;
 
     @Override
-    public final InternalStorageManager invoke() {
+    public final AppPreferences invoke() {
         // The lookup is by type only. MatchDayFragment passes a null qualifier and null
         // parameters, so no named binding or arguments are used.
-        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(InternalStorageManager.class), this.qualifier, this.parameters);
+        return (AppPreferences) ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.qualifier, this.parameters);
     }
 
     public StorageInjector(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.matches.details;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import app.interactor.MatchDetailsUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.MatchDetailsViewState;
+import app.data.state.MatchDetailsState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 /**
  * Turns each match id from the view into a fetch and renders whatever states that fetch emits.
  */
-public final class MatchDetailsPresenter extends MviBasePresenter<MatchDetailsView, MatchDetailsViewState> {
+public final class MatchDetailsPresenter extends MviBasePresenter<MatchDetailsView, MatchDetailsState> {
 
     private final MatchDetailsUseCase interactor;
 
@@ -20,10 +20,10 @@ public final class MatchDetailsPresenter extends MviBasePresenter<MatchDetailsVi
 
     @Override
     protected void bindIntents() {
-        Observable<MatchDetailsViewState> matchDetailsIntent =
-                intent(MatchDetailsView::getMatchDetails).flatMap(new Function<String, Observable<MatchDetailsViewState>>() {
+        Observable<MatchDetailsState> matchDetailsIntent =
+                intent(MatchDetailsView::getMatchDetails).flatMap(new Function<String, Observable<MatchDetailsState>>() {
                     @Override
-                    public Observable<MatchDetailsViewState> apply(String it) {
+                    public Observable<MatchDetailsState> apply(String it) {
                         return interactor.fetchMatchDetails(it);
                     }
                 });

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.matches.details;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-import com.fenredor.sportsmyanmar.domain.viewstate.MatchDetailsViewState;
+import app.data.state.MatchDetailsState;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ public interface MatchDetailsView extends MvpView {
     /**
      * Called for every state the presenter emits.
      */
-    void render(MatchDetailsViewState state);
+    void render(MatchDetailsState state);
 
     /**
      * Each value is the argument passed to fetchMatchDetails.

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.fenredor.sportsmyanmar.app.base.BaseActivity
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult
 import com.fenredor.sportsmyanmar.data.model.news.News
-import com.fenredor.sportsmyanmar.data.storage.InternalStorageManager
+import app.preferences.AppPreferences as InternalStorageManager
 import com.fenredor.sportsmyanmar.live.R
 import com.fenredor.sportsmyanmar.mvi.intent.NewsIntentHolder
 import app.data.state.NewsState

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.news.details;
 
 import app.interactor.NewsDetailsUseCase;
-import app.sports.core.domain.viewstate.NewsDetailsViewState;
+import app.data.state.NewsState;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
  * MVI presenter that turns details intents from the view into view states through
  * NewsDetailsUseCase.
  */
-public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView, NewsDetailsViewState> {
+public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView, NewsState> {
 	
     // property:
     private final NewsDetailsUseCase interactor; 

@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.news.details;
 
-import app.sports.core.domain.viewstate.NewsDetailsViewState;
+import app.data.state.NewsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference for NewsDetailsView.render, taking a view and a state. It is a singleton with
  * no state, so one shared instance serves every presenter.
  */
-final class NewsDetailsRenderFunction extends FunctionReference implements Function2<NewsDetailsView, NewsDetailsViewState, Unit> {
+final class NewsDetailsRenderFunction extends FunctionReference implements Function2<NewsDetailsView, NewsState, Unit> {
     public static final NewsDetailsRenderFunction INSTANCE;
 
     @Override
-    public final Unit invoke(NewsDetailsView p1, NewsDetailsViewState p2) {
+    public final Unit invoke(NewsDetailsView p1, NewsState p2) {
         Intrinsics.checkParameterIsNotNull((Object)p1, (String)"p1");
         Intrinsics.checkParameterIsNotNull((Object)p2, (String)"p2");
         p1.render(p2);

@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.news.details;
 
 import app.interactor.NewsDetailsUseCase;
-import app.sports.core.domain.viewstate.NewsDetailsViewState;
+import app.data.state.NewsState;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -14,5 +14,5 @@ public interface NewsDetailsView extends MvpView {
   
    Observable<NewsDetailsUseCase.NewsDetailsIntent> geNewsDetailsIntent();
 
-   void render(NewsDetailsViewState state);
+   void render(NewsState state);
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
 import com.fenredor.sportsmyanmar.app.features.standings.leagues.ResultAdapter;
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
+import app.data.state.StandingsState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 
@@ -44,7 +44,7 @@ import org.koin.core.qualifier.Qualifier;
  * standings and results from the view state.
  */
 public final class StandingCupFragment extends
-        BaseMvpFragment<StandingCupViewState, com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupView,
+        BaseMvpFragment<StandingsState, com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupView,
                 com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupPresenter>
         implements com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupView {
     static final KProperty[] delegatedProperties;
@@ -67,16 +67,16 @@ public final class StandingCupFragment extends
     }
 
     @Override
-    public void render(StandingCupViewState viewState) {
+    public void render(StandingsState viewState) {
         Intrinsics.checkParameterIsNotNull(viewState, "viewState");
-        if (viewState instanceof StandingCupViewState.Idle) {
+        if (viewState instanceof StandingsState.Idle) {
             showLoading();
-        } else if (viewState instanceof StandingCupViewState.Loading) {
+        } else if (viewState instanceof StandingsState.Loading) {
             showConnectionError();
-        } else if (viewState instanceof StandingCupViewState.Error) {
-            showErrorDialog((StandingCupViewState.Error) viewState);
-        } else if (viewState instanceof StandingCupViewState.Loaded) {
-            renderStandings((StandingCupViewState.Loaded) viewState);
+        } else if (viewState instanceof StandingsState.Error) {
+            showErrorDialog((StandingsState.Error) viewState);
+        } else if (viewState instanceof StandingsState.Loaded) {
+            renderStandings((StandingsState.Loaded) viewState);
         }
 
     }
@@ -85,7 +85,7 @@ public final class StandingCupFragment extends
      * Each loaded state builds fresh adapters, so any rows from an earlier render are dropped
      * instead of merged.
      */
-    private final void renderStandings(StandingCupViewState.Loaded state) {
+    private final void renderStandings(StandingsState.Loaded state) {
         getProgressDialog().dismiss();
         GroupStandingsAdapter newGroupAdapter = new GroupStandingsAdapter(teamList);
 
@@ -119,7 +119,7 @@ public final class StandingCupFragment extends
         }
     }
 
-    private final void showErrorDialog(StandingCupViewState.Error state) {
+    private final void showErrorDialog(StandingsState.Error state) {
         getProgressDialog().dismiss();
         Context context = getContext();
         if (context != null) {

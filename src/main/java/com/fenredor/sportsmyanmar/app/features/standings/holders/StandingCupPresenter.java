@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.standings.holders;
 
 import app.interactor.LeagueDataUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
+import app.data.state.StandingsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Wires the view's season-id intents to the use case and sends every resulting state to the view's
  * render.
  */
-public final class StandingCupPresenter extends MviBasePresenter<StandingCupView, StandingCupViewState> {
+public final class StandingCupPresenter extends MviBasePresenter<StandingCupView, StandingsState> {
     private final LeagueDataUseCase interactor;
 
     public static final LeagueDataUseCase getInteractor(StandingCupPresenter presenter) {
@@ -115,11 +115,11 @@ public final class StandingCupPresenter extends MviBasePresenter<StandingCupView
 
         @Override
         public Object invoke(Object view, Object viewState) {
-            invoke((StandingCupView) view, (StandingCupViewState) viewState);
+            invoke((StandingCupView) view, (StandingsState) viewState);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(StandingCupView p1, StandingCupViewState p2) {
+        public final void invoke(StandingCupView p1, StandingsState p2) {
             Intrinsics.checkParameterIsNotNull(p1, "p1");
             Intrinsics.checkParameterIsNotNull(p2, "p2");
             p1.render(p2);

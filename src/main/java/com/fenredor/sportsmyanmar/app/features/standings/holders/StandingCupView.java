@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.standings.holders;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingCupViewState;
+import app.data.state.StandingsState;
 
 import io.reactivex.Observable;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
@@ -12,5 +12,5 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 public interface StandingCupView extends MvpView {
     Observable<String> getStandingCup();
 
-    void render(StandingCupViewState viewState);
+    void render(StandingsState viewState);
 }

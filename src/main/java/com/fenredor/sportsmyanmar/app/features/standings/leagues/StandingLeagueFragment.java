@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingLeagueViewState;
+import app.data.state.TeamResultsState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * League standings screen: a standings list, a results list and a banner ad, fed by
  * StandingLeaguePresenter through seasonSubject.
  */
-public final class StandingLeagueFragment extends BaseMvpFragment<StandingLeagueViewState, StandingLeagueView, StandingLeaguePresenter> implements StandingLeagueView {
+public final class StandingLeagueFragment extends BaseMvpFragment<TeamResultsState, StandingLeagueView, StandingLeaguePresenter> implements StandingLeagueView {
 
   static final KProperty[] $$delegatedProperties;
 
@@ -165,15 +165,15 @@ public final class StandingLeagueFragment extends BaseMvpFragment<StandingLeague
     * the network error dialog. Unknown states are ignored.
     */
    @Override
-   public void render(StandingLeagueViewState viewState) {
-      if(viewState instanceof StandingLeagueViewState.Idle) {
+   public void render(TeamResultsState viewState) {
+      if(viewState instanceof TeamResultsState.Idle) {
          this.showLoading();
-      } else if(viewState instanceof StandingLeagueViewState.Loading) {
+      } else if(viewState instanceof TeamResultsState.Loading) {
          this.showNetworkError();
-      } else if(viewState instanceof StandingLeagueViewState.Error) {
-         this.showFailure((StandingLeagueViewState.Error)viewState);
-      } else if(viewState instanceof StandingLeagueViewState.Loaded) {
-         this.showStandings((StandingLeagueViewState.Loaded)viewState);
+      } else if(viewState instanceof TeamResultsState.Error) {
+         this.showFailure((TeamResultsState.Error)viewState);
+      } else if(viewState instanceof TeamResultsState.Loaded) {
+         this.showStandings((TeamResultsState.Loaded)viewState);
       }
 
    }
@@ -181,7 +181,7 @@ public final class StandingLeagueFragment extends BaseMvpFragment<StandingLeague
    /**
     * The adapters are null before setupViews runs, so a state that arrives early is dropped.
     */
-   private final void showStandings(StandingLeagueViewState.Loaded viewState) {
+   private final void showStandings(TeamResultsState.Loaded viewState) {
       this.getLoadingDialog().dismiss();
       StandingTeamsAdapter teams = this.teamsAdapter;
       if(teams != null) {
@@ -195,7 +195,7 @@ public final class StandingLeagueFragment extends BaseMvpFragment<StandingLeague
 
    }
 
-   private final void showFailure(StandingLeagueViewState.Error viewState) {
+   private final void showFailure(TeamResultsState.Error viewState) {
       getLoadingDialog().dismiss();
       Context context = getContext();
       if(context != null) {

@@ -2,7 +2,7 @@ package com.fenredor.sportsmyanmar.app.features.standings.leagues;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import app.interactor.LeagueDataUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingLeagueViewState;
+import app.data.state.TeamResultsState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * MVI presenter: each season id from the view is turned into a stream of view states that the view
  * renders.
  */
-public final class StandingLeaguePresenter extends MviBasePresenter<StandingLeagueView, StandingLeagueViewState> {
+public final class StandingLeaguePresenter extends MviBasePresenter<StandingLeagueView, TeamResultsState> {
 
   private final LeagueDataUseCase interactor;
 

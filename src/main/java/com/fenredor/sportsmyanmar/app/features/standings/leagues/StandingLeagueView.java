@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.standings.leagues;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingLeagueViewState;
+import app.data.state.TeamResultsState;
 
 import io.reactivex.Observable;
 
@@ -15,5 +15,5 @@ public interface StandingLeagueView extends MvpView {
     */
    Observable<String> getStandingLeague();
 
-   void render(StandingLeagueViewState viewState);
+   void render(TeamResultsState viewState);
 }

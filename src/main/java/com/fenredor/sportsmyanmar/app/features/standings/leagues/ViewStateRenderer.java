@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.standings.leagues;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.StandingLeagueViewState;
+import app.data.state.TeamResultsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +12,11 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to StandingLeagueView.render, used as the view-state consumer. The name and
  * signature must match that method.
  */
-final class ViewStateRenderer extends FunctionReference implements Function2<StandingLeagueView, StandingLeagueViewState, Unit> {
+final class ViewStateRenderer extends FunctionReference implements Function2<StandingLeagueView, TeamResultsState, Unit> {
    public static final ViewStateRenderer INSTANCE = new ViewStateRenderer();
 
    @Override
-   public final Unit invoke(StandingLeagueView view, StandingLeagueViewState viewState) {
+   public final Unit invoke(StandingLeagueView view, TeamResultsState viewState) {
       // Returns Unit because the consumer is a Kotlin function type.
       view.render(viewState);
       return Unit.INSTANCE;

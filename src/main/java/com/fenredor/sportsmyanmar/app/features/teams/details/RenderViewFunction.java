@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.teams.details;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamDetailsViewState;
+import app.data.state.TeamDetailState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Callable form of TeamDetailsView.render. invoke passes both arguments on and returns Unit.
  */
-final class RenderViewFunction extends FunctionReference implements Function2<TeamDetailsView, TeamDetailsViewState, Unit> {
+final class RenderViewFunction extends FunctionReference implements Function2<TeamDetailsView, TeamDetailState, Unit> {
     public static final RenderViewFunction INSTANCE = new RenderViewFunction();
 
     RenderViewFunction() {
@@ -36,12 +36,12 @@ final class RenderViewFunction extends FunctionReference implements Function2<Te
     }
 
     @Override
-    public Unit invoke(TeamDetailsView p1, TeamDetailsViewState p2) {
+    public Unit invoke(TeamDetailsView p1, TeamDetailState p2) {
         callRender(p1, p2);
         return Unit.INSTANCE;
     }
 
-    public final void callRender(TeamDetailsView p1, TeamDetailsViewState p2) {
+    public final void callRender(TeamDetailsView p1, TeamDetailState p2) {
         // Both arguments are checked for null before render is called.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");

@@ -30,7 +30,7 @@ import com.fenredor.sportsmyanmar.app.teams.transfer.TeamTransferFragment;
 import com.fenredor.sportsmyanmar.data.model.event.TabSwitchEvent;
 import com.fenredor.sportsmyanmar.data.model.news.NewsCategoryFragmentExtras;
 import com.fenredor.sportsmyanmar.data.model.team.Team;
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamDetailsViewState;
+import app.data.state.TeamDetailState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.extensions.TabLayoutKt;
 
@@ -51,7 +51,7 @@ import org.koin.core.qualifier.Qualifier;
  * Screen for one team. The team id from the intent is pushed into teamIdSubject, the presenter
  * turns it into view states, and render() draws them.
  */
-public final class TeamDetailsActivity extends BaseActivity<TeamDetailsViewState, TeamDetailsView, TeamDetailsPresenter> implements TeamDetailsView {
+public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, TeamDetailsView, TeamDetailsPresenter> implements TeamDetailsView {
 
     private String teamId;
     private Team team;
@@ -127,20 +127,20 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailsViewState
     public PublishSubject<String> getTeamDetails() { return this.teamIdSubject; }
 
     @Override
-    public void render(TeamDetailsViewState viewState) {
+    public void render(TeamDetailState viewState) {
         Intrinsics.checkParameterIsNotNull(viewState, "viewState");
-        if(viewState instanceof TeamDetailsViewState.Idle){
+        if(viewState instanceof TeamDetailState.Idle){
             this.showLoading();
-        }else if(viewState instanceof TeamDetailsViewState.Loading){
+        }else if(viewState instanceof TeamDetailState.Loading){
             this.showNetworkError();
-        }else if(viewState instanceof TeamDetailsViewState.Error){
-            this.showError((TeamDetailsViewState.Error)viewState);
-        }else if(viewState instanceof TeamDetailsViewState.Loaded){
-            this.renderTeam((TeamDetailsViewState.Loaded)viewState);
+        }else if(viewState instanceof TeamDetailState.Error){
+            this.showError((TeamDetailState.Error)viewState);
+        }else if(viewState instanceof TeamDetailState.Loaded){
+            this.renderTeam((TeamDetailState.Loaded)viewState);
         }
     }
 
-    private final void renderTeam(TeamDetailsViewState.Loaded loaded) {
+    private final void renderTeam(TeamDetailState.Loaded loaded) {
         // Only the first Loaded state is drawn. Later ones are ignored, so the tabs and header are
         // built only once.
         if (this.team == null) {
@@ -160,7 +160,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailsViewState
 
     }
 
-    private final void showError(TeamDetailsViewState.Error error) {
+    private final void showError(TeamDetailState.Error error) {
         // Hides the progress dialog first so it does not stay on screen behind the error.
         this.getProgressDialog().dismiss();
         getErrorDialog().show(this, error.getError().getLocalizedMessage());

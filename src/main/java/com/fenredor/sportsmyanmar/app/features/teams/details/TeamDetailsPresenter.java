@@ -1,7 +1,7 @@
 package com.fenredor.sportsmyanmar.app.features.teams.details;
 
 import app.interactor.TeamDetailsUseCase;
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamDetailsViewState;
+import app.data.state.TeamDetailState;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TeamDetailsPresenter extends MviBasePresenter<TeamDetailsView, TeamDetailsViewState> {
+public final class TeamDetailsPresenter extends MviBasePresenter<TeamDetailsView, TeamDetailState> {
 
     private final TeamDetailsUseCase interactor;
 

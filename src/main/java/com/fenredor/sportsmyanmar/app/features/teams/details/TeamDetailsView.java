@@ -1,6 +1,6 @@
 package com.fenredor.sportsmyanmar.app.features.teams.details;
 
-import com.fenredor.sportsmyanmar.domain.viewstate.TeamDetailsViewState;
+import app.data.state.TeamDetailState;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -12,5 +12,5 @@ import io.reactivex.Observable;
  */
 public interface TeamDetailsView extends MvpView {
     Observable<String> getTeamDetails();
-    void render(TeamDetailsViewState viewState);
+    void render(TeamDetailState viewState);
 }

@@ -150,7 +150,7 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
     }
 
     @Override
-    public TeamMatchPresenter getPresenter() {
+    public TeamMatchPresenter createPresenter() {
         return this.resolvePresenter();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.fenredor.sportsmyanmar.app.base2.BaseViewHolder;
+import com.fenredor.sportsmyanmar.app.base.BaseViewHolder;
 import com.fenredor.sportsmyanmar.app.features.matches.details.MatchDetailsActivity;
 import com.fenredor.sportsmyanmar.data.model.league.League;
 import com.fenredor.sportsmyanmar.data.model.match.Match;

@@ -1,0 +1,117 @@
+package com.fenredor.sportsmyanmar.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import apiserver.ApiStandIn;
+import app.network.RetrofitHolder;
+import com.fenredor.sportsmyanmar.app.features.splash.SplashActivity;
+import com.fenredor.sportsmyanmar.live.R;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start example (README, "Start"): starts the API stand-in, points the app at it, lets Robolectric create App from
+ * the manifest and launch SplashActivity, and follows each screen that opens next, printing what it shows. Where a
+ * dialog waits for the user, the example takes the way on (Skip, the popup's close). Runs the first open, then the
+ * next start with the first open over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test public void start() throws Exception {
+        ApiStandIn api = ApiStandIn.start();
+        System.setProperty("api.base.url", api.baseUrl());
+        RetrofitHolder.setRetrofit(null);
+        try {
+            System.out.println("== API stand-in at " + api.baseUrl() + "; first open");
+            Activity last = follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            if (last != null && last.findViewById(R.id.btnContinue) != null) {
+                System.out.println("== Continue (ends the first open)");
+                last.findViewById(R.id.btnContinue).performClick();
+                System.out.println("-> " + shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+            }
+            System.out.println("== next start, first open over");
+            follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            System.out.println("== ads/count calls: " + api.adCounts());
+        } finally {
+            api.stop();
+        }
+    }
+
+    /** Opens the intent's screen and each one it starts; returns the last screen opened. */
+    private static Activity follow(Intent intent) throws Exception {
+        Activity last = null;
+        while (intent != null) {
+            String name = intent.getComponent().getClassName();
+            System.out.println("-> " + name);
+            Activity a;
+            try {
+                a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            } catch (Throwable e) {
+                System.out.println("   (could not open it here: " + e + ")");
+                return last;
+            }
+            last = a;
+            intent = null;
+            Dialog seen = null;
+            for (int i = 0; i < 60 && intent == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(30);
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d != seen && d.isShowing()) {
+                    seen = d;
+                    goOn(a, d);
+                }
+                Intent next = shadowOf(a).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) System.out.println("   opens " + next.getAction() + " " + next.getData());
+                else intent = next;
+            }
+            if (intent == null) print("screen " + a.getClass().getSimpleName(), a.getWindow().getDecorView());
+        }
+        return last;
+    }
+
+    /** Prints the dialog and takes the way on: Skip on the update dialog, close on the popup ad. */
+    private static void goOn(Activity a, Dialog d) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) {
+                print("popup " + f.getClass().getSimpleName(), f.getView());
+                f.getView().findViewById(R.id.ivClose).performClick();
+                return;
+            }
+        print("dialog", d.getWindow().getDecorView());
+        if (d instanceof AlertDialog && ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE)
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    private static void print(String what, View root) {
+        System.out.println("   " + what + ":");
+        walk(root);
+    }
+
+    private static void walk(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof EditText) System.out.println("     [" + ((EditText) v).getHint() + "] " + ((EditText) v).getText());
+        else if (v instanceof TextView && ((TextView) v).getText().length() > 0) System.out.println("     " + ((TextView) v).getText());
+        else if (v instanceof ImageView && v.getId() != View.NO_ID) System.out.println("     (image " + v.getResources().getResourceEntryName(v.getId()) + ")");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i));
+    }
+}

@@ -1,0 +1,137 @@
+package com.fenredor.sportsmyanmar.app.features.splash;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import apiserver.ApiStandIn;
+import app.network.RetrofitHolder;
+import app.preferences.AppPreferences;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import com.fenredor.sportsmyanmar.app.App;
+import com.fenredor.sportsmyanmar.app.features.favourites.add.AddFavouriteActivity;
+import com.fenredor.sportsmyanmar.app.ui.advertisement.AdvertisementDialogFragment;
+import com.fenredor.sportsmyanmar.live.R;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start, the splash's version check and routing, the popup ad and the first-open favourites, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest {
+    private static ApiStandIn api;
+
+    @BeforeClass public static void startApi() {
+        api = ApiStandIn.start();
+        useApi(api.baseUrl());
+    }
+
+    @AfterClass public static void stopApi() { api.stop(); }
+
+    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
+
+    /** Points the app's (process-wide) Retrofit at the given server. */
+    static void useApi(String url) {
+        System.setProperty("api.base.url", url);
+        RetrofitHolder.setRetrofit(null);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String next(Activity a) throws InterruptedException {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i.getComponent() != null ? i.getComponent().getClassName() : i.getAction() + " " + i.getData();
+    }
+
+    static AppPreferences prefs() { return GlobalContext.get().getKoin().getRootScope().get(AppPreferences.class); }
+
+    static String text(Dialog d, int id) { return ((TextView) d.findViewById(id)).getText().toString(); }
+
+    @Test public void startOpensSplashAndFirstOpenGoesToAddFavourite() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertFalse(CustomActivityOnCrash.getConfig().isEnabled());
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(AddFavouriteActivity.class.getName(), next(a));
+        assertTrue(a.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotNull(prefs().getAppVersion());
+    }
+
+    @Test public void popupAdRecordsViewOpensLinkOnTapAndCloseGoesToLanding() throws Exception {
+        prefs().setFirstOpen(false);
+        int before = api.adCounts().size();
+        FragmentActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("Advertisement") != null && api.adCounts().size() > before);
+        assertEquals("view", api.adCounts().get(before).type());
+        AdvertisementDialogFragment ad = (AdvertisementDialogFragment) a.getSupportFragmentManager().findFragmentByTag("Advertisement");
+        ad.getView().findViewById(R.id.iv).performClick();
+        assertEquals("android.intent.action.VIEW https://ads.scoreapp.example/1", next(a));
+        waitFor(() -> api.adCounts().size() > before + 1);
+        ApiStandIn.AdCount click = api.adCounts().get(before + 1);
+        assertEquals("1 click home", click.id() + " " + click.type() + " " + click.screen());
+        ad.getView().findViewById(R.id.ivClose).performClick();
+        assertEquals("com.fenredor.sportsmyanmar.app.features.landing.LandingActivity", next(a));
+    }
+
+    @Test public void networkErrorShowsNonCancelableDialogWhoseRetryChecksAgain() throws Exception {
+        useApi("http://127.0.0.1:9/");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Oops!", text(d, androidx.appcompat.R.id.alertTitle));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_message_network), text(d, android.R.id.message));
+            assertFalse(shadowOf(d).isCancelable());
+            assertEquals("Retry", d.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertFalse(d.isShowing());
+        } finally {
+            useApi(api.baseUrl());
+        }
+    }
+
+    @Test public void firstOpenFavouritesSearchByTypeAddRemoveAndContinue() throws Exception {
+        AddFavouriteActivity a = Robolectric.buildActivity(AddFavouriteActivity.class).setup().get();
+        a.findViewById(R.id.rbLeague).performClick();
+        ((EditText) a.findViewById(R.id.edtSearch)).setText("Premier");
+        LinearLayout results = a.findViewById(R.id.llResults);
+        waitFor(() -> results.getChildCount() == 1);
+        assertEquals("Premier Division", ((TextView) results.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        CheckBox tick = results.getChildAt(0).findViewById(R.id.cbFavourite);
+        tick.performClick();
+        waitFor(() -> prefs().getFavourites().size() == 1);
+        assertEquals("league", prefs().getFavourites().get(0).getType());
+        tick.performClick();
+        waitFor(() -> prefs().getFavourites().isEmpty());
+        a.findViewById(R.id.rbTeam).performClick();
+        waitFor(() -> results.getChildCount() == 0);
+        a.findViewById(R.id.btnContinue).performClick();
+        assertFalse(prefs().isFirstOpen());
+        assertEquals("com.fenredor.sportsmyanmar.app.features.landing.LandingActivity", next(a));
+    }
+}
