@@ -25,6 +25,7 @@ unpack() { # $1 aar dir, $2 classes destination
 }
 unpack "$t/aar" "$t/classes"
 unpack "$t/aar-test" "$t/test-classes"
+packages+=(com.bumptech.glide)  # Glide is served as a jar, without its R; its one id is in src/main/res/values/glide.xml
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \

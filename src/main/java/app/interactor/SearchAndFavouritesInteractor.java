@@ -292,6 +292,10 @@ public final class SearchAndFavouritesInteractor extends BaseInteractor {
         }
     }
 
+    /**
+     * Carries the item to remove from the favourites; equality and hash use the item
+     * only.
+     */
     public static final class RemoveFavouritesIntent {
         private FavouriteItem item;
 

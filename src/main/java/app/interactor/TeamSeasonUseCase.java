@@ -74,8 +74,7 @@ public final class TeamSeasonUseCase extends BaseInteractor {
     }
 
     /**
-     * Unlike the other intents, both fields are nullable and have no constructor parameter. The
-     * getters can therefore return null.
+     * Unlike the other intents, both fields are nullable, so the getters can return null.
      */
     public static final class GetTeamSeasonIntent {
 
@@ -84,6 +83,12 @@ public final class TeamSeasonUseCase extends BaseInteractor {
 
         @Nullable
         private String seasonId;
+
+        public GetTeamSeasonIntent(@Nullable String teamId, @Nullable String seasonId) {
+            this.teamId = teamId;
+            this.seasonId = seasonId;
+        }
+
         @Nullable
         public final String getSeasonId() {
             return this.seasonId;

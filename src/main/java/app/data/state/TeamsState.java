@@ -32,11 +32,17 @@ public abstract class TeamsState {
     }
 
     /**
-     * Loaded holds no data, so a receiver must fetch the teams elsewhere.
+     * Loaded holds the teams as given.
      */
     public static final class Loaded extends TeamsState {
-        // The teams are accepted but not kept.
+        private final List<Team> teams;
+
         public Loaded(List<Team> teams) {
+            this.teams = teams;
+        }
+
+        public final List<Team> getTeams() {
+            return teams;
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import apiserver.ApiStandIn;
+import app.network.ApiClient;
 import app.network.RetrofitHolder;
 import com.fenredor.sportsmyanmar.app.features.splash.SplashActivity;
 import com.fenredor.sportsmyanmar.live.R;
@@ -40,6 +41,7 @@ public class Start {
         ApiStandIn api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
         RetrofitHolder.setRetrofit(null);
+        ApiClient.setInstance(null);
         try {
             System.out.println("== API stand-in at " + api.baseUrl() + "; first open");
             Activity last = follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
@@ -84,7 +86,7 @@ public class Start {
                 if (next != null && next.getComponent() == null) System.out.println("   opens " + next.getAction() + " " + next.getData());
                 else intent = next;
             }
-            if (intent == null) print("screen " + a.getClass().getSimpleName(), a.getWindow().getDecorView());
+            print("screen " + a.getClass().getSimpleName(), a.getWindow().getDecorView());
         }
         return last;
     }

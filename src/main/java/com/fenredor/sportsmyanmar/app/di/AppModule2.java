@@ -54,7 +54,7 @@ import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonPresenter;
 import com.fenredor.sportsmyanmar.app.ui.teams.roster.TeamRosterViewModel;
 import com.fenredor.sportsmyanmar.app.ui.teams.match.TeamMatchPresenter;
 import com.fenredor.sportsmyanmar.app.features.standings.holders.StandingCupPresenter;
-import com.fenredor.sportsmyanmar.app.ui.teams.transfer.TransferViewModel;
+import com.fenredor.sportsmyanmar.app.teamsquad.TeamSquadPresenter;
 import com.fenredor.sportsmyanmar.app.ui.teamstats.TeamStatsRepository;
 import com.fenredor.sportsmyanmar.app.ui.teamstats.TeamStatsViewModel;
 import com.fenredor.sportsmyanmar.app.ui.liveticker.LiveTickerPresenter;
@@ -563,7 +563,7 @@ public final class AppModule2 {
    * The transfer view model takes SquadUseCase, and InjuryFactory below takes TeamTransferUseCase;
    * follow the constructor types, not the names, when changing either.
    */
-  static final class TransferFactory extends Lambda<TransferViewModel> implements Function2<Scope, DefinitionParameters, TransferViewModel> {
+  static final class TransferFactory extends Lambda<TeamSquadPresenter> implements Function2<Scope, DefinitionParameters, TeamSquadPresenter> {
       public static final AppModule2.TransferFactory INSTANCE = new AppModule2.TransferFactory();
 
       TransferFactory() {
@@ -571,9 +571,9 @@ public final class AppModule2 {
       }
 
       @Override
-      public final TransferViewModel invoke(Scope scope, DefinitionParameters parameters) {
+      public final TeamSquadPresenter invoke(Scope scope, DefinitionParameters parameters) {
          SquadUseCase useCase = (SquadUseCase)scope.get(Reflection.getOrCreateKotlinClass(SquadUseCase.class), null, null);
-         return new TransferViewModel(useCase);
+         return new TeamSquadPresenter(useCase);
       }
    }
 
@@ -918,7 +918,7 @@ public final class AppModule2 {
          TransferFactory transferFactory = TransferFactory.INSTANCE;
          DefinitionFactory transferDefinitions = DefinitionFactory.INSTANCE;
          Kind transferKind = Kind.Factory;
-         BeanDefinition transferDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TransferViewModel.class));
+         BeanDefinition transferDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TeamSquadPresenter.class));
          transferDefinition.setDefinition(transferFactory);
          transferDefinition.setKind(transferKind);
          module.declareDefinition(transferDefinition, new Options(false, false));

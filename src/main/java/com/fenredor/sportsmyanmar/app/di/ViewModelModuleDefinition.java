@@ -1,7 +1,9 @@
 package com.fenredor.sportsmyanmar.app.di;
 
 import app.interactor.LeagueDataUseCase;
+import com.fenredor.sportsmyanmar.app.features.teams.league.TeamsLeaguePresenter;
 import com.fenredor.sportsmyanmar.app.leagues.LeaguesPresenter;
+import com.fenredor.sportsmyanmar.app.matches.league.LeagueMatchesPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,6 +42,34 @@ final class ViewModelModuleDefinition extends Lambda implements Function1
 				public final LeaguesPresenter invoke(Scope scope, DefinitionParameters params) {
 					LeagueDataUseCase interactor = (LeagueDataUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueDataUseCase.class), null, null);
 					return new LeaguesPresenter(interactor);
+				}
+			});
+			definition.setKind(kind);
+			module.declareDefinition(definition, new Options(false, false));
+		}
+		{
+			Kind kind = Kind.Factory;
+			
+			BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LeagueMatchesPresenter.class));
+			definition.setDefinition(new Function2<Scope, DefinitionParameters, LeagueMatchesPresenter>() {
+				@Override
+				public final LeagueMatchesPresenter invoke(Scope scope, DefinitionParameters params) {
+					LeagueDataUseCase interactor = (LeagueDataUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueDataUseCase.class), null, null);
+					return new LeagueMatchesPresenter(interactor);
+				}
+			});
+			definition.setKind(kind);
+			module.declareDefinition(definition, new Options(false, false));
+		}
+		{
+			Kind kind = Kind.Factory;
+			
+			BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TeamsLeaguePresenter.class));
+			definition.setDefinition(new Function2<Scope, DefinitionParameters, TeamsLeaguePresenter>() {
+				@Override
+				public final TeamsLeaguePresenter invoke(Scope scope, DefinitionParameters params) {
+					LeagueDataUseCase interactor = (LeagueDataUseCase)scope.get(Reflection.getOrCreateKotlinClass(LeagueDataUseCase.class), null, null);
+					return new TeamsLeaguePresenter(interactor);
 				}
 			});
 			definition.setKind(kind);

@@ -13,14 +13,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Method reference to FavouritesView.addFavourite, used to pick the add stream out of the bound
  * view.
  */
-final class AddFavouriteFunction extends FunctionReference implements Function1<FavouritesView, Observable<FavouritesInteractor.AddFavouritesIntent>> {
+final class AddFavouriteFunction extends FunctionReference implements Function1 {
     public static final AddFavouriteFunction INSTANCE = new AddFavouriteFunction();
 
     AddFavouriteFunction() {
         super(1);
     }
 
-    @Override
+    public Object invoke(Object p1) { return invoke((FavouritesView) p1); }
     public final Observable<FavouritesInteractor.AddFavouritesIntent> invoke(FavouritesView favouritesView) {
         return favouritesView.addFavourite();
     }

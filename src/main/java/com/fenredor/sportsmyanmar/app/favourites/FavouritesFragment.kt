@@ -30,6 +30,8 @@ import com.fenredor.sportsmyanmar.utils.AdsUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
+import kotlinx.android.extensions.CacheImplementation;
+import kotlinx.android.extensions.ContainerOptions;
 import kotlinx.android.synthetic.main.fragment_favourites.*;
 import kotlinx.android.synthetic.main.item_favourite.view.*;
 import kotlinx.android.synthetic.main.item_favourite_category.view.*;
@@ -38,6 +40,8 @@ import org.koin.android.ext.android.inject;
 
 import com.fenredor.sportsmyanmar.utils.extensions.bind;
 
+// The base class declares the view cache methods itself, so this class makes none.
+@ContainerOptions(CacheImplementation.NO_CACHE)
 class FavouritesFragment : BaseMvpFragment<FavouriteCategoryState,
         FavouritesView, FavouritesPresenter>(), FavouritesView {
 
@@ -109,14 +113,14 @@ class FavouritesFragment : BaseMvpFragment<FavouriteCategoryState,
             // Without banner data from the stored app version, both ad views are hidden so no
             // empty ad slot remains.
             if (appVersionResult?.bannerAds != null) {
-                AdsUtils.showCustomBanner(it, appVersionResult?.bannerAds!!,
+                AdsUtils.INSTANCE.showCustomBanner(it, appVersionResult?.bannerAds!!,
                         "favourites",
                         ivAdsBanner,
                         adViewBanner,
                         null,
                         null)
             } else {
-                AdsUtils.hideAllAds(ivAdsBanner,
+                AdsUtils.INSTANCE.hideAllAds(ivAdsBanner,
                         adViewBanner,
                         null,
                         null)
@@ -140,7 +144,7 @@ class FavouritesFragment : BaseMvpFragment<FavouriteCategoryState,
         // an item.
         srl.setOnRefreshListener { refreshSubject.onNext(Any()) }
         ivSearch.setOnClickListener { context?.let { SearchActivity.start(it) } }
-        ivMore.setOnClickListener { context?.let { MoreActivity.start(it) } }
+        ivMore.setOnClickListener { context?.let { (MoreActivity.Companion).start(it) } }
         ivAdd.setOnClickListener {
             activity?.let {
                 // The activity, not the context, is needed to start for a result. The result is
@@ -210,7 +214,7 @@ class FavouritesFragment : BaseMvpFragment<FavouriteCategoryState,
                         when (favourite.type) {
                             "league" -> LeaguesDetailsActivity
                                     .launch(it.context, favourite.id)
-                            "team" -> TeamDetailsActivity
+                            "team" -> (TeamDetailsActivity.Companion)
                                     .start(it.context, favourite.id)
                             "player" -> PlayerDetailsActivity
                                     .start(it.context, favourite.id)

@@ -22,19 +22,19 @@ public final class FavouritesPresenter extends MviBasePresenter<FavouritesView, 
         Observable favouriteListIntent = intent(new FunctionIntentAdapter(GetFavouriteListFunction.INSTANCE)).flatMap(new Function() {
             @Override
             public final Observable apply(Object it) {
-                return interactor.getFavouriteListIntent();
+                return interactor.getFavourites();
             }
         });
         Observable addFavouriteIntent = intent(new FunctionIntentAdapter(AddFavouriteFunction.INSTANCE)).flatMap(new Function<FavouritesInteractor.AddFavouritesIntent, Observable>() {
             @Override
             public final Observable apply(FavouritesInteractor.AddFavouritesIntent it) {
-                return interactor.addFavouritesIntent(it);
+                return interactor.addFavourite(it);
             }
         });
         Observable removeFavouriteIntent = intent(new FunctionIntentAdapter(RemoveFavouriteFunction.INSTANCE)).flatMap(new Function<FavouritesInteractor.RemoveFavouritesIntent, Observable>() {
             @Override
             public final Observable apply(FavouritesInteractor.RemoveFavouritesIntent it) {
-                return interactor.removeFavouritesIntent(it);
+                return interactor.removeFavourite(it);
             }
         });
         // Results from the three streams are rendered in arrival order, so a later list load can
@@ -45,5 +45,12 @@ public final class FavouritesPresenter extends MviBasePresenter<FavouritesView, 
     public FavouritesPresenter(FavouritesInteractor favouritesInteractor) {
         super();
         this.interactor = favouritesInteractor;
+    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Kotlin one-argument function to the presenter's intent binder; the result is cast to
  * Observable unchecked.
  */
-final class FunctionIntentAdapter implements MviBasePresenter.ViewIntentBinder {
+final class FunctionIntentAdapter implements FavouritesPresenter.IntentBinder {
     private final Function1 function;
 
     @Override

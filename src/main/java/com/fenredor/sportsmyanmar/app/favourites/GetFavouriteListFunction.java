@@ -11,14 +11,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Method reference to FavouritesView.getFavouriteList; its items only trigger loading and carry no
  * data.
  */
-final class GetFavouriteListFunction extends FunctionReference implements Function1<FavouritesView, Observable<Object>> {
+final class GetFavouriteListFunction extends FunctionReference implements Function1 {
     public static final GetFavouriteListFunction INSTANCE = new GetFavouriteListFunction();
 
     GetFavouriteListFunction() {
         super(1);
     }
 
-    @Override
+    public Object invoke(Object p1) { return invoke((FavouritesView) p1); }
     public final Observable<Object> invoke(FavouritesView favouritesView) {
         return favouritesView.getFavouriteList();
     }

@@ -13,14 +13,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Method reference to FavouritesView.removeFavourite, giving the presenter the stream of remove
  * requests.
  */
-final class RemoveFavouriteFunction extends FunctionReference implements Function1<FavouritesView, Observable<FavouritesInteractor.RemoveFavouritesIntent>> {
+final class RemoveFavouriteFunction extends FunctionReference implements Function1 {
     public static final RemoveFavouriteFunction INSTANCE = new RemoveFavouriteFunction();
 
     RemoveFavouriteFunction() {
         super(1);
     }
 
-    @Override
+    public Object invoke(Object p1) { return invoke((FavouritesView) p1); }
     public final Observable<FavouritesInteractor.RemoveFavouritesIntent> invoke(FavouritesView favouritesView) {
         return favouritesView.removeFavourite();
     }

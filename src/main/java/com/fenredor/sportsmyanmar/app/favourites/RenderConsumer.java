@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Adapts a two-argument function to the presenter's state consumer, passing view and state
  * through.
  */
-final class RenderConsumer implements MviBasePresenter.ViewStateConsumer {
+final class RenderConsumer implements FavouritesPresenter.RenderBinder {
     private final Function2 consumer;
 
     @Override

@@ -12,14 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Method reference to FavouritesView.render; name, owner and signature must stay in step with that
  * method.
  */
-final class RenderViewStateFunction extends FunctionReference implements Function2<FavouritesView, FavouriteCategoryState, Unit> {
+final class RenderViewStateFunction extends FunctionReference implements Function2 {
     public static final RenderViewStateFunction INSTANCE = new RenderViewStateFunction();
 
     RenderViewStateFunction() {
         super(2);
     }
 
-    @Override
+    public Object invoke(Object p1, Object p2) { return invoke((FavouritesView) p1, (FavouriteCategoryState) p2); }
     public final Unit invoke(FavouritesView favouritesView, FavouriteCategoryState favouritesViewState) {
         // Render receives each state as emitted, so the view has to cope with every
         // FavouritesViewState the interactor produces.

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to LeaguesView.getCountriesIntent, used as the binder for the countries load
  * intent.
  */
-final class CountriesIntentFunction extends FunctionReference implements Function1<LeaguesView, Observable<Object>> {
+final class CountriesIntentFunction extends FunctionReference implements Function1 {
     public static final CountriesIntentFunction INSTANCE = new CountriesIntentFunction();
 
     @Override
@@ -36,6 +36,10 @@ final class CountriesIntentFunction extends FunctionReference implements Functio
     }
 
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((LeaguesView) p1);
+    }
+
     public final Observable<Object> invoke(LeaguesView leaguesView) {
         Intrinsics.checkParameterIsNotNull(leaguesView, "p1");
         return leaguesView.getCountriesIntent();

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to LeaguesView.getCountriesMoreIntent; its items are the requests the
  * presenter hands to loadMoreCountries.
  */
-final class CountriesMoreIntentFunction extends FunctionReference implements Function1<LeaguesView, Observable<LeagueDataUseCase.GetCountriesMoreIntent>> {
+final class CountriesMoreIntentFunction extends FunctionReference implements Function1 {
     public static final CountriesMoreIntentFunction INSTANCE = new CountriesMoreIntentFunction();
 
     @Override
@@ -37,6 +37,10 @@ final class CountriesMoreIntentFunction extends FunctionReference implements Fun
     }
 
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((LeaguesView) p1);
+    }
+
     public final Observable<LeagueDataUseCase.GetCountriesMoreIntent> invoke(LeaguesView leaguesView) {
         // The view must be non-null; the returned stream is passed on as is.
         Intrinsics.checkParameterIsNotNull(leaguesView, "p1");

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 // Wraps a view function reference as the presenter's intent binder.
-final class IntentAdapter implements MviBasePresenter.ViewIntentBinder {
+final class IntentAdapter implements LeaguesPresenter.IntentBinder {
     private final Function1 function;
 
     IntentAdapter(Function1 function1) {

@@ -148,7 +148,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
             public final void onClick(View it) {
                 Context context = getContext();
                 if (context != null) {
-                    SearchActivity.navigator.start(context);
+                    SearchActivity.Companion.start(context);
                 }
             }
         });

@@ -55,4 +55,11 @@ public final class LeaguesPresenter extends MviBasePresenter<LeaguesView, League
 
         subscribeViewState(mainIntents, new RenderConsumer(RenderLeaguesFunction.INSTANCE));
     }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
+    }
 }

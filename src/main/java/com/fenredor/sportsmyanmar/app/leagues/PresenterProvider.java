@@ -10,7 +10,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the leagues presenter from the Koin root scope.
-public final class PresenterProvider extends Lambda implements Function0<LeaguesPresenter> {
+public final class PresenterProvider extends Lambda<LeaguesPresenter> implements Function0<LeaguesPresenter> {
     /**
      * Same fields as StorageProvider; null qualifier and parameters give the default binding.
      */

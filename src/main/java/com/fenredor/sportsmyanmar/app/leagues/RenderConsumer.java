@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Wraps the render function reference as the presenter's view state consumer.
-final class RenderConsumer implements MviBasePresenter.ViewStateConsumer {
+final class RenderConsumer implements LeaguesPresenter.RenderBinder {
     private final Function2 function;
 
     RenderConsumer(Function2 function2) {

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to LeaguesView.render as a two-argument function; the name, owner and
  * signature only describe that reference.
  */
-final class RenderLeaguesFunction extends FunctionReference implements Function2<LeaguesView, LeagueCountryState, Unit> {
+final class RenderLeaguesFunction extends FunctionReference implements Function2 {
     public static final RenderLeaguesFunction INSTANCE = new RenderLeaguesFunction();
 
     @Override
@@ -36,6 +36,10 @@ final class RenderLeaguesFunction extends FunctionReference implements Function2
     }
 
     @Override
+    public final Object invoke(Object p1, Object p2) {
+        return invoke((LeaguesView) p1, (LeagueCountryState) p2);
+    }
+
     public final Unit invoke(LeaguesView leaguesView, LeagueCountryState leaguesViewState) {
         // Both arguments must be non-null; the checks run before render is reached.
         Intrinsics.checkParameterIsNotNull(leaguesView, "p1");

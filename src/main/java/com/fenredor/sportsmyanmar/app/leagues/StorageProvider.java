@@ -12,7 +12,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the storage manager from the Koin root scope.
-public final class StorageProvider extends Lambda implements Function0<AppPreferences> {
+public final class StorageProvider extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     /**
      * Component whose Koin instance is used; qualifier and parameters are passed through unchanged
      * and may be null.

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to LeaguesView.getTrendingLeaguesIntent, used as the binder for the trending
  * leagues load.
  */
-final class TrendingLeaguesIntentFunction extends FunctionReference implements Function1<LeaguesView, Observable<Object>> {
+final class TrendingLeaguesIntentFunction extends FunctionReference implements Function1 {
     public static final TrendingLeaguesIntentFunction INSTANCE = new TrendingLeaguesIntentFunction();
 
     @Override
@@ -35,6 +35,10 @@ final class TrendingLeaguesIntentFunction extends FunctionReference implements F
     }
 
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((LeaguesView) p1);
+    }
+
     public final Observable<Object> invoke(LeaguesView leaguesView) {
         // The view must be non-null before its intent stream is read.
         Intrinsics.checkParameterIsNotNull(leaguesView, "p1");

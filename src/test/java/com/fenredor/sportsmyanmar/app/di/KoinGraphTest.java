@@ -34,7 +34,10 @@ public class KoinGraphTest {
             APP + "features.news.details.NewsDetailsPresenter", APP + "features.search.SearchPresenter",
             APP + "favourites.FavouritesPresenter", APP + "features.favourites.add.FavouritesAddViewModel",
             APP + "ui.liveticker.LiveTickerPresenter", APP + "lineup.LineUpPresenter",
-            APP + "matches.headtohead.HeadToHeadPresenter", APP + "highlights.HighlightPresenter"};
+            APP + "matches.headtohead.HeadToHeadPresenter", APP + "highlights.HighlightPresenter",
+            APP + "teamsquad.TeamSquadPresenter", APP + "matches.league.LeagueMatchesPresenter",
+            APP + "features.teams.league.TeamsLeaguePresenter", APP + "features.leagues.details.LeagueDetailsViewModel",
+            APP + "ui.schedule.ScheduleViewModel"};
 
     @After public void stopKoin() { GlobalContextKt.stopKoin(); }
 

@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Reads a view's request stream by calling playerDetailsIntent. It keeps no state, so the single
  * INSTANCE serves every presenter that uses it.
  */
-final class GetIntentFunction extends FunctionReference implements Function1<PlayerDetailsView, Observable<PlayerDetailsUseCase.GetPlayerDetailsIntent>> {
+final class GetIntentFunction extends FunctionReference implements Function1 {
     @Override
     public final String getName() {
         return "getPlayerDetailsIntent";
@@ -32,7 +32,7 @@ final class GetIntentFunction extends FunctionReference implements Function1<Pla
 
     public static final GetIntentFunction INSTANCE = new GetIntentFunction();
 
-    @Override
+    public Object invoke(Object p1) { return invoke((PlayerDetailsView) p1); }
     public final Observable<PlayerDetailsUseCase.GetPlayerDetailsIntent> invoke(PlayerDetailsView p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         return p1.playerDetailsIntent();

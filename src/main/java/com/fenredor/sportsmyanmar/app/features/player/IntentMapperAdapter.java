@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 /**
  * Wraps a one-argument function so the presenter base can obtain the view's request stream.
  */
-final class IntentMapperAdapter implements MviBasePresenter.ViewIntentBinder {
+final class IntentMapperAdapter implements PlayerDetailsPresenter.IntentBinder {
     private final Function1 function;
 
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
-import com.fenredor.sportsmyanmar.app.base2.BaseActivity;
+import com.fenredor.sportsmyanmar.app.base.BaseActivity;
 import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsActivity;
 import com.fenredor.sportsmyanmar.data.model.team.Player;
 import com.fenredor.sportsmyanmar.data.model.team.Team;
@@ -356,7 +356,7 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
      * BaseActivity obtains its presenter here.
      */
     @Override
-    public PlayerDetailsPresenter providePresenter(){
+    public PlayerDetailsPresenter createPresenter(){
         return this.getMPresenter();
     }
 
@@ -394,6 +394,11 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
      */
     private Player player;
 
+
+    /** The launcher for callers that reach it as PlayerDetailsActivity.start (Kotlin). */
+    public static void start(Context context, String playerId) {
+        Companion.start(context, playerId);
+    }
 
     /**
      * Opens the screen for a player. The extra key must match the one onStart reads.

@@ -45,4 +45,11 @@ public final class PlayerDetailsPresenter extends MviBasePresenter<PlayerDetails
         Intrinsics.checkParameterIsNotNull(interactor, "interactor");
         this.interactor = interactor;
     }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
+    }
 }

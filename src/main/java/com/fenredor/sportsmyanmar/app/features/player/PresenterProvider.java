@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Builds PlayerDetailsPresenter on demand from the container reached through the given callbacks,
  * passing along the stored qualifier and parameters. The activity passes null for both.
  */
-public final class PresenterProvider extends Lambda implements Function0<PlayerDetailsPresenter> {
+public final class PresenterProvider extends Lambda<PlayerDetailsPresenter> implements Function0<PlayerDetailsPresenter> {
     final ComponentCallbacks callbacks;
     final Qualifier qualifier;
     final Function0 parameters;

@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  * Wraps a two-argument function that delivers each state to the view. The function's return value
  * is discarded.
  */
-final class RenderConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class RenderConsumerAdapter implements PlayerDetailsPresenter.RenderBinder {
     private final Function2 consumer;
 
 

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Forwards a state to PlayerDetailsView.render. The name, owner and signature describe that
  * target, and the single shared INSTANCE holds no state.
  */
-final class RenderFunction extends FunctionReference implements Function2<PlayerDetailsView, PlayerState, Unit> {
+final class RenderFunction extends FunctionReference implements Function2 {
     public static final RenderFunction INSTANCE = new RenderFunction();
 
     @Override
@@ -31,7 +31,7 @@ final class RenderFunction extends FunctionReference implements Function2<Player
         return "render(Lcom/fenredor/sportsmyanmar/domain/viewstate/PlayerDetailsViewState;)V";
     }
 
-    @Override
+    public Object invoke(Object p1, Object p2) { return invoke((PlayerDetailsView) p1, (PlayerState) p2); }
     public final Unit invoke(PlayerDetailsView p1, PlayerState p2) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");

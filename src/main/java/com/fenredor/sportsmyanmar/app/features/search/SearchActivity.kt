@@ -23,20 +23,20 @@ import kotlinx.android.synthetic.main.item_search.view.*
 import org.koin.android.ext.android.inject
 import app.interactor.SearchUseCase
 import app.data.state.SearchState
-import util.recyclerview.adapter.ext.bindData
+import com.fenredor.sportsmyanmar.utils.extensions.bind as bindData
 import java.util.concurrent.TimeUnit
 
 class SearchActivity : BaseActivity<SearchState, SearchView, SearchPresenter>(), SearchView {
     private val mPresenter: SearchPresenter by inject()
 
-    override val presenter: SearchPresenter
-        get() = mPresenter
+    override fun createPresenter(): SearchPresenter
+        = mPresenter
 
     private val intentSubject: PublishSubject<SearchUseCase.GetSearchIntent> =
         PublishSubject.create()
 
-    override val search: PublishSubject<SearchUseCase.GetSearchIntent>
-        get() = intentSubject
+    override fun getSearch(): PublishSubject<SearchUseCase.GetSearchIntent>
+        = intentSubject
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,6 @@ class SearchActivity : BaseActivity<SearchState, SearchView, SearchPresenter>(),
         // each query is trimmed before its length is checked.
         val disposable = edtSearch.textChanges().debounce(800, TimeUnit.MILLISECONDS)
             .map { it.toString().trim() }
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Queries shorter than three characters clear the results instead of searching
@@ -142,7 +141,7 @@ class SearchActivity : BaseActivity<SearchState, SearchView, SearchPresenter>(),
                         when (c.type) {
                             "league" -> LeaguesDetailsActivity.start(it.context, c.id)
 
-                            "team" -> TeamDetailsActivity.start(it.context, c.id)
+                            "team" -> (TeamDetailsActivity.Companion).start(it.context, c.id)
                             "player" -> PlayerDetailsActivity.start(it.context, c.id)
                         }
                     else {

@@ -8,7 +8,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 /**
  * Adapts a view-to-stream function to the presenter's intent binder interface.
  */
-final class SearchIntentMapper implements MviBasePresenter.ViewIntentBinder {
+final class SearchIntentMapper implements SearchPresenter.IntentBinder {
 
     private final Function1 function;
 

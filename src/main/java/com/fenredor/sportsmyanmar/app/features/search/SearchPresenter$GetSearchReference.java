@@ -14,10 +14,10 @@ import kotlin.reflect.KDeclarationContainer;
  * intents.
  */
 final class SearchPresenter$GetSearchReference extends FunctionReference
-        implements Function1<SearchView, Observable<SearchUseCase.GetSearchIntent>> {
+        implements Function1 {
     public static final SearchPresenter$GetSearchReference INSTANCE = new SearchPresenter$GetSearchReference();
 
-    @Override
+    public Object invoke(Object p1) { return invoke((SearchView) p1); }
     public final Observable<SearchUseCase.GetSearchIntent> invoke(SearchView p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         return p1.getSearch();

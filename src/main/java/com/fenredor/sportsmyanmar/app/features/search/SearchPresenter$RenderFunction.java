@@ -13,10 +13,10 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to SearchView.render, used to push each view state to the view.
  */
 final class SearchPresenter$RenderFunction extends FunctionReference
-        implements Function2<SearchView, SearchState, Unit> {
+        implements Function2 {
     public static final SearchPresenter$RenderFunction INSTANCE = new SearchPresenter$RenderFunction();
 
-    @Override
+    public Object invoke(Object p1, Object p2) { return invoke((SearchView) p1, (SearchState) p2); }
     public final Unit invoke(SearchView view, SearchState p2) {
         Intrinsics.checkParameterIsNotNull((Object) view, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");

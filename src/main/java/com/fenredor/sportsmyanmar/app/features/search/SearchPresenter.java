@@ -27,10 +27,16 @@ public final class SearchPresenter extends MviBasePresenter<SearchView, SearchSt
                 .flatMap(new Function<SearchUseCase.GetSearchIntent, Observable>() {
                     @Override
                     public Observable apply(SearchUseCase.GetSearchIntent it) {
-                        return interactor.executeGetSearchIntent(it);
+                        return interactor.getSearch(it);
                     }
                 });
         subscribeViewState(viewStates, new SearchRenderConsumer(SearchPresenter$RenderFunction.INSTANCE));
     }
 
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
+    }
 }

@@ -8,7 +8,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 /**
  * Adapts a (view, state) function to the presenter's render callback interface.
  */
-final class SearchRenderConsumer implements MviBasePresenter.ViewStateConsumer {
+final class SearchRenderConsumer implements SearchPresenter.RenderBinder {
 
     private final Function2 function;
 

@@ -39,14 +39,14 @@ class RoundStageAdapter(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.item_spinner, parent, false)
 
-        view.findViewById<TextView>(R.id.tvItem).text = if (showStageName) {
+        view.findViewById<TextView>(R.id.tvItem)!!.text = if (showStageName) {
             "${items[position]?.stage_name} ${items[position]?.name}"
         } else {
             "Match Day ${items[position]?.name}"
         }
         // The colour is set in code on every row, so the closed view and the drop-down both use
         // textColorPrimary.
-        view.findViewById<TextView>(R.id.tvItem).setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
+        view.findViewById<TextView>(R.id.tvItem)!!.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
         return view
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds one news row. The item must have at least one image: an empty image list makes get(0)
  * throw.
  */
-final class NewsBinder extends Lambda implements Function2<View, News, Unit> {
+final class NewsBinder extends Lambda<Unit> implements Function2<View, News, Unit> {
     public static final NewsBinder INSTANCE = new NewsBinder();
 
     NewsBinder() {

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the presenter from the dependency container when the lazy property is first read
-public final class PresenterInjection extends Lambda implements Function0<TeamSeasonPresenter> {
+public final class PresenterInjection extends Lambda<TeamSeasonPresenter> implements Function0<TeamSeasonPresenter> {
     final ComponentCallbacks $this_inject;
     final Qualifier $qualifier;
     final Function0 $parameters;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes view and state straight to the wrapped Function2, with no cast or null check here.
  */
-final class SeasonRenderConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class SeasonRenderConsumerAdapter implements TeamSeasonPresenter.RenderConsumer {
    private final Function2 consumerFunction;
 
    @Override

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
 import com.fenredor.sportsmyanmar.app.features.leagues.details.LeaguesDetailsActivity;
-import com.fenredor.sportsmyanmar.app.features.leagues.standings.TeamStandingsAdapter;
+import com.fenredor.sportsmyanmar.app.features.standings.holders.TeamStandingsAdapter;
 import com.fenredor.sportsmyanmar.app.features.matches.details.MatchDetailsActivity;
 import com.fenredor.sportsmyanmar.app.stats.league.TopPlayerAdapter;
 import com.fenredor.sportsmyanmar.app.features.teams.matches.TeamMatchesAdapter;
@@ -576,6 +576,7 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
     @Override
     public void onStart() {
         super.onStart();
+        this.intentSubject.onNext(new TeamSeasonUseCase.GetTeamSeasonIntent(this.team.getTeam_id(), this.team.getCurrent_season_id()));
     }
 
     @Override

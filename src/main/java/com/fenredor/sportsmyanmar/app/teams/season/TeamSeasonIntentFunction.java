@@ -13,7 +13,7 @@ import app.interactor.TeamSeasonUseCase;
  * Function object that reads getTeamSeasonIntent from a TeamSeasonView; the owner, name and
  * signature only describe the reference.
  */
-final class TeamSeasonIntentFunction extends FunctionReference implements Function1<TeamSeasonView, Observable<TeamSeasonUseCase.GetTeamSeasonIntent>> {
+final class TeamSeasonIntentFunction extends FunctionReference implements Function1 {
    public static final TeamSeasonIntentFunction INSTANCE = new TeamSeasonIntentFunction();
 
    TeamSeasonIntentFunction() {
@@ -35,7 +35,7 @@ final class TeamSeasonIntentFunction extends FunctionReference implements Functi
       return "getTeamSeasonIntent()Lio/reactivex/Observable;";
    }
 
-   @Override
+   public Object invoke(Object p1) { return invoke((TeamSeasonView) p1); }
    public final Observable<TeamSeasonUseCase.GetTeamSeasonIntent> invoke(TeamSeasonView p1) {
       // Calls getTeamSeasonIntent again on every invoke rather than caching the stream.
       return p1.getTeamSeasonIntent();

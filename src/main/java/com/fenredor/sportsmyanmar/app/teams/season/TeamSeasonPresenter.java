@@ -28,4 +28,11 @@ public final class TeamSeasonPresenter extends MviBasePresenter<TeamSeasonView, 
         super();
         this.interactor = interactor;
     }
+
+    // Mosby's binder and consumer interfaces are protected; these let the top-level adapters implement them.
+    public interface IntentBinder extends ViewIntentBinder {
+    }
+
+    public interface RenderConsumer extends ViewStateConsumer {
+    }
 }

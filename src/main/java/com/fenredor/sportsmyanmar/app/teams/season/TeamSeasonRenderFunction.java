@@ -12,7 +12,7 @@ import app.data.state.TeamFollowState;
  * Function object that calls TeamSeasonView.renderState with a TeamFollowState; getOwner, getName
  * and getSignature only describe the reference.
  */
-final class TeamSeasonRenderFunction extends FunctionReference implements Function2<TeamSeasonView, TeamFollowState, Unit> {
+final class TeamSeasonRenderFunction extends FunctionReference implements Function2 {
    public static final TeamSeasonRenderFunction INSTANCE = new TeamSeasonRenderFunction();
 
    TeamSeasonRenderFunction() {
@@ -34,7 +34,7 @@ final class TeamSeasonRenderFunction extends FunctionReference implements Functi
       return "render(Lcom/fenredor/sportsmyanmar/domain/viewstate/TeamSeasonViewState;)V";
    }
 
-   @Override
+   public Object invoke(Object p1, Object p2) { return invoke((TeamSeasonView) p1, (TeamFollowState) p2); }
    public final Unit invoke(TeamSeasonView p1, TeamFollowState p2) {
       // Unit is returned only because Function2 must return a value.
       p1.renderState(p2);

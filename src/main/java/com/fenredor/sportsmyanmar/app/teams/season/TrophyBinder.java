@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one trophy row. Shared and stateless, so a single instance serves every item.
  */
-final class TrophyBinder extends Lambda implements Function2<View, Trophy, Unit> {
+final class TrophyBinder extends Lambda<Unit> implements Function2<View, Trophy, Unit> {
     public static final TrophyBinder INSTANCE = new TrophyBinder();
 
     TrophyBinder() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin two-argument function to the presenter's state-consumer interface.
  */
-final class BiConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class BiConsumerAdapter implements TeamTransferPresenter.RenderConsumer {
    private final Function2 consumer;
 
    @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin function to the presenter's intent-binder interface.
  */
-final class FunctionAdapter implements MviBasePresenter.ViewIntentBinder {
+final class FunctionAdapter implements TeamTransferPresenter.IntentBinder {
    private final Function1 function;
 
    FunctionAdapter(Function1 function) {

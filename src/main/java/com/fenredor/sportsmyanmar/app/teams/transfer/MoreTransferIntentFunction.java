@@ -11,10 +11,10 @@ import io.reactivex.Observable;
 /**
  * Function reference to the view's load-more stream, used to select that intent.
  */
-final class MoreTransferIntentFunction extends FunctionReference implements Function1<TeamTransferView, Observable<String>> {
+final class MoreTransferIntentFunction extends FunctionReference implements Function1 {
    public static final MoreTransferIntentFunction INSTANCE;
 
-   @Override
+   public Object invoke(Object p1) { return invoke((TeamTransferView) p1); }
    public final Observable<String> invoke(TeamTransferView p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return p1.getLoadMoreIntent();

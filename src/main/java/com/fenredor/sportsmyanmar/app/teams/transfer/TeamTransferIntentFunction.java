@@ -13,10 +13,10 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Function reference to the view's full-load stream, used to select that intent.
  */
-final class TeamTransferIntentFunction extends FunctionReference implements Function1<TeamTransferView, Observable<GetTeamTransferIntent>> {
+final class TeamTransferIntentFunction extends FunctionReference implements Function1 {
    public static final TeamTransferIntentFunction INSTANCE;
 
-   @Override
+   public Object invoke(Object p1) { return invoke((TeamTransferView) p1); }
    public final Observable<GetTeamTransferIntent> invoke(TeamTransferView p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return p1.getTransferIntent();

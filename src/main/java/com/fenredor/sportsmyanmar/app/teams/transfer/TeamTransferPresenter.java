@@ -62,4 +62,11 @@ public final class TeamTransferPresenter extends MviBasePresenter<TeamTransferVi
    public static final TeamTransferUseCase access$getInteractor$p(TeamTransferPresenter $this) {
       return $this.interactor;
    }
+
+   // Mosby's binder and consumer interfaces are protected; these let the top-level adapters implement them.
+   public interface IntentBinder extends ViewIntentBinder {
+   }
+
+   public interface RenderConsumer extends ViewStateConsumer {
+   }
 }

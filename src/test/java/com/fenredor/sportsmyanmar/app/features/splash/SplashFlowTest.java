@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import apiserver.ApiStandIn;
+import app.network.ApiClient;
 import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
@@ -47,10 +48,11 @@ public class SplashFlowTest {
 
     @After public void stopKoin() { GlobalContextKt.stopKoin(); }
 
-    /** Points the app's (process-wide) Retrofit at the given server. */
+    /** Points the app's process-wide Retrofit and ApiClient at the given server. */
     static void useApi(String url) {
         System.setProperty("api.base.url", url);
         RetrofitHolder.setRetrofit(null);
+        ApiClient.setInstance(null);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

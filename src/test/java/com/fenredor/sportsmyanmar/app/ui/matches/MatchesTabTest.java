@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import apiserver.ApiStandIn;
+import app.network.RetrofitHolder;
 import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
 import com.fenredor.sportsmyanmar.app.features.matches.day.LeagueViewHolder;
 import com.fenredor.sportsmyanmar.app.features.matches.day.MatchByDateActivity;
@@ -29,6 +30,7 @@ import java.util.*;
 import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,9 +45,12 @@ public class MatchesTabTest {
     @BeforeClass public static void startApi() {
         api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
+        RetrofitHolder.setRetrofit(null);
     }
 
     @AfterClass public static void stopApi() { api.stop(); }
+
+    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -127,6 +132,7 @@ public class MatchesTabTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 3, 11);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MatchByDateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-04-11", next.getStringExtra("date"));

@@ -6,7 +6,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 import kotlin.jvm.functions.Function2;
 
 // Adapts a two-argument function to the presenter's view state consumer
-final class ConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class ConsumerAdapter implements LeaguesListingPresenter.RenderBinder {
     private final Function2 function;
 
     @Override

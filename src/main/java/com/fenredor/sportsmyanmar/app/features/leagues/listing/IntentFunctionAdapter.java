@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function1;
 
 // Adapts a view function to the presenter's intent binder
-final class IntentFunctionAdapter implements MviBasePresenter.ViewIntentBinder {
+final class IntentFunctionAdapter implements LeaguesListingPresenter.IntentBinder {
     private final Function1 action;
 
     @Override

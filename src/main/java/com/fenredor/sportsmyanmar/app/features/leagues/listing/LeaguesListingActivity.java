@@ -224,7 +224,7 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
     }
 
     // Resolves the presenter from the dependency container on first access
-    public static final class PresenterProvider extends Lambda implements Function0<LeaguesListingPresenter> {
+    public static final class PresenterProvider extends Lambda<LeaguesListingPresenter> implements Function0<LeaguesListingPresenter> {
         final ComponentCallbacks callbacks;
         final Function0 parameters;
         final Qualifier qualifier;

@@ -60,10 +60,14 @@ public final class LeaguesListingPresenter extends MviBasePresenter<LeaguesListi
      * Function reference to LeaguesListingView.render, used as the consumer for view states. The
      * name, owner and signature only describe the reference.
      */
-    static final class RenderFunction extends FunctionReference implements Function2<LeaguesListingView, LeagueListState, Unit> {
+    static final class RenderFunction extends FunctionReference implements Function2 {
         public static final RenderFunction INSTANCE = new RenderFunction();
 
         @Override
+        public final Object invoke(Object p1, Object p2) {
+            return invoke((LeaguesListingView) p1, (LeagueListState) p2);
+        }
+
         public final Unit invoke(LeaguesListingView view, LeagueListState viewState) {
             view.render(viewState);
             return Unit.INSTANCE;
@@ -93,10 +97,14 @@ public final class LeaguesListingPresenter extends MviBasePresenter<LeaguesListi
      * Function reference to LeaguesListingView.getLeagueByCountry, used as the intent source the
      * presenter subscribes to.
      */
-    static final class LeagueByCountryFunction extends FunctionReference implements Function1<LeaguesListingView, Observable<String>> {
+    static final class LeagueByCountryFunction extends FunctionReference implements Function1 {
         public static final LeagueByCountryFunction INSTANCE = new LeagueByCountryFunction();
 
         @Override
+        public final Object invoke(Object p1) {
+            return invoke((LeaguesListingView) p1);
+        }
+
         public final Observable<String> invoke(LeaguesListingView view) {
             return view.getLeagueByCountry();
         }
@@ -119,5 +127,12 @@ public final class LeaguesListingPresenter extends MviBasePresenter<LeaguesListi
         public final String getSignature() {
             return "getLeagueByCountry()Lio/reactivex/Observable;";
         }
+    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
     }
 }

@@ -58,6 +58,6 @@ public final class GroupStandingsAdapter extends RecyclerView.Adapter<CupGroupHo
     @Override
     public CupGroupHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        return CupGroupHolder.Companion.create(parent, viewType, teamNames);
+        return CupGroupHolder.Companion.createHolder(parent, viewType, teamNames);
     }
 }

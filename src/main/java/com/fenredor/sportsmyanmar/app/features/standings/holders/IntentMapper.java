@@ -10,7 +10,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  * Adapts a one-argument function to the presenter's intent binder interface, returning the
  * function result as an Observable.
  */
-final class IntentMapper implements MviBasePresenter.ViewIntentBinder {
+final class IntentMapper implements StandingCupPresenter.IntentBinder {
     private final Function1 mapper;
 
     @Override

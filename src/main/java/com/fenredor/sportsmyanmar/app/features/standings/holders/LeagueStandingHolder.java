@@ -68,7 +68,7 @@ public final class LeagueStandingHolder extends BaseViewHolder {
       textView.setText(text);
       itemView = this.itemView;
       TextView playedView = (TextView)itemView.findViewById(ViewIds.tvMp);
-      Integer value;
+      String value;
       if(team != null) {
          value = team.getGames_played();
       } else {

@@ -36,12 +36,12 @@ public final class StandingCupPresenter extends MviBasePresenter<StandingCupView
 
             public final Observable apply(String it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return StandingCupPresenter.getInteractor(StandingCupPresenter.this).getStandingCupIntent(it);
+                return StandingCupPresenter.getInteractor(StandingCupPresenter.this).loadCupStandings(it);
             }
         });
 
         Intrinsics.checkExpressionValueIsNotNull(standingCupIntent, "intent(StandingCupView::\u2026etStandingCupIntent(it) }");
-        this.subscribeViewState(standingCupIntent, new ViewStateConsumer(RenderFunction.INSTANCE));
+        this.subscribeViewState(standingCupIntent, new com.fenredor.sportsmyanmar.app.features.standings.holders.ViewStateConsumer(RenderFunction.INSTANCE));
     }
 
     public StandingCupPresenter(LeagueDataUseCase interactor) {
@@ -54,7 +54,7 @@ public final class StandingCupPresenter extends MviBasePresenter<StandingCupView
      * Function reference to StandingCupView.getStandingCup; the name and signature describe that
      * reference.
      */
-    static final class GetStandingCupFunction extends FunctionReference implements Function1<StandingCupView, Observable<String>> {
+    static final class GetStandingCupFunction extends FunctionReference implements Function1 {
         public static final GetStandingCupFunction INSTANCE;
 
         GetStandingCupFunction() {
@@ -77,6 +77,10 @@ public final class StandingCupPresenter extends MviBasePresenter<StandingCupView
         }
 
         @Override
+        public final Object invoke(Object p1) {
+            return invoke((StandingCupView) p1);
+        }
+
         public final Observable<String> invoke(StandingCupView view) {
             return view.getStandingCup();
         }
@@ -129,5 +133,12 @@ public final class StandingCupPresenter extends MviBasePresenter<StandingCupView
             RenderFunction function = new RenderFunction();
             INSTANCE = function;
         }
+    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
     }
 }

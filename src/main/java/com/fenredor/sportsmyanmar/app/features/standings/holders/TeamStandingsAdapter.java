@@ -42,6 +42,11 @@ public final class TeamStandingsAdapter extends RecyclerView.Adapter<LeagueStand
         notifyDataSetChanged();
     }
 
+    /** The same as setTeams, under the name the league table and team overview use. */
+    public final void updateTeams(List<Team> teams) {
+        setTeams(teams);
+    }
+
     @Override
     public int getItemCount() {
         return this.teams.size();
@@ -60,7 +65,7 @@ public final class TeamStandingsAdapter extends RecyclerView.Adapter<LeagueStand
     @Override
     public LeagueStandingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        return LeagueStandingHolder.Companion.create(parent, viewType);
+        return LeagueStandingHolder.Companion.createHolder(parent, viewType);
     }
 
 }

@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
  * Adapts a two-argument function to the presenter's view-state consumer interface; the result must
  * be non-null.
  */
-final class ViewStateConsumer implements MviBasePresenter.ViewStateConsumer {
+final class ViewStateConsumer implements StandingCupPresenter.RenderBinder {
     private final Function2 consumer;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Wraps a Kotlin two-argument function as a Mosby view-state consumer. The view state is passed
  * through unchanged.
  */
-final class ConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class ConsumerAdapter implements StandingLeaguePresenter.RenderBinder {
    private final Function2 function;
 
    ConsumerAdapter(Function2 function) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a Kotlin function as a Mosby intent binder. The function must return an Observable, or the
  * cast fails.
  */
-final class IntentMapper implements MviBasePresenter.ViewIntentBinder {
+final class IntentMapper implements StandingLeaguePresenter.IntentBinder {
    private final Function1 function;
 
    IntentMapper(Function1 function) {

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy factory that resolves StandingLeaguePresenter from the dependency container reachable
  * through the given component.
  */
-public final class PresenterInjector extends Lambda implements Function0<StandingLeaguePresenter> {
+public final class PresenterInjector extends Lambda<StandingLeaguePresenter> implements Function0<StandingLeaguePresenter> {
    final ComponentCallbacks $this_inject;
    final Qualifier $qualifier;
    final Function0 $parameters;

@@ -40,6 +40,6 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultViewHolder> 
 
    @Override
    public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return ResultViewHolder.companion.createHolder(parent, viewType);
+      return ResultViewHolder.companion.create(parent, viewType);
    }
 }

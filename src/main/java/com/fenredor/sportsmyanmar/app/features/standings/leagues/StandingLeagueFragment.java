@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.fenredor.sportsmyanmar.ViewIds;
 import com.fenredor.sportsmyanmar.app.base.BaseMvpFragment;
+import com.fenredor.sportsmyanmar.app.features.standings.holders.TeamStandingsAdapter;
 import app.data.state.TeamResultsState;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.view.ErrorDialog;
@@ -55,7 +56,7 @@ public final class StandingLeagueFragment extends BaseMvpFragment<TeamResultsSta
    */
   private final PublishSubject<String> seasonSubject;
   private final Lazy presenterDelegate;
-  private StandingTeamsAdapter teamsAdapter;
+  private TeamStandingsAdapter teamsAdapter;
   private ResultAdapter resultsAdapter;
 
    public StandingLeagueFragment() {
@@ -106,7 +107,7 @@ public final class StandingLeagueFragment extends BaseMvpFragment<TeamResultsSta
       recyclerView.setLayoutManager(layoutManager);
       // Captures the current teamList, so teamList must be set through getInstance before the view
       // is created for follow highlighting to work.
-      this.teamsAdapter = new StandingTeamsAdapter(this.teamList);
+      this.teamsAdapter = new TeamStandingsAdapter(this.teamList);
       recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rvStandings);
       recyclerView.setAdapter(this.teamsAdapter);
       layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
@@ -183,7 +184,7 @@ public final class StandingLeagueFragment extends BaseMvpFragment<TeamResultsSta
     */
    private final void showStandings(TeamResultsState.Loaded viewState) {
       this.getLoadingDialog().dismiss();
-      StandingTeamsAdapter teams = this.teamsAdapter;
+      TeamStandingsAdapter teams = this.teamsAdapter;
       if(teams != null) {
          teams.updateTeams(viewState.getTeams());
       }

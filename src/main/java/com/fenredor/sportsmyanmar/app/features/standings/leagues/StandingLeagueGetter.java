@@ -11,10 +11,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to StandingLeagueView.getStandingLeague, used as the intent source. The name
  * and signature must match that method.
  */
-final class StandingLeagueGetter extends FunctionReference implements Function1<StandingLeagueView, Observable<String>> {
+final class StandingLeagueGetter extends FunctionReference implements Function1 {
    public static final StandingLeagueGetter INSTANCE = new StandingLeagueGetter();
 
    @Override
+   public final Object invoke(Object p1) {
+       return invoke((StandingLeagueView) p1);
+   }
+
    public final Observable<String> invoke(StandingLeagueView view) {
       return view.getStandingLeague();
    }

@@ -23,11 +23,11 @@ public final class StandingLeaguePresenter extends MviBasePresenter<StandingLeag
    @Override
    protected void bindIntents() {
       // Each id emitted by the view's getStandingLeague subject is mapped to
-      // loadLeagueDetails(id), and those streams are merged, not switched.
+      // loadLeagueStandings(id), and those streams are merged, not switched.
       Observable standingLeague = this.intent(new IntentMapper(StandingLeagueGetter.INSTANCE)).flatMap(new Function<String, Observable>() {
          @Override
          public Observable apply(String it) {
-            return StandingLeaguePresenter.access$getInteractor$p(StandingLeaguePresenter.this).loadLeagueDetails(it);
+            return StandingLeaguePresenter.access$getInteractor$p(StandingLeaguePresenter.this).loadLeagueStandings(it);
          }
       });
       // Every emitted state is delivered to view.render.
@@ -40,4 +40,11 @@ public final class StandingLeaguePresenter extends MviBasePresenter<StandingLeag
    public static final LeagueDataUseCase access$getInteractor$p(StandingLeaguePresenter presenter) {
       return presenter.interactor;
    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
+    }
 }

@@ -12,10 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to StandingLeagueView.render, used as the view-state consumer. The name and
  * signature must match that method.
  */
-final class ViewStateRenderer extends FunctionReference implements Function2<StandingLeagueView, TeamResultsState, Unit> {
+final class ViewStateRenderer extends FunctionReference implements Function2 {
    public static final ViewStateRenderer INSTANCE = new ViewStateRenderer();
 
    @Override
+   public final Object invoke(Object p1, Object p2) {
+       return invoke((StandingLeagueView) p1, (TeamResultsState) p2);
+   }
+
    public final Unit invoke(StandingLeagueView view, TeamResultsState viewState) {
       // Returns Unit because the consumer is a Kotlin function type.
       view.render(viewState);

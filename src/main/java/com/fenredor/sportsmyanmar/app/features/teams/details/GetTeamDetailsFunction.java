@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Callable form of TeamDetailsView.getTeamDetails, used as the presenter's source of intents.
  */
-final class GetTeamDetailsFunction extends FunctionReference implements Function1<TeamDetailsView, Observable<String>> {
+final class GetTeamDetailsFunction extends FunctionReference implements Function1 {
     public static final GetTeamDetailsFunction INSTANCE = new GetTeamDetailsFunction();
 
     GetTeamDetailsFunction() {
@@ -32,7 +32,7 @@ final class GetTeamDetailsFunction extends FunctionReference implements Function
         return "getTeamDetails()Lio/reactivex/Observable;";
     }
 
-    @Override
+    public Object invoke(Object p1) { return invoke((TeamDetailsView) p1); }
     public Observable<String> invoke(TeamDetailsView p1) {
         // Returns the view's subject itself, so anything pushed into it reaches the presenter.
         return p1.getTeamDetails();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Kotlin one-argument function to the MviBasePresenter.ViewIntentBinder interface by
  * calling it with the view.
  */
-final class IntentFunctionAdapter implements MviBasePresenter.ViewIntentBinder {
+final class IntentFunctionAdapter implements TeamDetailsPresenter.IntentBinder {
     private final Function1 function;
 
     IntentFunctionAdapter(Function1 function) {

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Supplies the presenter from the dependency container reached through the given callbacks, looked
  * up by the TeamDetailsPresenter class.
  */
-public final class PresenterProvider extends Lambda implements Function0<TeamDetailsPresenter> {
+public final class PresenterProvider extends Lambda<TeamDetailsPresenter> implements Function0<TeamDetailsPresenter> {
     final ComponentCallbacks callbacks;
     final Qualifier qualifier;
     final Function0 parameters;

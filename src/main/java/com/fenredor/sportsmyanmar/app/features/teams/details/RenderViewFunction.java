@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Callable form of TeamDetailsView.render. invoke passes both arguments on and returns Unit.
  */
-final class RenderViewFunction extends FunctionReference implements Function2<TeamDetailsView, TeamDetailState, Unit> {
+final class RenderViewFunction extends FunctionReference implements Function2 {
     public static final RenderViewFunction INSTANCE = new RenderViewFunction();
 
     RenderViewFunction() {
@@ -35,7 +35,7 @@ final class RenderViewFunction extends FunctionReference implements Function2<Te
         return "render(Lcom/fenredor/sportsmyanmar/domain/viewstate/TeamDetailsViewState;)V";
     }
 
-    @Override
+    public Object invoke(Object p1, Object p2) { return invoke((TeamDetailsView) p1, (TeamDetailState) p2); }
     public Unit invoke(TeamDetailsView p1, TeamDetailState p2) {
         callRender(p1, p2);
         return Unit.INSTANCE;

@@ -210,7 +210,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
         // Case-insensitive check of two fixed strings, so the result is the same on every run.
         boolean isLiveBuild = StringsKt.contains((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true);
         if (!isLiveBuild) {
-            NewsCategoryFragment.Companion newsCompanion = NewsCategoryFragment.Companion;
+            NewsCategoryFragment.NewsCategoryFragmentFactory newsCompanion = NewsCategoryFragment.Companion;
             Boolean fromTeam = true;
             String id = team.getTeam_id();
             NewsCategoryFragment newsFragment = newsCompanion.newInstance(new NewsCategoryFragmentExtras(fromTeam, null, null, id));
@@ -219,7 +219,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
             adapter.addFragment(newsFragment, newsTitle);
         }
 
-        TeamMatchFragment matchFragment = TeamMatchFragment.Companion.newInstance(team);
+        TeamMatchFragment matchFragment = TeamMatchFragment.factory.newInstance(team);
         String matchesTitle = this.getString(R.string.tab_matches);
         Intrinsics.checkExpressionValueIsNotNull(matchesTitle, "getString(R.string.tab_matches)");
         adapter.addFragment(matchFragment, matchesTitle);

@@ -21,7 +21,7 @@ public final class TeamDetailsPresenter extends MviBasePresenter<TeamDetailsView
                     @Override
                     public Observable apply(String it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return interactor.getTeamDetailsIntent(it);
+                        return interactor.getTeamDetails(it);
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(teamDetails, "intent(TeamDetailsView::\u2026etTeamDetailsIntent(it) }");
@@ -32,5 +32,10 @@ public final class TeamDetailsPresenter extends MviBasePresenter<TeamDetailsView
         this.interactor = interactor;
     }
 
+    // Mosby's binder and consumer interfaces are protected; these let the top-level adapters implement them.
+    public interface IntentBinder extends ViewIntentBinder {
+    }
 
+    public interface RenderConsumer extends ViewStateConsumer {
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a two-argument function to the MviBasePresenter.ViewStateConsumer interface. The
  * function's result is checked to be non-null and otherwise dropped.
  */
-final class ViewActionAdapter implements MviBasePresenter.ViewStateConsumer {
+final class ViewActionAdapter implements TeamDetailsPresenter.RenderConsumer {
     private final Function2 function;
 
     ViewActionAdapter(Function2 function) {

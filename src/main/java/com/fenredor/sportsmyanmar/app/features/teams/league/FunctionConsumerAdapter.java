@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a two-argument Kotlin function into the state consumer the presenter base calls with view
  * and new state.
  */
-final class FunctionConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class FunctionConsumerAdapter implements TeamsLeaguePresenter.RenderBinder {
 
     @Override
     public final void accept(MvpView view, Object viewState) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a one-argument Kotlin function into the intent binder the presenter base expects; the
  * result is cast to Observable.
  */
-final class FunctionIntentAdapter implements MviBasePresenter.ViewIntentBinder {
+final class FunctionIntentAdapter implements TeamsLeaguePresenter.IntentBinder {
 
     @Override
     public final Observable bind(MvpView view) {

@@ -13,11 +13,15 @@ import kotlin.reflect.KDeclarationContainer;
  * ids.
  */
 final class GetTeamsFunction
-        extends FunctionReference implements Function1<TeamsLeagueView, Observable<String>> {
+        extends FunctionReference implements Function1 {
 
     public static final GetTeamsFunction INSTANCE = new GetTeamsFunction();
 
     @Override
+    public final Object invoke(Object p1) {
+        return invoke((TeamsLeagueView) p1);
+    }
+
     public final Observable<String> invoke(TeamsLeagueView view) {
         Intrinsics.checkParameterIsNotNull(view, "p1");
         return view.getTeams();

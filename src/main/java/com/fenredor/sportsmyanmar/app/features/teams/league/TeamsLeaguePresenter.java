@@ -52,4 +52,11 @@ public final class TeamsLeaguePresenter
         // The combined stream is bound so every emitted state reaches TeamsLeagueView.render.
         subscribeViewState(observable, new FunctionConsumerAdapter(RenderFunction.INSTANCE));
     }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's adapters implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Passes the view to the wrapped Function1 and casts the result; a non-Observable result throws
  * ClassCastException.
  */
-final class MatchIntentAdapter implements MviBasePresenter.ViewIntentBinder {
+final class MatchIntentAdapter implements TeamMatchPresenter.IntentBinder {
    private final Function1 intentFunction;
 
    @Override

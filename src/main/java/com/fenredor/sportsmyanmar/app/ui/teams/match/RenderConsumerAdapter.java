@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes view and state straight to the wrapped Function2, with no cast or null check here.
  */
-final class RenderConsumerAdapter implements MviBasePresenter.ViewStateConsumer {
+final class RenderConsumerAdapter implements TeamMatchPresenter.RenderConsumer {
    private final Function2 consumerFunction;
 
    @Override

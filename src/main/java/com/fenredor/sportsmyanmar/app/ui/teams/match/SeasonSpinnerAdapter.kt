@@ -38,8 +38,8 @@ class SeasonSpinnerAdapter(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val mView = inflater.inflate(R.layout.item_spinner, parent, false)
 
-        mView.findViewById<TextView>(R.id.tvItem).text = items[position]?.league_name
-        mView.findViewById<TextView>(R.id.tvItem).setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
+        mView.findViewById<TextView>(R.id.tvItem)!!.text = items[position]?.league_name
+        mView.findViewById<TextView>(R.id.tvItem)!!.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary))
         return mView
     }
 

@@ -9,7 +9,7 @@ import com.fenredor.sportsmyanmar.data.model.match.Match;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchViewHolder> {
+public class TeamMatchAdapter extends RecyclerView.Adapter<TeamMatchViewHolder> {
    private final String teamId;
    private final ArrayList<Match> matches;
 

@@ -13,7 +13,7 @@ import app.interactor.MatchListUseCase;
  * Function object that reads getMatchIntent from a TeamMatchView; the owner, name and signature
  * only describe the reference.
  */
-final class TeamMatchIntentFunction extends FunctionReference implements Function1<TeamMatchView, Observable<MatchListUseCase.GetMatchIntent>> {
+final class TeamMatchIntentFunction extends FunctionReference implements Function1 {
    public static final TeamMatchIntentFunction INSTANCE = new TeamMatchIntentFunction();
 
    TeamMatchIntentFunction() {
@@ -35,7 +35,7 @@ final class TeamMatchIntentFunction extends FunctionReference implements Functio
       return "getMatch()Lio/reactivex/Observable;";
    }
 
-   @Override
+   public Object invoke(Object p1) { return invoke((TeamMatchView) p1); }
    public final Observable<MatchListUseCase.GetMatchIntent> invoke(TeamMatchView p1) {
       // Calls getMatchIntent again on every invoke rather than caching the stream.
       return p1.getMatchIntent();

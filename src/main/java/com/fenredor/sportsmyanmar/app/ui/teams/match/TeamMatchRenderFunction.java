@@ -12,7 +12,7 @@ import app.data.state.MatchesState;
  * Function object that calls TeamMatchView.renderState with a MatchesState; getOwner, getName and
  * getSignature only describe the reference.
  */
-final class TeamMatchRenderFunction extends FunctionReference implements Function2<TeamMatchView, MatchesState, Unit> {
+final class TeamMatchRenderFunction extends FunctionReference implements Function2 {
    public static final TeamMatchRenderFunction INSTANCE = new TeamMatchRenderFunction();
 
    TeamMatchRenderFunction() {
@@ -34,7 +34,7 @@ final class TeamMatchRenderFunction extends FunctionReference implements Functio
       return "render(Lcom/fenredor/sportsmyanmar/domain/viewstate/TeamMatchViewState;)V";
    }
 
-   @Override
+   public Object invoke(Object p1, Object p2) { return invoke((TeamMatchView) p1, (MatchesState) p2); }
    public final Unit invoke(TeamMatchView p1, MatchesState p2) {
       // Unit is returned only because Function2 must return a value.
       p1.renderState(p2);

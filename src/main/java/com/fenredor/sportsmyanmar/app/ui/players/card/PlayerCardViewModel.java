@@ -1,0 +1,14 @@
+package com.fenredor.sportsmyanmar.app.ui.players.card;
+
+import app.interactor.LeagueDataUseCase;
+
+/**
+ * Built by AppModule2's factory; no screen of this build resolves it, so it holds only what the factory hands it.
+ */
+public final class PlayerCardViewModel {
+    private final LeagueDataUseCase source;
+
+    public PlayerCardViewModel(LeagueDataUseCase source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenredor.sportsmyanmar.app.ui.teamstats;
+
+/**
+ * The repository AppModule2 asks for when it builds its view model; nothing in this build declares or calls it.
+ */
+public interface TeamStatsRepository {
+}
