@@ -44,7 +44,7 @@ done
 rm -rf "$t/src-build"; mkdir -p "$t/src-build"
 cp -rs "$base/src/main/java/." "$t/src-build/"
 [ -d "$base/stubs" ] && cp -rs "$base/stubs/." "$t/src-build/"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/build-support/excluded.txt" | while read -r f; do
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' "${EXCLUDED:-$base/build-support/excluded.txt}" | while read -r f; do
   [ -n "$f" ] && rm -rf "$t/src-build/${f#src/main/java/}" "$t/src-build/${f#stubs/}"
 done
 find "$t/src-build" -name '*.json' -delete

@@ -54,5 +54,7 @@ public final class App extends Application {
         cat.ereza.customactivityoncrash.config.CaocConfig.Builder config = cat.ereza.customactivityoncrash.config.CaocConfig.Builder.create();
         config.enabled(false);
         config.apply();
+
+        new AppOpenAdManager(this);
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -41,6 +42,15 @@ public class AppOpenAdManager implements LifecycleObserver,
      * whenever any activity is destroyed.
      */
     private Activity currentActivity;
+
+    /**
+     * Created by App: follows the app's activities and its process start.
+     */
+    public AppOpenAdManager(com.fenredor.sportsmyanmar.app.App myApplication) {
+        this.myApplication = myApplication;
+        myApplication.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
 
     private AdRequest createAdRequest() {
         return new AdRequest.Builder().build();

@@ -29,12 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * The start example (README, "Start"): starts the API stand-in, points the app at it, lets Robolectric create App from
- * the manifest and launch SplashActivity, and follows each screen that opens next, printing what it shows. Where a
- * dialog waits for the user, the example takes the way on (Skip, the popup's close). Runs the first open, then the
- * next start with the first open over.
- */
+/** The start example: see README, "Start". */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test public void start() throws Exception {
@@ -58,7 +53,6 @@ public class Start {
         }
     }
 
-    /** Opens the intent's screen and each one it starts; returns the last screen opened. */
     private static Activity follow(Intent intent) throws Exception {
         Activity last = null;
         while (intent != null) {
@@ -91,7 +85,7 @@ public class Start {
         return last;
     }
 
-    /** Prints the dialog and takes the way on: Skip on the update dialog, close on the popup ad. */
+    /** Prints the dialog and takes the way on: Skip (update dialog), close (popup ad). */
     private static void goOn(Activity a, Dialog d) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d) {

@@ -17,6 +17,8 @@ import com.fenredor.sportsmyanmar.utils.EndlessRecyclerViewScrollListener
 import com.hwangjr.rxbus.annotation.Subscribe
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import kotlinx.android.synthetic.main.fragment_live.*
 import org.koin.android.ext.android.inject
 
@@ -24,6 +26,8 @@ import org.koin.android.ext.android.inject
  * The live tab: the live matches, paged as the list scrolls, reloaded on start and on pull to
  * refresh. A tapped row posts LiveMatchClickEvent, which opens the match's live details.
  */
+// The base class declares the view cache methods itself, so this class makes none.
+@ContainerOptions(CacheImplementation.NO_CACHE)
 class LiveFragment : BaseMvpFragment<MatchListState, LiveView, ScheduleViewModel>(), LiveView {
 
     private val mPresenter: ScheduleViewModel by inject()

@@ -14,6 +14,8 @@ import com.fenredor.sportsmyanmar.data.model.match.MatchLeague
 import com.fenredor.sportsmyanmar.live.R
 import com.fenredor.sportsmyanmar.utils.DateTimeUtils
 import com.google.android.material.tabs.TabLayout
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import kotlinx.android.synthetic.main.fragment_tips.*
 import org.koin.android.ext.android.inject
 
@@ -21,6 +23,8 @@ import org.koin.android.ext.android.inject
  * The tips tab: one tab per tip date; the selected date's tip matches, as leagues with their
  * matches. A match opens its details, a league with standings its league details.
  */
+// The base class declares the view cache methods itself, so this class makes none.
+@ContainerOptions(CacheImplementation.NO_CACHE)
 class TipsFragment : BaseFragment(), TipsView {
 
     private val presenter = TipsPresenter(this)

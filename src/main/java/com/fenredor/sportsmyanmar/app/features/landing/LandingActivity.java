@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.fenredor.sportsmyanmar.app.base.BaseActivity;
+import com.fenredor.sportsmyanmar.app.base.BaseAppCompatActivity;
 import com.fenredor.sportsmyanmar.app.favourites.FavouritesFragment;
 import com.fenredor.sportsmyanmar.app.leagues.LeaguesFragment;
 import com.fenredor.sportsmyanmar.app.live.LiveFragment;
@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-public final class LandingActivity extends BaseActivity implements FragNavController.RootFragmentListener {
+public final class LandingActivity extends BaseAppCompatActivity implements FragNavController.RootFragmentListener {
   public static final Companion Companion = new Companion(null);
 
   private InterstitialAd interstitialAd;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
 import com.fenredor.sportsmyanmar.ViewIds;
-import com.fenredor.sportsmyanmar.app.base2.BaseActivity;
+import com.fenredor.sportsmyanmar.app.base.BaseActivity;
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersion;
 import app.preferences.AppPreferences;
 import app.data.state.AppVersionState;

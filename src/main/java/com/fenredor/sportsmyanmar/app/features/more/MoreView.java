@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * app version state it receives.
  */
 public interface MoreView extends MvpView {
-    Observable<Object> moreIntents();
+    Observable<Object> checkVersionIntent();
 
     void render(AppVersionState state);
 }

@@ -85,6 +85,7 @@ class SearchActivity : BaseActivity<SearchState, SearchView, SearchPresenter>(),
         // each query is trimmed before its length is checked.
         val disposable = edtSearch.textChanges().debounce(800, TimeUnit.MILLISECONDS)
             .map { it.toString().trim() }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Queries shorter than three characters clear the results instead of searching

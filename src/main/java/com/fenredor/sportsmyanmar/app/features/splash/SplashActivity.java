@@ -233,7 +233,7 @@ public final class SplashActivity extends BaseActivity<ConfigState, SplashView, 
     }
 
     @Override
-    public SplashPresenter getPresenter() {
+    public SplashPresenter createPresenter() {
         return getMPresenter();
     }
 

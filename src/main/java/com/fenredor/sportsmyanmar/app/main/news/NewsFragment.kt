@@ -11,12 +11,16 @@ import com.fenredor.sportsmyanmar.app.news.adapter.NewsCategoryFragment
 import com.fenredor.sportsmyanmar.data.model.news.NewsCategory
 import com.fenredor.sportsmyanmar.data.model.news.NewsCategoryFragmentExtras
 import com.fenredor.sportsmyanmar.live.R
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import kotlinx.android.synthetic.main.fragment_news.*
 
 /**
  * The news tab (in a build whose package name lacks "live"): one page per news category, each a
  * NewsCategoryFragment.
  */
+// The base class declares the view cache methods itself, so this class makes none.
+@ContainerOptions(CacheImplementation.NO_CACHE)
 class NewsFragment : BaseFragment(), NewsCategoryView {
 
     private val presenter = NewsCategoryPresenter(this)

@@ -13,14 +13,14 @@ import org.koin.core.scope.Scope;
  * Lazy factory resolving BackgroundThread from the given Koin scope; the qualifier and parameters
  * are passed through and may be null.
  */
-public final class BackgroundThreadFactory extends Lambda implements Function0<BackgroundThread> {
+public final class BackgroundThreadFactory extends Lambda<BackgroundThread> implements Function0<BackgroundThread> {
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
     public final BackgroundThread invoke() {
-        return scope.get(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
+        return (BackgroundThread) scope.get(Reflection.getOrCreateKotlinClass(BackgroundThread.class), this.qualifier, this.parameters);
     }
 
     public BackgroundThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

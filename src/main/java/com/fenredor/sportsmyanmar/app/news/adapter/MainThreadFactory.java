@@ -13,14 +13,14 @@ import org.koin.core.scope.Scope;
  * Lazy factory resolving MainThread from the given Koin scope with the given qualifier and
  * parameters, both may be null.
  */
-public final class MainThreadFactory extends Lambda implements Function0<MainThread> {
+public final class MainThreadFactory extends Lambda<MainThread> implements Function0<MainThread> {
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
     public final MainThread invoke() {
-        return scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
+        return (MainThread) scope.get(Reflection.getOrCreateKotlinClass(MainThread.class), this.qualifier, this.parameters);
     }
 
     public MainThreadFactory(Scope scope, Qualifier qualifier, Function0 parameters) {

@@ -411,7 +411,7 @@ public final class NewsCategoryFragment extends BaseFragment implements NewsList
     private HashMap cachedViews;
 
     // Resolves the storage manager from Koin on first access.
-    private static final class InternalStorageProvider extends Lambda implements Function0<AppPreferences> {
+    private static final class InternalStorageProvider extends Lambda<AppPreferences> implements Function0<AppPreferences> {
         final ComponentCallbacks component;
         final Qualifier qualifier;
         final Function0 parameters;

@@ -164,6 +164,10 @@ public final class NewsListPresenter implements KoinComponent {
         activeView = newsView;
     }
 
+    // NewsCategoryFragment calls attach / detach under these names.
+    public final void attachView() { attach(); }
+    public final void detachView() { detach(); }
+
     /**
      * Cancels in-flight requests before clearing the view, so no callback can run against a
      * detached view.

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Lazy factory resolving NewsRepository from the given Koin scope on invoke; the qualifier and
  * parameters are passed unchanged and may be null.
  */
-public final class NewsRepositoryFactory extends Lambda implements Function0<NewsApi> {
+public final class NewsRepositoryFactory extends Lambda<NewsApi> implements Function0<NewsApi> {
     final Scope scope;
     final Qualifier qualifier;
     final Function0 parameters;

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import apiserver.ApiStandIn;
+import app.network.ApiClient;
 import app.network.RetrofitHolder;
 import com.fenredor.sportsmyanmar.live.R;
 import java.util.function.BooleanSupplier;
@@ -27,6 +28,7 @@ public class PlayerDetailsTest {
         api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
         RetrofitHolder.setRetrofit(null);
+        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
     }
 
     @AfterClass public static void stopApi() { api.stop(); }

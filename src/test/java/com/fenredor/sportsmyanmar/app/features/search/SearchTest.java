@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiStandIn;
+import app.network.ApiClient;
 import app.network.RetrofitHolder;
 import com.fenredor.sportsmyanmar.data.model.search.SearchItem;
 import com.fenredor.sportsmyanmar.live.R;
@@ -31,6 +32,7 @@ public class SearchTest {
         api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
         RetrofitHolder.setRetrofit(null);
+        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
     }
 
     @AfterClass public static void stopApi() { api.stop(); }

@@ -27,6 +27,8 @@ import com.fenredor.sportsmyanmar.live.R;
 
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
@@ -108,7 +110,7 @@ public final class AddFavouriteActivity
         }
     }
 
-    private void showResults(java.util.List<SearchItem> items) {
+    private void showResults(List<SearchItem> items) {
         getProgressDialog().dismiss();
         LinearLayout results = findViewById(R.id.llResults);
         results.removeAllViews();

@@ -116,7 +116,7 @@ class LiveMatchDetailsActivity :
 
     override fun getMatchDetails(): PublishSubject<String> = retrySubject
 
-    override fun getPresenter(): LiveMatchDetailsPresenter = resolvePresenter()
+    override fun createPresenter(): LiveMatchDetailsPresenter = resolvePresenter()
 
     private fun bindMatch(match: Match) {
         loadingDialog.dismiss()

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.fenredor.sportsmyanmar.app.base.BaseActivity;
+import com.fenredor.sportsmyanmar.app.base.BaseAppCompatActivity;
 import com.fenredor.sportsmyanmar.data.model.match.MatchDayFragmentExtras;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.DateTimeUtils;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Lists the matches for one date passed in the "date" extra, with the date shown as the title.
  */
-public final class MatchByDateActivity extends BaseActivity {
+public final class MatchByDateActivity extends BaseAppCompatActivity {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
 

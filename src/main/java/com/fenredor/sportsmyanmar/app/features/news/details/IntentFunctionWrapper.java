@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Lets a Kotlin one-argument function serve as Mosby's intent binder. The function must return an
  * Observable, or the cast throws.
  */
-final class IntentFunctionWrapper implements MviBasePresenter.ViewIntentBinder {
+final class IntentFunctionWrapper implements NewsDetailsPresenter.IntentBinder {
     IntentFunctionWrapper(Function1 function) {
         this.function = function;
     }

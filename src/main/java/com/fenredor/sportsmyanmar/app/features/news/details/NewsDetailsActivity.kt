@@ -15,7 +15,7 @@ import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult
 import com.fenredor.sportsmyanmar.data.model.news.News
 import app.preferences.AppPreferences as InternalStorageManager
 import com.fenredor.sportsmyanmar.live.R
-import com.fenredor.sportsmyanmar.mvi.intent.NewsIntentHolder
+import app.interactor.NewsDetailsUseCase
 import app.data.state.NewsState
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.activity_news_details.*
@@ -31,13 +31,13 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
 
     private val internalStorageManager by inject<InternalStorageManager>()
     private val mPresenter by inject<NewsDetailsPresenter>()
-    private val intentSubject: PublishSubject<NewsIntentHolder.GetNewsDetailsIntent> = PublishSubject.create()
+    private val intentSubject: PublishSubject<NewsDetailsUseCase.NewsDetailsIntent> = PublishSubject.create()
     private var news: News? = null
     private var descriptionAdapter: NewsDetailsAdapter? = null
     private var relatedAdapter: NewsListAdapter? = null
     private lateinit var appVersion: AppVersionResult
 
-    companion object NewsDetailsNavigator {
+    companion object {
         /**
          * Starts this screen for the given id, which is read back under the same "newsId" key in
          * onStart and on retry.
@@ -47,6 +47,12 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
             intent.putExtra("newsId", newsId)
             context.startActivity(intent)
         }
+
+        // The list rows open this screen through start and navigator.
+        fun start(context: Context, newsId: String) = launch(context, newsId)
+
+        @JvmField
+        val navigator = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,8 +100,8 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
         // Requests details only while news is null. A missing "newsId" extra is sent as an empty
         // id rather than null.
         if (news == null) intentSubject.onNext(
-            NewsIntentHolder.GetNewsDetailsIntent(
-                newsId =  intent.getStringExtra("newsId") ?: ""
+            NewsDetailsUseCase.NewsDetailsIntent(
+                intent.getStringExtra("newsId") ?: ""
             )
         )
     }
@@ -112,7 +118,7 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
         }
     }
 
-    override fun providePresenter() = mPresenter
+    override fun createPresenter() = mPresenter
 
     override fun geNewsDetailsIntent() = intentSubject
 
@@ -125,8 +131,8 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
             setPositiveButton(resources.getString(R.string.retry)) { dialog, _ ->
                 dialog.dismiss()
                 intentSubject.onNext(
-                    NewsIntentHolder.GetNewsDetailsIntent(
-                        newsId = intent.getStringExtra("newsId") ?: ""
+                    NewsDetailsUseCase.NewsDetailsIntent(
+                        intent.getStringExtra("newsId") ?: ""
                     )
                 )
             }
@@ -147,6 +153,7 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
 
     private fun showNews(state: NewsState.Success) {
         loadingDialog.dismiss()
+        news = state.news
         Glide.with(this)
             .load(state.news.images.first())
             .centerCrop()
@@ -173,14 +180,14 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
         // of on their own.
         rvNewsDescription.isNestedScrollingEnabled = false
         rvNewsDescription.layoutManager = layoutManager
-        descriptionAdapter = NewsDetailsAdapter(appVersion = appVersion)
+        descriptionAdapter = NewsDetailsAdapter(appVersion)
         rvNewsDescription.adapter = descriptionAdapter
 
         val layoutManager2 = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvNewsRelated.layoutManager = layoutManager2
         rvNewsRelated.setHasFixedSize(true)
         rvNewsRelated.isNestedScrollingEnabled = false
-        relatedAdapter = NewsListAdapter(appVersion = appVersion)
+        relatedAdapter = NewsListAdapter(appVersion)
         rvNewsRelated.adapter = relatedAdapter
 
     }

@@ -14,10 +14,11 @@ import io.reactivex.Observable;
  * Function reference for NewsDetailsView.geNewsDetailsIntent. The method name is spelled as
  * declared, and the name and signature strings below must match it.
  */
-final class NewsDetailsIntentFunction extends FunctionReference implements Function1<NewsDetailsView, Observable<NewsDetailsUseCase.NewsDetailsIntent>> {
+final class NewsDetailsIntentFunction extends FunctionReference implements Function1 {
     public static final NewsDetailsIntentFunction INSTANCE;
 
     @Override
+    public Object invoke(Object p1) { return invoke((NewsDetailsView) p1); }
     public final Observable<NewsDetailsUseCase.NewsDetailsIntent> invoke(NewsDetailsView p1) {
         Intrinsics.checkParameterIsNotNull((Object)p1, (String)"p1");
         // The view supplies the intent stream, and the presenter subscribes to it once it is

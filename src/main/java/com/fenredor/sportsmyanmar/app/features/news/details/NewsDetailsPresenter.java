@@ -36,7 +36,7 @@ public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView
                 @Override
                 public final Observable apply(NewsDetailsUseCase.NewsDetailsIntent it) {
                     Intrinsics.checkParameterIsNotNull((Object)(it), (String)("it"));
-                    return NewsDetailsPresenter.this.interactor.executeGetNewsDetails(it);
+                    return NewsDetailsPresenter.this.interactor.fetchNewsDetails(it);
                 }
             });
         Intrinsics.checkExpressionValueIsNotNull((Object)(detailsObservable), (String)("intent(NewsDetailsView::\u2026ecuteGetNewsDetails(it) }"));
@@ -56,5 +56,12 @@ public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView
         super();
         Intrinsics.checkParameterIsNotNull((Object)interactor, (String)"interactor");
         this.interactor = interactor;
+    }
+
+    // Mosby's binder and consumer interfaces are protected; these let the package's wrappers implement them.
+    interface IntentBinder extends ViewIntentBinder {
+    }
+
+    interface RenderBinder extends ViewStateConsumer {
     }
 }

@@ -13,10 +13,11 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference for NewsDetailsView.render, taking a view and a state. It is a singleton with
  * no state, so one shared instance serves every presenter.
  */
-final class NewsDetailsRenderFunction extends FunctionReference implements Function2<NewsDetailsView, NewsState, Unit> {
+final class NewsDetailsRenderFunction extends FunctionReference implements Function2 {
     public static final NewsDetailsRenderFunction INSTANCE;
 
     @Override
+    public Object invoke(Object p1, Object p2) { return invoke((NewsDetailsView) p1, (NewsState) p2); }
     public final Unit invoke(NewsDetailsView p1, NewsState p2) {
         Intrinsics.checkParameterIsNotNull((Object)p1, (String)"p1");
         Intrinsics.checkParameterIsNotNull((Object)p2, (String)"p2");

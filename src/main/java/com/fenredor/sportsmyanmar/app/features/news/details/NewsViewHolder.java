@@ -75,7 +75,7 @@ public final class NewsViewHolder extends BaseViewHolder {
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NewsDetailsActivity.PageNavigator navigator = NewsDetailsActivity.navigator;
+                NewsDetailsActivity.Companion navigator = NewsDetailsActivity.navigator;
                 View clickedRoot = NewsViewHolder.this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(clickedRoot, "itemView");
                 Context context = clickedRoot.getContext();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lets a Kotlin two-argument function serve as Mosby's state consumer. The result is only
  * null-checked; its value is thrown away.
  */
-final class RenderActionWrapper implements MviBasePresenter.ViewStateConsumer {
+final class RenderActionWrapper implements NewsDetailsPresenter.RenderBinder {
   
     RenderActionWrapper(Function2 function) {
         super();
