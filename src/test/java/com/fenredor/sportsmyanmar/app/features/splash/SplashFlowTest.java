@@ -71,6 +71,9 @@ public class SplashFlowTest {
 
     static AppPreferences prefs() { return GlobalContext.get().getKoin().getRootScope().get(AppPreferences.class); }
 
+    /** The stored favourites' count; -1 while the store's file is being written on the background thread. */
+    static int favourites() { java.util.List<?> f = prefs().getFavourites(); return f == null ? -1 : f.size(); }
+
     static String text(Dialog d, int id) { return ((TextView) d.findViewById(id)).getText().toString(); }
 
     @Test public void startOpensSplashAndFirstOpenGoesToAddFavourite() throws Exception {
@@ -126,10 +129,10 @@ public class SplashFlowTest {
         assertEquals("Premier Division", ((TextView) results.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         CheckBox tick = results.getChildAt(0).findViewById(R.id.cbFavourite);
         tick.performClick();
-        waitFor(() -> prefs().getFavourites().size() == 1);
+        waitFor(() -> favourites() == 1);
         assertEquals("league", prefs().getFavourites().get(0).getType());
         tick.performClick();
-        waitFor(() -> prefs().getFavourites().isEmpty());
+        waitFor(() -> favourites() == 0);
         a.findViewById(R.id.rbTeam).performClick();
         waitFor(() -> results.getChildCount() == 0);
         a.findViewById(R.id.btnContinue).performClick();

@@ -1,0 +1,9 @@
+package encoding;
+
+/**
+ * The levels a Priority is made with.
+ */
+public enum PriorityLevel {
+	VERY_LOW,
+	HIGHEST
+}
