@@ -79,6 +79,11 @@ public final class ApiStandIn {
     return List.copyOf(adCounts);
   }
 
+  /** Publishes one more app release (an app_versions entry as JSON), as the real server would on a new version. */
+  public void publishAppVersion(String json) {
+    d.root.getAsJsonArray("app_versions").add(JsonParser.parseString(json));
+  }
+
   public static void main(String[] args) {
     System.out.println(start().baseUrl());
   }

@@ -47,6 +47,10 @@ public class Start {
             }
             System.out.println("== next start, first open over");
             follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            System.out.println("== a newer version (13) published on the server; next start");
+            api.publishAppVersion("{\"app\":\"live\",\"id\":9,\"version_code\":13,\"version_name\":\"1.3.0\",\"title\":\"Update ready\","
+                    + "\"description\":\"Faster scores.\",\"force_update\":0,\"show_popup\":0,\"live_apk_url\":\"https://live.scoreapp.example/13.apk\"}");
+            follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
             System.out.println("== ads/count calls: " + api.adCounts());
         } finally {
             api.stop();
@@ -100,14 +104,14 @@ public class Start {
 
     private static void print(String what, View root) {
         System.out.println("   " + what + ":");
-        walk(root);
+        walk(root, what.startsWith("popup"));
     }
 
-    private static void walk(View v) {
+    private static void walk(View v, boolean images) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof EditText) System.out.println("     [" + ((EditText) v).getHint() + "] " + ((EditText) v).getText());
         else if (v instanceof TextView && ((TextView) v).getText().length() > 0) System.out.println("     " + ((TextView) v).getText());
-        else if (v instanceof ImageView && v.getId() != View.NO_ID) System.out.println("     (image " + v.getResources().getResourceEntryName(v.getId()) + ")");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i));
+        else if (images && v instanceof ImageView && v.getId() != View.NO_ID) System.out.println("     (image " + v.getResources().getResourceEntryName(v.getId()) + ")");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), images);
     }
 }

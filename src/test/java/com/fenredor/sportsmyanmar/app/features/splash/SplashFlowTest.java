@@ -139,4 +139,29 @@ public class SplashFlowTest {
         assertFalse(prefs().isFirstOpen());
         assertEquals("com.fenredor.sportsmyanmar.app.features.landing.LandingActivity", next(a));
     }
+    @Test public void newerVersionOpensUpdateDialogWhoseButtonsUpdateDownloadOrSkip() throws Exception {
+        ApiStandIn newer = ApiStandIn.start();
+        newer.publishAppVersion("{\"app\":\"live\",\"id\":9,\"version_code\":13,\"version_name\":\"1.3.0\",\"title\":\"Update ready\","
+                + "\"description\":\"Faster scores.\",\"force_update\":0,\"show_news\":1,\"show_popup\":0,\"show_highlight\":1,"
+                + "\"live_apk_url\":\"https://live.scoreapp.example/13.apk\"}");
+        useApi(newer.baseUrl());
+        try {
+            String[] expected = {"android.intent.action.VIEW market://details?id=com.fenredor.sportsmyanmar.live",
+                    "android.intent.action.VIEW https://live.scoreapp.example/13.apk", AddFavouriteActivity.class.getName()};
+            int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE};
+            for (int i = 0; i < 3; i++) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                SplashActivity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertEquals("Update ready", text(d, androidx.appcompat.R.id.alertTitle));
+                assertEquals("Faster scores.", text(d, android.R.id.message));
+                d.getButton(buttons[i]).performClick();
+                assertEquals(expected[i], next(a));
+            }
+        } finally {
+            newer.stop();
+            useApi(api.baseUrl());
+        }
+    }
 }

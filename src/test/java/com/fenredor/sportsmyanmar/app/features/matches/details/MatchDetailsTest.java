@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import apiserver.ApiStandIn;
+import app.network.ApiClient;
 import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
 import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
@@ -36,6 +37,7 @@ public class MatchDetailsTest {
         api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
         RetrofitHolder.setRetrofit(null);
+        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
     }
 
     @AfterClass public static void stopApi() { api.stop(); }

@@ -55,9 +55,17 @@ public class TeamDetailsTest {
         pointAt(api.baseUrl());
     }
 
-    @AfterClass public static void stopApi() { api.stop(); }
+    @AfterClass public static void stopApi() {
+        api.stop();
+        System.clearProperty("api.base.url");
+        RetrofitHolder.setRetrofit(null);
+        ApiClient.setInstance(null);
+    }
 
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
+    @After public void close() {
+        if (controller != null) controller.pause().stop().destroy(); // unregisters from RxBus, drops late results
+        GlobalContextKt.stopKoin();
+    }
 
     private static void pointAt(String url) {
         System.setProperty("api.base.url", url);
