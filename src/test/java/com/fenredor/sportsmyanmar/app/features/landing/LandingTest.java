@@ -47,6 +47,7 @@ public class LandingTest {
         api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
         RetrofitHolder.setRetrofit(null);
+        app.network.ApiClient.setInstance(null);
     }
 
     @AfterClass public static void stopApi() { api.stop(); }
