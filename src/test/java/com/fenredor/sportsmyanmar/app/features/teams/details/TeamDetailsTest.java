@@ -3,7 +3,10 @@ package com.fenredor.sportsmyanmar.app.features.teams.details;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -98,6 +101,17 @@ public class TeamDetailsTest {
         return f.getView();
     }
 
+    /** The newest dialog this screen shows (screens other test classes leave behind may still show theirs). */
+    private static Dialog dialogOf(Activity a) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == a && d.isShowing()) found = d;
+        }
+        return found;
+    }
+
     private static String started(TeamDetailsActivity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
@@ -120,11 +134,11 @@ public class TeamDetailsTest {
     @Test public void networkErrorRetrySendsTheTeamAgain() throws Exception {
         pointAt("http://127.0.0.1:1/");
         try {
-            open("101");
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            Dialog first = ShadowDialog.getLatestDialog();
+            TeamDetailsActivity a = open("101");
+            waitFor(() -> dialogOf(a) != null);
+            Dialog first = dialogOf(a);
             ((AlertDialog) first).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> dialogOf(a) != null && dialogOf(a) != first);
         } finally {
             pointAt(api.baseUrl());
         }
@@ -155,7 +169,7 @@ public class TeamDetailsTest {
         controller.pause().stop().start().resume();
         assertEquals(new TeamSeasonUseCase.GetTeamSeasonIntent("101", "2601"), asked.values().get(0));
         for (int i = 0; i < 10; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30); }
-        assertNull(ShadowDialog.getLatestDialog()); // the overview loaded (no error dialog)
+        assertNull(dialogOf(a)); // the overview loaded (no error dialog)
     }
 
     @Test public void formIsGreenForAWinRedForALossGreyForADraw() {
