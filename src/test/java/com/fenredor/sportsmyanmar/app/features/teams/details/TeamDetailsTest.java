@@ -60,9 +60,7 @@ public class TeamDetailsTest {
 
     @AfterClass public static void stopApi() {
         api.stop();
-        System.clearProperty("api.base.url");
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null);
+        pointAt("https://scoreapp.example");
     }
 
     @After public void close() {
@@ -84,9 +82,9 @@ public class TeamDetailsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the team through its launcher, as the standings rows do, and waits for the header. */
+    /** Opens the team through its launcher, as the standings rows do. */
     private TeamDetailsActivity open(String teamId) {
-        android.app.Activity standings = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Activity standings = Robolectric.buildActivity(Activity.class).setup().get();
         TeamDetailsActivity.Companion.start(standings, teamId);
         controller = Robolectric.buildActivity(TeamDetailsActivity.class, shadowOf(standings).getNextStartedActivity()).setup();
         return controller.get();
