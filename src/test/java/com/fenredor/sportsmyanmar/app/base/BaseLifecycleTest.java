@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import app.network.events.EventBus;
 import androidx.appcompat.app.AppCompatActivity;
 import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.RxBus;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import timber.log.Timber;
 
 /** The base classes attach their presenter while started and are on the RxBus while created. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +84,25 @@ public class BaseLifecycleTest {
         post();
         assertEquals(List.of("attach", "detach", "destroy"), f.presenter.calls);
         assertEquals(1, f.events);
+    }
+    @Test public void httpErrorEventsReachTheActivityUntilItIsDestroyed() {
+        List<String> log = new ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override protected void log(int priority, String tag, String message, Throwable t) { log.add(message); }
+        });
+        try {
+            ActivityController<TestActivity> c = Robolectric.buildActivity(TestActivity.class);
+            c.get().setTheme(R.style.AppTheme);
+            c.setup();
+            EventBus.accessor.post(new EventBus.HttpErrorEvent("", EventBus.HttpErrorType.SERVER_ERROR));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("HttpErrorEvent: SERVER_ERROR", "Nothing needs to be handled"), log);
+            c.pause().stop().destroy();
+            EventBus.accessor.post(new EventBus.HttpErrorEvent("", EventBus.HttpErrorType.MAINTENANCE));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, log.size());
+        } finally {
+            Timber.uprootAll();
+        }
     }
 }
