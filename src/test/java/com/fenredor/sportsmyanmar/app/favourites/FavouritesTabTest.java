@@ -3,26 +3,20 @@ package com.fenredor.sportsmyanmar.app.favourites;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import apiserver.ApiStandIn;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.features.search.SearchActivity;
 import com.fenredor.sportsmyanmar.app.features.search.SearchTest;
 import com.fenredor.sportsmyanmar.live.R;
 import com.google.firebase.messaging.FirebaseMessaging;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -31,35 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A favourite added through search shows in the tab, survives a restart of the screen and is removed after confirming. */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTabTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static ActivityController<AppCompatActivity> host(FavouritesFragment f) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return c;
-    }
-
+public class FavouritesTabTest extends StandInTest {
     /** The first favourite row, once the list shows one. */
     private static View firstFavourite(FavouritesFragment f) throws InterruptedException {
         RecyclerView categories = f.getView().findViewById(R.id.rvFavouritesCategory);

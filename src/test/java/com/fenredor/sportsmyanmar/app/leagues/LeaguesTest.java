@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,10 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import apiserver.ApiStandIn;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
 import com.fenredor.sportsmyanmar.app.features.leagues.details.LeaguesDetailsActivity;
 import com.fenredor.sportsmyanmar.app.features.leagues.listing.LeaguesListingActivity;
@@ -29,35 +26,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The Leagues tab, a country's leagues, and league details (a league and a cup) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaguesTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
+public class LeaguesTest extends StandInTest {
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException { waitFor(Duration.ofMillis(50), 50, done); }
 
     private static String text(View row, int id) { return ((TextView) row.findViewById(id)).getText().toString(); }
 
@@ -92,11 +68,8 @@ public class LeaguesTest {
     }
 
     @Test public void leaguesTabShowsTrendingAndCountriesAndACountryListsItsLeagues() throws Exception {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = c.setup().get();
         LeaguesFragment f = LeaguesFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        AppCompatActivity host = host(f).get();
         RecyclerView trending = f.getView().findViewById(R.id.rvLeaguesTrending), countries = f.getView().findViewById(R.id.rvCountries);
         waitFor(() -> trending.getChildCount() == 3 && countries.getChildCount() == 3);
         assertEquals("Premier Division", text(trending.getChildAt(0), R.id.tv));

@@ -4,55 +4,29 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import apiserver.ApiStandIn;
 import app.api.AppVersionApi;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.features.more.MoreActivity;
 import com.fenredor.sportsmyanmar.app.features.news.details.NewsDetailsActivity;
 import com.fenredor.sportsmyanmar.app.news.adapter.NewsCategoryFragment;
 import com.fenredor.sportsmyanmar.data.model.news.NewsCategoryFragmentExtras;
 import com.fenredor.sportsmyanmar.live.R;
-import java.util.function.BooleanSupplier;
 import kotlin.jvm.internal.Reflection;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A news list pages through the stand-in's articles and opens one; More's switch and cards. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsMoreTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class NewsMoreTest extends StandInTest {
     @SuppressWarnings("unchecked")
     static <T> T koin(Class<T> c) {
         return (T) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(c), null, null);
@@ -63,9 +37,7 @@ public class NewsMoreTest {
     @Test public void newsListPagesAndOpensAnArticle() throws Exception {
         // The list shows news only when the stored app version says so, as after the splash.
         koin(AppPreferences.class).saveAppVersion(koin(AppVersionApi.class).getAppVersion().blockingFirst());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                NewsCategoryFragment.Companion.newInstance(new NewsCategoryFragmentExtras(false, null, null, null))).commitNow();
+        AppCompatActivity host = host(NewsCategoryFragment.Companion.newInstance(new NewsCategoryFragmentExtras(false, null, null, null))).get();
         RecyclerView rv = host.findViewById(R.id.rvNewsCategory);
         waitFor(() -> rv.getAdapter().getItemCount() == 5); // page 1 (3 articles), then page 2
         assertEquals(View.GONE, host.findViewById(R.id.ivRedirect).getVisibility());

@@ -4,16 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import apiserver.ApiStandIn;
 import app.data.state.MatchDetailsState;
-import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.favourites.FavouritesFragment;
 import com.fenredor.sportsmyanmar.app.features.live.details.LiveMatchDetailsActivity;
 import com.fenredor.sportsmyanmar.app.leagues.LeaguesFragment;
@@ -29,42 +27,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Landing (first open over) against the API stand-in: its tabs, Tips, the live list and live match details. */
 @RunWith(RobolectricTestRunner.class)
-public class LandingTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        app.network.ApiClient.setInstance(null);
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
+public class LandingTest extends StandInTest {
     public static class TabSwitches {
         final List<TabSwitchEvent> seen = new ArrayList<>();
         @Subscribe public void on(TabSwitchEvent e) { seen.add(e); }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static AppPreferences prefs() { return GlobalContext.get().getKoin().getRootScope().get(AppPreferences.class); }

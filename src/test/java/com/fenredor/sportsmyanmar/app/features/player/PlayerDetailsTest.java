@@ -4,45 +4,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import apiserver.ApiStandIn;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.live.R;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A player opened by id shows the stand-in's player; a goalkeeper shows saves and clean sheets. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerDetailsTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class PlayerDetailsTest extends StandInTest {
     private static PlayerDetailsActivity open(String id) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayerDetailsActivity.class).putExtra("playerId", id);
         PlayerDetailsActivity a = Robolectric.buildActivity(PlayerDetailsActivity.class, i).setup().get();

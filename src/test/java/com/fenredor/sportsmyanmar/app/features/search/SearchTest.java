@@ -11,34 +11,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import apiserver.ApiStandIn;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.data.model.search.SearchItem;
 import com.fenredor.sportsmyanmar.live.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Typing "yan" finds a league, a team and a player; each opens its screen, and a search for a result returns it. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
+public class SearchTest extends StandInTest {
     /** Types the text into a new search screen and waits out the debounce; returns the rows' names in order. */
     public static RecyclerView search(SearchActivity a, String text, int rows) throws InterruptedException {
         ((EditText) a.findViewById(R.id.edtSearch)).setText(text);

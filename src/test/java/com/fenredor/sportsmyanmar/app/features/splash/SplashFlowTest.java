@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,11 +14,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import apiserver.ApiStandIn;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import com.fenredor.sportsmyanmar.app.App;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.features.favourites.add.AddFavouriteActivity;
 import com.fenredor.sportsmyanmar.app.ui.advertisement.AdvertisementDialogFragment;
 import com.fenredor.sportsmyanmar.live.R;
@@ -28,7 +26,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,32 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The start, the splash's version check and routing, the popup ad and the first-open favourites, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashFlowTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        useApi(api.baseUrl());
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    /** Points the app's process-wide Retrofit and ApiClient at the given server. */
-    static void useApi(String url) {
-        System.setProperty("api.base.url", url);
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(done.getAsBoolean());
-    }
+public class SplashFlowTest extends StandInTest {
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException { waitFor(Duration.ofMillis(100), 30, done); }
 
     static String next(Activity a) throws InterruptedException {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

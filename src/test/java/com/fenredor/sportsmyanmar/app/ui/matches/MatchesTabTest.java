@@ -14,8 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
-import apiserver.ApiStandIn;
-import app.network.RetrofitHolder;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
 import com.fenredor.sportsmyanmar.app.features.matches.day.LeagueViewHolder;
 import com.fenredor.sportsmyanmar.app.features.matches.day.MatchByDateActivity;
@@ -27,10 +26,8 @@ import com.fenredor.sportsmyanmar.live.R;
 import com.fenredor.sportsmyanmar.utils.DateTimeUtils;
 import com.google.android.material.tabs.TabLayout;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,34 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The Matches tab against the API stand-in: dates pager, a day's leagues, paging/refresh, the picked date, ad rows. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchesTabTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static ActivityController<AppCompatActivity> host(MatchesFragment f) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return c;
-    }
-
+public class MatchesTabTest extends StandInTest {
     private static ActivityController<MatchByDateActivity> byDate(String date) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MatchByDateActivity.class);
         return Robolectric.buildActivity(MatchByDateActivity.class, date == null ? i : i.putExtra("date", date)).setup();

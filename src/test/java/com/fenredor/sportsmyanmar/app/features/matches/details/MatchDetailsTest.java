@@ -10,48 +10,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import apiserver.ApiStandIn;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
 import app.preferences.AppPreferences;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersion;
 import com.fenredor.sportsmyanmar.data.model.auth.AppVersionResult;
 import com.fenredor.sportsmyanmar.live.R;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Match details against the API stand-in: 5003 finished (events, line-ups, stats), 5014 on penalties, 5005 live. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchDetailsTest {
-    private static ApiStandIn api;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        System.setProperty("api.base.url", api.baseUrl());
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null); // its services hold the Retrofit of an earlier class's stand-in
-    }
-
-    @AfterClass public static void stopApi() { api.stop(); }
-
-    @After public void stopKoin() { GlobalContextKt.stopKoin(); }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class MatchDetailsTest extends StandInTest {
     private static MatchDetailsActivity open(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class).putExtra("id", id);
         return Robolectric.buildActivity(MatchDetailsActivity.class, i).setup().get();

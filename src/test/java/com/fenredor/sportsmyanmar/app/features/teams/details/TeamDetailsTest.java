@@ -21,10 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
-import apiserver.ApiStandIn;
 import app.interactor.TeamSeasonUseCase;
-import app.network.ApiClient;
-import app.network.RetrofitHolder;
+import com.fenredor.sportsmyanmar.app.StandInTest;
 import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
 import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonAdapter;
 import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonFragment;
@@ -37,10 +35,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import io.reactivex.observers.TestObserver;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,37 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Team details against the API stand-in (team 101, London Albion): the header and its four pages in this build. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamDetailsTest {
-    private static ApiStandIn api;
+public class TeamDetailsTest extends StandInTest {
     private ActivityController<TeamDetailsActivity> controller;
-
-    @BeforeClass public static void startApi() {
-        api = ApiStandIn.start();
-        pointAt(api.baseUrl());
-    }
-
-    @AfterClass public static void stopApi() {
-        api.stop();
-        pointAt("https://scoreapp.example");
-    }
 
     @After public void close() {
         if (controller != null) controller.pause().stop().destroy(); // unregisters from RxBus, drops late results
-        GlobalContextKt.stopKoin();
-    }
-
-    private static void pointAt(String url) {
-        System.setProperty("api.base.url", url);
-        RetrofitHolder.setRetrofit(null);
-        ApiClient.setInstance(null);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Opens the team through its launcher, as the standings rows do. */
@@ -130,7 +100,7 @@ public class TeamDetailsTest {
     }
 
     @Test public void networkErrorRetrySendsTheTeamAgain() throws Exception {
-        pointAt("http://127.0.0.1:1/");
+        useApi("http://127.0.0.1:1/");
         try {
             TeamDetailsActivity a = open("101");
             waitFor(() -> dialogOf(a) != null);
@@ -138,7 +108,7 @@ public class TeamDetailsTest {
             ((AlertDialog) first).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> dialogOf(a) != null && dialogOf(a) != first);
         } finally {
-            pointAt(api.baseUrl());
+            useApi(api.baseUrl());
         }
     }
 
