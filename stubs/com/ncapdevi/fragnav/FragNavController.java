@@ -100,15 +100,6 @@ public final class FragNavController {
         currentStackIndex = index;
     }
 
-    /**
-     * What Kotlin callers compile switchTab(index) to: {@code mask} bit 2 set means the options were
-     * left out.
-     */
-    public static void switchTab$default(FragNavController controller, int index,
-            FragNavTransactionOptions transactionOptions, int mask, Object unused) {
-        controller.switchTab(index, (mask & 2) != 0 ? null : transactionOptions);
-    }
-
     public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putInt(KEY_CURRENT_TAB, currentStackIndex);
