@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,22 +26,30 @@ import app.network.RetrofitHolder;
 import com.fenredor.sportsmyanmar.app.features.splash.SplashActivity;
 import com.fenredor.sportsmyanmar.live.R;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The start example: see README, "Start". */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static int adLogs; // AppOpenManager log lines printed so far
+    private static final List<ActivityController<?>> open = new ArrayList<>();
+
     @Test public void start() throws Exception {
         ApiStandIn api = ApiStandIn.start();
         System.setProperty("api.base.url", api.baseUrl());
         RetrofitHolder.setRetrofit(null);
         ApiClient.setInstance(null);
         try {
+            createProviders();
             System.out.println("== API stand-in at " + api.baseUrl() + "; first open");
             Activity last = follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
             if (last != null && last.findViewById(R.id.btnContinue) != null) {
@@ -46,14 +58,30 @@ public class Start {
                 System.out.println("-> " + shadowOf(last).getNextStartedActivity().getComponent().getClassName());
             }
             System.out.println("== next start, first open over");
+            leave();
             follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            System.out.println("== leaves the app (Home) and comes back");
+            ActivityController<?> back = leave();
+            open.add(back.restart().resume());
+            shadowOf(Looper.getMainLooper()).idle();
+            printAdLog("screen " + back.get().getClass().getSimpleName() + " again");
             System.out.println("== a newer version (13) published on the server; next start");
+            leave();
             api.publishAppVersion("{\"app\":\"live\",\"id\":9,\"version_code\":13,\"version_name\":\"1.3.0\",\"title\":\"Update ready\","
                     + "\"description\":\"Faster scores.\",\"force_update\":0,\"show_popup\":0,\"live_apk_url\":\"https://live.scoreapp.example/13.apk\"}");
             follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
             System.out.println("== ads/count calls: " + api.adCounts());
         } finally {
             api.stop();
+        }
+    }
+
+    /** Creates each content provider that the installed package declares, as a device does before any activity. */
+    public static void createProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            System.out.println("== provider " + p.name + " (" + p.authority + ")");
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         }
     }
 
@@ -64,7 +92,8 @@ public class Start {
             System.out.println("-> " + name);
             Activity a;
             try {
-                a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+                open.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup());
+                a = (Activity) open.get(open.size() - 1).get();
             } catch (Throwable e) {
                 System.out.println("   (could not open it here: " + e + ")");
                 return last;
@@ -85,8 +114,25 @@ public class Start {
                 else intent = next;
             }
             print("screen " + a.getClass().getSimpleName(), a.getWindow().getDecorView());
+            printAdLog(null);
         }
         return last;
+    }
+
+    /** The user leaves the app: each open screen stops, and the process lifecycle follows after its delay. Returns the last one. */
+    private static ActivityController<?> leave() {
+        ActivityController<?> last = open.get(open.size() - 1);
+        for (ActivityController<?> c : open) c.pause().stop();
+        open.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return last;
+    }
+
+    /** Prints what the app-open ad manager logged since the last call: whether the ad showed. */
+    private static void printAdLog(String what) {
+        if (what != null) System.out.println("   " + what + ":");
+        List<ShadowLog.LogItem> ad = ShadowLog.getLogsForTag("AppOpenManager");
+        for (; adLogs < ad.size(); adLogs++) System.out.println("     app-open ad manager: " + ad.get(adLogs).msg);
     }
 
     /** Prints the dialog and takes the way on: Skip (update dialog), close (popup ad). */
