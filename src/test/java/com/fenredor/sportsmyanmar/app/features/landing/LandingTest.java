@@ -89,7 +89,7 @@ public class LandingTest extends StandInTest {
         waitFor(() -> rv.getChildCount() > 0);
         View league = rv.getChildAt(0);
         assertTrue(text(league, R.id.tvLeague).length() > 0);
-        assertTrue(((RecyclerView) league.findViewById(R.id.rvMatch)).getAdapter().getItemCount() > 0);
+        assertEquals("London Albion -0.5", text(((RecyclerView) league.findViewById(R.id.rvMatch)).getChildAt(0), R.id.tvTipBody));
         nav.setSelectedItemId(R.id.nav_matches);
         assertTrue(shown(a) instanceof MatchesFragment);
         a.findViewById(R.id.cvTips).performClick();

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * A flat list of matches. setItems replaces the whole contents and redraws every row.
  */
-public class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
+public final class MatchAdapter extends RecyclerView.Adapter<MatchViewHolder> {
 
     private final ArrayList<Match> items = new ArrayList<>();
 
