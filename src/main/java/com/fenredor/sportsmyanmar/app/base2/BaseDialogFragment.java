@@ -28,7 +28,10 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void _$_clearFindViewByIdCache() {
-        throw null;
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
     }
 
     public View _$_findCachedViewById(int id) {
