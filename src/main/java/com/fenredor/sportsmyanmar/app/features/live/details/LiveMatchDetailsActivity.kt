@@ -202,13 +202,13 @@ class LiveMatchDetailsActivity :
         ivShareToolbar.setOnClickListener { }
 
         vLocalTeam.setOnClickListener {
-            // match is null until the first Success state is bound, so a tap before that throws on
-            // the !! assertion.
-            (TeamDetailsActivity.Companion).start(this, match!!.localteam.team_id)
+            // match is null until the first Success state is bound, so a tap before that does
+            // nothing.
+            match?.let { (TeamDetailsActivity.Companion).start(this, it.localteam.team_id) }
         }
 
         vVisitorTeam.setOnClickListener {
-            (TeamDetailsActivity.Companion).start(this, match!!.visitorteam.team_id)
+            match?.let { (TeamDetailsActivity.Companion).start(this, it.visitorteam.team_id) }
         }
 
         abl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
