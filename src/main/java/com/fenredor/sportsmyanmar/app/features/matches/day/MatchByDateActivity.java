@@ -71,11 +71,13 @@ public final class MatchByDateActivity extends BaseAppCompatActivity {
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(stringExtra, "date");
         textView.setText(dateTimeUtils.getMatchDateShort(stringExtra));
-        // The fragment is added on every onCreate, so after a restore with saved state a second
-        // copy may be stacked in the container.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_matches_by_date, MatchDayFragment.Companion.newInstance(new MatchDayFragmentExtras(stringExtra)));
-        transaction.commit();
+        // The fragment is added only when the container is empty, so a restore with saved state
+        // keeps the fragment the system brings back.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_matches_by_date) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_matches_by_date, MatchDayFragment.Companion.newInstance(new MatchDayFragmentExtras(stringExtra)));
+            transaction.commit();
+        }
     }
 
     @Override
