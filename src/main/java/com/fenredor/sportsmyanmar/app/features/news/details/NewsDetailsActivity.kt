@@ -155,7 +155,7 @@ class NewsDetailsActivity : BaseActivity<NewsState, NewsDetailsView, NewsDetails
         loadingDialog.dismiss()
         news = state.news
         Glide.with(this)
-            .load(state.news.images.first())
+            .load(state.news.images.firstOrNull())
             .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade(400))
             .placeholder(R.drawable.ic_logo_white)
