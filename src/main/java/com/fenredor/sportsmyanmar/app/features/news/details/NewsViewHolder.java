@@ -64,9 +64,9 @@ public final class NewsViewHolder extends BaseViewHolder {
         TextView tvTime = (TextView)timeRoot.findViewById(ViewIds.tvTime);
         Intrinsics.checkExpressionValueIsNotNull(tvTime, "itemView.tvTime");
         tvTime.setText((CharSequence)news.getRelease_date());
-        // The first image is used, so a news item with an empty image list throws here. The
+        // The first image is used; a news item with an empty image list shows the placeholder. The
         // placeholder shows while the image loads.
-        RequestBuilder requestBuilder = Glide.with((View)this.itemView).load((String)news.getImages().get(0)).placeholder(R.drawable.ic_logo_white);
+        RequestBuilder requestBuilder = Glide.with((View)this.itemView).load(news.getImages().isEmpty() ? null : (String)news.getImages().get(0)).placeholder(R.drawable.ic_logo_white);
         View imageRoot = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object)imageRoot, (String)"itemView");
         requestBuilder.into((ImageView)imageRoot.findViewById(ViewIds.iv));
