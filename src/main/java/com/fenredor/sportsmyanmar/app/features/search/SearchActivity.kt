@@ -16,7 +16,6 @@ import com.fenredor.sportsmyanmar.app.features.player.PlayerDetailsActivity
 import com.fenredor.sportsmyanmar.app.features.teams.details.TeamDetailsActivity
 import com.fenredor.sportsmyanmar.live.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.activity_search.*
 import kotlinx.android.synthetic.main.item_search.view.*
@@ -85,7 +84,7 @@ class SearchActivity : BaseActivity<SearchState, SearchView, SearchPresenter>(),
         // each query is trimmed before its length is checked.
         val disposable = edtSearch.textChanges().debounce(800, TimeUnit.MILLISECONDS)
             .map { it.toString().trim() }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Queries shorter than three characters clear the results instead of searching
