@@ -21,10 +21,10 @@ public final class SearchPresenter extends MviBasePresenter<SearchView, SearchSt
 
     @Override
     protected void bindIntents() {
-        // flatMap keeps earlier searches running, so states from an older query can arrive after
-        // those of a newer one.
+        // switchMap drops an earlier search once a newer one arrives, so only the latest query's
+        // states reach the view.
         Observable viewStates = intent(new SearchIntentMapper(SearchPresenter$GetSearchReference.INSTANCE))
-                .flatMap(new Function<SearchUseCase.GetSearchIntent, Observable>() {
+                .switchMap(new Function<SearchUseCase.GetSearchIntent, Observable>() {
                     @Override
                     public Observable apply(SearchUseCase.GetSearchIntent it) {
                         return interactor.getSearch(it);
