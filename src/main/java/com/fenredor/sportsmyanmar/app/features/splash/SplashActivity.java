@@ -24,6 +24,7 @@ import app.data.state.ConfigState;
 import com.fenredor.sportsmyanmar.live.R;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -183,7 +184,16 @@ public final class SplashActivity extends BaseActivity<ConfigState, SplashView, 
             Disposable disposable = getAdsRepository()
                     .getAds(new AdsRequest(advertisement.getId(), "view", "home"))
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object result) {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            // The view count is optional; a failed request is ignored.
+                        }
+                    });
             addDisposable(disposable);
         } else {
             // The Handler is created on the main thread, so runOnUiThread inside it only adds a
