@@ -48,6 +48,6 @@ public final class StandingTeamsAdapter extends RecyclerView.Adapter<StandingVie
 
    @Override
    public StandingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return StandingViewHolder.companion.createHolder(parent, viewType);
+      return StandingViewHolder.companion.create(parent, viewType);
    }
 }
