@@ -55,6 +55,9 @@ public final class TeamsLeagueFragment extends BaseMvpFragment<TeamsState, Teams
     public void onStart() {
         super.onStart();
         if (!loaded) {
+            if (seasonId == null && getArguments() != null) {
+                seasonId = getArguments().getString("seasonId");
+            }
             seasonSubject.onNext(seasonId != null ? seasonId : "");
         }
     }
@@ -82,7 +85,10 @@ public final class TeamsLeagueFragment extends BaseMvpFragment<TeamsState, Teams
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(getResources().getString(R.string.oops));
             builder.setMessage(getResources().getString(R.string.error_message_network));
-            builder.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> dialog.dismiss());
+            builder.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> {
+                dialog.dismiss();
+                seasonSubject.onNext(seasonId != null ? seasonId : "");
+            });
             builder.setCancelable(false);
             builder.show();
         } else if (renderState instanceof TeamsState.Error && context != null) {
@@ -97,6 +103,9 @@ public final class TeamsLeagueFragment extends BaseMvpFragment<TeamsState, Teams
         public final TeamsLeagueFragment newInstance(String seasonId) {
             TeamsLeagueFragment fragment = new TeamsLeagueFragment();
             fragment.seasonId = seasonId;
+            Bundle args = new Bundle();
+            args.putString("seasonId", seasonId);
+            fragment.setArguments(args);
             return fragment;
         }
     }
