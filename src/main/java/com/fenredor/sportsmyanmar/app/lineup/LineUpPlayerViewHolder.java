@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  * the cell width here depends on how many players share the row.
  */
 public final class LineUpPlayerViewHolder extends BaseViewHolder {
-    private static PlayerEventsAdapter eventsAdapter;
+    private PlayerEventsAdapter eventsAdapter;
 
     public LineUpPlayerViewHolder(View itemView) {
         super(itemView);
