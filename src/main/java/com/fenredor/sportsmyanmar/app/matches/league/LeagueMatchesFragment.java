@@ -35,6 +35,9 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
  */
 public final class LeagueMatchesFragment extends BaseMvpFragment<RoundStageState, LeagueMatchesView, LeagueMatchesPresenter> implements LeagueMatchesView {
 
+    private static final String ARG_SEASON_ID = "season_id";
+    private static final String ARG_IS_CUP = "is_cup";
+
     private String seasonId;
     private boolean isCup;
     private final ArrayList<RoundStageDto> rounds = new ArrayList<>();
@@ -45,6 +48,16 @@ public final class LeagueMatchesFragment extends BaseMvpFragment<RoundStageState
             .get(Reflection.getOrCreateKotlinClass(LeagueMatchesPresenter.class), null, null));
 
     public static final Companion Companion = new Companion();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            seasonId = args.getString(ARG_SEASON_ID);
+            isCup = args.getBoolean(ARG_IS_CUP);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -141,9 +154,28 @@ public final class LeagueMatchesFragment extends BaseMvpFragment<RoundStageState
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(getResources().getString(R.string.oops));
             builder.setMessage(getResources().getString(R.string.error_message_network));
-            builder.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> dialog.dismiss());
+            builder.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> {
+                dialog.dismiss();
+                retryLoad();
+            });
             builder.setCancelable(false);
             builder.show();
+        }
+    }
+
+    private void retryLoad() {
+        if (rounds.isEmpty()) {
+            roundStagesSubject.onNext(seasonId != null ? seasonId : "");
+            return;
+        }
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        int position = ((Spinner) view.findViewById(R.id.spRound)).getSelectedItemPosition();
+        if (position >= 0 && position < rounds.size()) {
+            RoundStageDto round = rounds.get(position);
+            matchesSubject.onNext(new LeagueMatchRequest(round.getStage_id(), round.getRound_id()));
         }
     }
 
@@ -153,8 +185,10 @@ public final class LeagueMatchesFragment extends BaseMvpFragment<RoundStageState
 
         public final LeagueMatchesFragment newInstance(String seasonId, boolean isCup) {
             LeagueMatchesFragment fragment = new LeagueMatchesFragment();
-            fragment.seasonId = seasonId;
-            fragment.isCup = isCup;
+            Bundle args = new Bundle();
+            args.putString(ARG_SEASON_ID, seasonId);
+            args.putBoolean(ARG_IS_CUP, isCup);
+            fragment.setArguments(args);
             return fragment;
         }
     }
