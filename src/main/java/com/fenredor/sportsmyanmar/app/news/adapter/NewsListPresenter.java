@@ -173,7 +173,7 @@ public final class NewsListPresenter implements KoinComponent {
      * detached view.
      */
     public final void detach() {
-        disposables.dispose();
+        disposables.clear();
         this.activeView = null;
     }
 
