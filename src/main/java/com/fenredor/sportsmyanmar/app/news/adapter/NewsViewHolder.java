@@ -35,8 +35,8 @@ public final class NewsViewHolder extends BaseViewHolder {
         title.setText(item.getTitle());
         TextView time = (TextView) this.itemView.findViewById(ViewIds.tvTime);
         time.setText(item.getRelease_date());
-        // Only the first image is loaded; an item with an empty image list fails here.
-        RequestBuilder<Drawable> builder = Glide.with(this.itemView).load(item.getImages().get(0)).centerCrop();
+        // Only the first image is loaded; an item with an empty image list loads nothing and keeps the logo.
+        RequestBuilder<Drawable> builder = Glide.with(this.itemView).load(item.getImages().isEmpty() ? null : item.getImages().get(0)).centerCrop();
         builder.transition(DrawableTransitionOptions.withCrossFade(400));
         // The logo drawable is applied as a fallback image before loading into the row's image
         // view.
