@@ -32,8 +32,8 @@ public final class TeamSeasonAdapter extends RecyclerView.Adapter<TeamSeasonView
 
    @Override
    public TeamSeasonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      // the view type is the position, so the last row is known here
-      return TeamSeasonViewHolder.Factory.create(parent, viewType, viewType == this.matches.size() - 1);
+      // the view type holds the position and whether the row is last, so the last row is known here
+      return TeamSeasonViewHolder.Factory.create(parent, viewType / 2, viewType % 2 == 1);
    }
 
    @Override
@@ -50,9 +50,9 @@ public final class TeamSeasonAdapter extends RecyclerView.Adapter<TeamSeasonView
 
    @Override
    public int getItemViewType(int position) {
-      // Must stay equal to position: onCreateViewHolder compares viewType with size - 1. Example:
-      // with 5 matches, viewType 4 is the last row.
-      return position;
+      // Must stay position * 2, plus 1 for the last row: onCreateViewHolder decodes both. Example:
+      // with 5 matches, viewType 9 is the last row.
+      return position * 2 + (position == this.matches.size() - 1 ? 1 : 0);
    }
 
    public TeamSeasonAdapter(String teamId) {
