@@ -164,7 +164,7 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), 1, false);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvStandings);
         recyclerView2.setLayoutManager(linearLayoutManager2);
-        ArrayList<String> teamIds = CollectionsKt.arrayListOf(this.team.getTeam_id());
+        ArrayList<String> teamIds = CollectionsKt.arrayListOf(this.team != null ? this.team.getTeam_id() : null);
         this.standingsAdapter = new TeamStandingsAdapter(teamIds);
         recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvStandings);
         recyclerView2.setAdapter(this.standingsAdapter);
@@ -576,7 +576,9 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
     @Override
     public void onStart() {
         super.onStart();
-        this.intentSubject.onNext(new TeamSeasonUseCase.GetTeamSeasonIntent(this.team.getTeam_id(), this.team.getCurrent_season_id()));
+        if (this.team != null) {
+            this.intentSubject.onNext(new TeamSeasonUseCase.GetTeamSeasonIntent(this.team.getTeam_id(), this.team.getCurrent_season_id()));
+        }
     }
 
     @Override
