@@ -48,9 +48,10 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
    private TeamTransferAdapter adapter;
    private EndlessRecyclerViewScrollListener scrollListener;
    /**
-    * Set only through Companion.newInstance; if left null, every load request carries an empty id.
+    * Set only through Companion.newInstance; if left null, loads use the team id kept in arguments.
     */
    private Team team;
+   private static final String ARG_TEAM_ID = "team_id";
    /**
     * Emits full-load requests; the presenter turns each into a first-page fetch.
     */
@@ -68,6 +69,12 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
       // The property reference is read but unused; only the lazy value matters.
       KProperty property = $$delegatedProperties[0];
       return (TeamTransferPresenter)lazy.getValue();
+   }
+
+   private String argTeamId() {
+      Bundle args = this.getArguments();
+      String id = args != null ? args.getString(ARG_TEAM_ID) : null;
+      return id != null ? id : "";
    }
 
    @Override
@@ -234,7 +241,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
                }
             }
 
-            subject.onNext(new GetTeamTransferIntent(""));
+            subject.onNext(new GetTeamTransferIntent(TeamTransferFragment.this.argTeamId()));
          }
       });
    }
@@ -256,7 +263,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
          }
       }
 
-      subject.onNext(new GetTeamTransferIntent(""));
+      subject.onNext(new GetTeamTransferIntent(this.argTeamId()));
    }
 
    @Override
@@ -343,12 +350,15 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
 
    public static final class Companion {
       /**
-       * The team is set directly on the instance, not in arguments, so it is lost if the system
-       * recreates the fragment.
+       * The team is set directly on the instance, and its id is also kept in arguments so it
+       * survives the system recreating the fragment.
        */
       public final TeamTransferFragment newInstance(Team team) {
          TeamTransferFragment fragment = new TeamTransferFragment();
          TeamTransferFragment.access$setTeam$p(fragment, team);
+         Bundle args = new Bundle();
+         args.putString(ARG_TEAM_ID, team.getTeam_id());
+         fragment.setArguments(args);
          return fragment;
       }
 
