@@ -37,9 +37,16 @@ class TipsPresenter(private val tipsView: TipsView) : KoinComponent {
     private val matchRepository: MatchApi by inject()
     private val disposables = CompositeDisposable()
     private var view: TipsView? = null
+    private var pendingTipDates = false
+    private var pendingTipsDate: String? = null
 
     fun attachView() {
         view = tipsView
+        // Only requests that a detach cancelled start again; one still running is kept.
+        if (disposables.size() == 0) {
+            if (pendingTipDates) loadTipDates()
+            pendingTipsDate?.let { loadTips(it) }
+        }
     }
 
     fun detachView() {
@@ -48,25 +55,29 @@ class TipsPresenter(private val tipsView: TipsView) : KoinComponent {
     }
 
     fun loadTipDates() {
+        pendingTipDates = true
         view?.showLoading()
         disposables.add(matchRepository.getMatchDates()
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribe({
+                pendingTipDates = false
                 view?.hideLoading()
                 view?.showTipDates(it.matchDateList)
-            }, { showFailure(it) }))
+            }, { pendingTipDates = false; showFailure(it) }))
     }
 
     fun loadTips(date: String) {
+        pendingTipsDate = date
         view?.showLoading()
         disposables.add(matchRepository.getMatchLeaguesByCountry(date)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribe({
+                if (pendingTipsDate == date) pendingTipsDate = null
                 view?.hideLoading()
                 view?.showLeagues(it.matchLeagueList)
-            }, { showFailure(it) }))
+            }, { if (pendingTipsDate == date) pendingTipsDate = null; showFailure(it) }))
     }
 
     private fun showFailure(throwable: Throwable) {
