@@ -131,7 +131,7 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
                     if (clicked == null || (id = clicked.getId()) == null) {
                         id = "";
                     }
-                    adsRepository.getAds(new AdsRequest(id, "click", "home")).subscribeOn(Schedulers.io()).subscribe();
+                    adsRepository.getAds(new AdsRequest(id, "click", "home")).subscribeOn(Schedulers.io()).subscribe(result -> { }, error -> { });
                 }
             }
         });
@@ -154,9 +154,9 @@ public final class AdvertisementDialogFragment extends BaseDialogFragment  {
         if (context != null) {
             RequestManager requestManager = Glide.with(context);
             Advertisement current = this.advertisement;
-            // Only the first image is shown. A null advertisement or list loads null, leaving the
-            // logo placeholder; an empty list throws IndexOutOfBoundsException.
-            if (current == null || (images = current.getImages()) == null) {
+            // Only the first image is shown. A null advertisement or a null or empty list loads
+            // null, leaving the logo placeholder.
+            if (current == null || (images = current.getImages()) == null || images.isEmpty()) {
                 imageUrl = null;
             } else {
                 imageUrl = images.get(0);
