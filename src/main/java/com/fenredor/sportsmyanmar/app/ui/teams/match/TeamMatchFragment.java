@@ -279,11 +279,12 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so coming back to the fragment fetches again with the team's
-        // current season, not the season picked in the spinner.
+        // Runs on every start, so coming back to the fragment fetches again with the season
+        // picked in the spinner, or the team's current season when none is picked yet.
         this.intentSubject.onNext(new MatchListUseCase.GetMatchIntent(
                 this.team == null || this.team.getTeam_id() == null ? "" : this.team.getTeam_id(),
-                this.team == null || this.team.getCurrent_season_id() == null ? "" : this.team.getCurrent_season_id()));
+                this.selectedSeason != null && this.selectedSeason.getId() != null ? this.selectedSeason.getId()
+                        : this.team == null || this.team.getCurrent_season_id() == null ? "" : this.team.getCurrent_season_id()));
     }
 
     static {
