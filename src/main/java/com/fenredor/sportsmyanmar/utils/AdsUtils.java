@@ -13,6 +13,7 @@ import com.fenredor.sportsmyanmar.live.R;
 
 import app.api.AdsApi;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
@@ -32,6 +33,11 @@ import org.koin.core.scope.Scope;
 public final class AdsUtils implements KoinComponent {
     public static final AdsUtils INSTANCE;
     private static final Lazy adsRepositoryDelegate;
+    private static final Consumer<Object> IGNORE = new Consumer<Object>() {
+        @Override
+        public void accept(Object ignored) {
+        }
+    };
 
     private AdsUtils() {
     }
@@ -71,13 +77,13 @@ public final class AdsUtils implements KoinComponent {
         Glide.with(context).load(bannerAds.getImages().get(0)).placeholder(R.drawable.ic_logo_white).into(ivAdsBanner);
         // The view event is sent on the io scheduler and its result is ignored, so showing the ad
         // does not wait on the network.
-        this.getAdsRepository().getAds(new AdsRequest(bannerAds.getId(), "view", screenName)).subscribeOn(Schedulers.io()).subscribe();
+        this.getAdsRepository().getAds(new AdsRequest(bannerAds.getId(), "view", screenName)).subscribeOn(Schedulers.io()).subscribe(IGNORE, IGNORE);
         ivAdsBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The click event is reported before the link opens, again without waiting for a
                 // reply.
-                AdsUtils.INSTANCE.getAdsRepository().getAds(new AdsRequest(bannerAds.getId(), "click", screenName)).subscribeOn(Schedulers.io()).subscribe();
+                AdsUtils.INSTANCE.getAdsRepository().getAds(new AdsRequest(bannerAds.getId(), "click", screenName)).subscribeOn(Schedulers.io()).subscribe(IGNORE, IGNORE);
                 URLViewUtils.INSTANCE.showURL(context, bannerAds.getLink());
             }
         });
@@ -102,11 +108,11 @@ public final class AdsUtils implements KoinComponent {
      */
     public final void showCustomRectangle(final Context context, final Advertisement rectangleAds, final String screenName, ImageView ivAdsBanner, AdView adViewBanner, ImageView ivAdsRectangle, AdView adViewRectangle) {
         Glide.with(context).load(rectangleAds.getImages().get(0)).placeholder(R.drawable.ic_logo_white).into(ivAdsRectangle);
-        this.getAdsRepository().getAds(new AdsRequest(rectangleAds.getId(), "view", screenName)).subscribeOn(Schedulers.io()).subscribe();
+        this.getAdsRepository().getAds(new AdsRequest(rectangleAds.getId(), "view", screenName)).subscribeOn(Schedulers.io()).subscribe(IGNORE, IGNORE);
         ivAdsRectangle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AdsUtils.INSTANCE.getAdsRepository().getAds(new AdsRequest(rectangleAds.getId(), "click", screenName)).subscribeOn(Schedulers.io()).subscribe();
+                AdsUtils.INSTANCE.getAdsRepository().getAds(new AdsRequest(rectangleAds.getId(), "click", screenName)).subscribeOn(Schedulers.io()).subscribe(IGNORE, IGNORE);
                 URLViewUtils.INSTANCE.showURL(context, rectangleAds.getLink());
             }
         });
