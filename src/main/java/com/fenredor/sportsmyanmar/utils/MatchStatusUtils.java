@@ -124,7 +124,7 @@ public final class MatchStatusUtils {
 
                 tvTime.setText(minuteText);
                 return;
-            // Unlike the other branches, this one sets no text on tvSecondary.
+            // Like the other running states, this one clears tvSecondary.
             case "BREAK": {
                 tvDummy.setVisibility(0);
                 tvTime.setVisibility(0);
@@ -135,6 +135,7 @@ public final class MatchStatusUtils {
                 resultText = String.format(value, Arrays.copyOf(objarray, objarray.length));
 
                 tvPrimary.setText(resultText);
+                tvSecondary.setText("");
                 tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             }
@@ -333,13 +334,14 @@ public final class MatchStatusUtils {
                 String minuteText = String.format(resultText, Arrays.copyOf(objectArray, objectArray.length));
                 tvStatus.setText(minuteText);
 
-                // The minute must parse as a whole number. A null, empty or non-numeric minute
-                // throws NumberFormatException here and leaves tvSecondary with its earlier text.
+                // The minute is read as a whole number, ignoring any stoppage-time part after '+'.
+                // An empty or non-numeric minute counts as 0.
                 // Past 90 the full-time score is shown, past 45 the half-time score, else nothing.
                 // For example "67" shows the HT line, while "45" and "90" fall to the lower band.
-                if (Integer.parseInt(match.getMinute()) > 90) {
+                int liveMinute = parseMinute(match.getMinute());
+                if (liveMinute > 90) {
                     tvSecondary.setText("FT " + match.getFt_score());
-                } else if (Integer.parseInt(match.getMinute()) > 45) {
+                } else if (liveMinute > 45) {
                     tvSecondary.setText("HT " + match.getHt_score());
                 } else {
                     tvSecondary.setText("");
@@ -421,6 +423,15 @@ public final class MatchStatusUtils {
         tvSecondary.setText("");
     }
 
+
+    private int parseMinute(String minute) {
+        try {
+            int plus = minute.indexOf('+');
+            return Integer.parseInt((plus >= 0 ? minute.substring(0, plus) : minute).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     // Grey when there is no winner yet, green when the given team won, red otherwise
     private final void changeTeamFormStyle(
@@ -548,7 +559,7 @@ public final class MatchStatusUtils {
                 tvTime.setText(minuteText);
                 return;
 
-            // As in the list variant, this branch leaves tvSecondary as it was.
+            // As in the list variant, this branch clears tvSecondary.
             case "BREAK":
                 tvDummy.setVisibility(0);
                 tvTime.setVisibility(0);
@@ -559,6 +570,7 @@ public final class MatchStatusUtils {
                 resultText = String.format(value, Arrays.copyOf(objArray, objArray.length));
 
                 tvPrimary.setText(resultText);
+                tvSecondary.setText("");
                 tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
 
