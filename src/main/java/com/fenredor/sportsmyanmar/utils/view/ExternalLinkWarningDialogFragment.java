@@ -108,6 +108,10 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
         // Runs on every start. Setting a listener again replaces the old one, so clicks are not
         // handled twice.
         super.onStart();
+        Bundle args = this.getArguments();
+        if (args != null) {
+            this.link = args.getString("link", this.link);
+        }
         TextView tvLink = (TextView) this._$_findCachedViewById(R.id.tvLink);
         Intrinsics.checkExpressionValueIsNotNull(tvLink, "tvLink");
         tvLink.setText(this.link);
@@ -180,6 +184,9 @@ public final class ExternalLinkWarningDialogFragment extends BaseDialogFragment 
             Intrinsics.checkParameterIsNotNull(link, "link");
             ExternalLinkWarningDialogFragment fragment = new ExternalLinkWarningDialogFragment();
             fragment.link = link;
+            Bundle args = new Bundle();
+            args.putString("link", link);
+            fragment.setArguments(args);
             return fragment;
         }
 
