@@ -1,6 +1,7 @@
 package encoding;
 
 import com.google.auto.value.AutoValue;
+import javax.annotation.Nullable;
 
 /**
  * AutoValue generates the subclass, with equals and hashCode over weight, payload and priority.
@@ -16,6 +17,7 @@ public abstract class Priority<T> {
 		return new AutoValue_Priority<>(null, payload, PriorityLevel.HIGHEST);
 	}
 
+	@Nullable
 	public abstract Integer getWeight();
 
 	public abstract T getPayload();
