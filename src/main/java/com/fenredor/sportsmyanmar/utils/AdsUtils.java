@@ -70,11 +70,11 @@ public final class AdsUtils implements KoinComponent {
     }
 
     /**
-     * ivAdsBanner must be non-null, and bannerAds must have at least one image, since get(0) loads
-     * only the first. The other three views may be null.
+     * ivAdsBanner must be non-null. Only the first of bannerAds' images loads; with none the logo
+     * placeholder stays. The other three views may be null.
      */
     public final void showCustomBanner(final Context context, final Advertisement bannerAds, final String screenName, ImageView ivAdsBanner, AdView adViewBanner, ImageView ivAdsRectangle, AdView adViewRectangle) {
-        Glide.with(context).load(bannerAds.getImages().get(0)).placeholder(R.drawable.ic_logo_white).into(ivAdsBanner);
+        Glide.with(context).load(bannerAds.getImages().isEmpty() ? null : bannerAds.getImages().get(0)).placeholder(R.drawable.ic_logo_white).into(ivAdsBanner);
         // The view event is sent on the io scheduler and its result is ignored, so showing the ad
         // does not wait on the network.
         this.getAdsRepository().getAds(new AdsRequest(bannerAds.getId(), "view", screenName)).subscribeOn(Schedulers.io()).subscribe(IGNORE, IGNORE);
@@ -103,11 +103,10 @@ public final class AdsUtils implements KoinComponent {
     }
 
     /**
-     * Same contract as showCustomBanner, except that ivAdsRectangle is the required view and
-     * rectangleAds needs at least one image.
+     * Same contract as showCustomBanner, except that ivAdsRectangle is the required view.
      */
     public final void showCustomRectangle(final Context context, final Advertisement rectangleAds, final String screenName, ImageView ivAdsBanner, AdView adViewBanner, ImageView ivAdsRectangle, AdView adViewRectangle) {
-        Glide.with(context).load(rectangleAds.getImages().get(0)).placeholder(R.drawable.ic_logo_white).into(ivAdsRectangle);
+        Glide.with(context).load(rectangleAds.getImages().isEmpty() ? null : rectangleAds.getImages().get(0)).placeholder(R.drawable.ic_logo_white).into(ivAdsRectangle);
         this.getAdsRepository().getAds(new AdsRequest(rectangleAds.getId(), "view", screenName)).subscribeOn(Schedulers.io()).subscribe(IGNORE, IGNORE);
         ivAdsRectangle.setOnClickListener(new View.OnClickListener() {
             @Override

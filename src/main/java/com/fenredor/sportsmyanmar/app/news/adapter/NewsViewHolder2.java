@@ -48,7 +48,7 @@ public final class NewsViewHolder2 extends BaseViewHolder {
         // The image is loaded from a value derived from the item's image list; the placeholder
         // logo shows until the load completes.
         RequestBuilder request = (RequestBuilder) Glide.with(itemView)
-                .load(CollectionsKt.first(item.getImages()))
+                .load(CollectionsKt.firstOrNull(item.getImages()))
                 .centerCrop();
         request.transition(DrawableTransitionOptions.withCrossFade(400));
         RequestBuilder placeholderRequest = (RequestBuilder) request.placeholder(R.drawable.ic_logo_white);

@@ -16,8 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Binds one news row. The item must have at least one image: an empty image list makes get(0)
- * throw.
+ * Binds one news row. Only its first image loads; with none the placeholder stays.
  */
 final class NewsBinder extends Lambda<Unit> implements Function2<View, News, Unit> {
     public static final NewsBinder INSTANCE = new NewsBinder();
@@ -32,7 +31,7 @@ final class NewsBinder extends Lambda<Unit> implements Function2<View, News, Uni
         textView.setText(news.getTitle());
         textView = (TextView) view.findViewById(ViewIds.tvTime);
         textView.setText(news.getRelease_date());
-        Glide.with(view.getContext()).load((String) news.getImages().get(0)).placeholder(R.drawable.bg_corner_grey).into((ImageView) view.findViewById(R.id.iv));
+        Glide.with(view.getContext()).load(news.getImages().isEmpty() ? null : (String) news.getImages().get(0)).placeholder(R.drawable.bg_corner_grey).into((ImageView) view.findViewById(R.id.iv));
         ((ConstraintLayout) view.findViewById(ViewIds.cl)).setOnClickListener(new NewsClickListener(view, news));
         return Unit.INSTANCE;
     }
