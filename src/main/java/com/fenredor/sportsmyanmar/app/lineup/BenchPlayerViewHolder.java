@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
  * event icons. Tapping the row opens that player's details.
  */
 public final class BenchPlayerViewHolder extends BaseViewHolder {
-    private static PlayerEventsAdapter eventsAdapter;
+    private PlayerEventsAdapter eventsAdapter;
 
     public BenchPlayerViewHolder(View itemView) {
         super(itemView);
