@@ -64,7 +64,9 @@ public final class TeamSquadFragment extends BaseMvpFragment<SquadState, TeamSqu
     }
 
     private void loadSquad() {
-        squadIntent.onNext(new SquadUseCase.GetSquadIntent(team.getTeam_id(), team.getCurrent_season_id()));
+        if (team != null) {
+            squadIntent.onNext(new SquadUseCase.GetSquadIntent(team.getTeam_id(), team.getCurrent_season_id()));
+        }
     }
 
     @Override
