@@ -47,6 +47,8 @@ public class UtilsAndroidRulesTest {
         show("PEN_LIVE");
         assertEquals("(4 - 3)", secondary.getText().toString());
         assertEquals("PEN", time.getText().toString());
+        show("BREAK"); // a recycled row loses the penalty score
+        assertEquals("", secondary.getText().toString());
         show("AET");
         assertEquals(View.GONE, time.getVisibility());
         assertEquals("After extra time", secondary.getText().toString());
@@ -61,6 +63,13 @@ public class UtilsAndroidRulesTest {
         MatchStatusUtils.INSTANCE.showMatchStatusWithTeamId(context, match("FT"), time, dummy, primary, secondary, "7");
         assertEquals("2 - 1", primary.getText().toString());
         assertEquals(View.GONE, time.getVisibility());
+
+        // The details header reads a stoppage-time minute by its whole minutes.
+        com.google.gson.JsonObject live = new Gson().toJsonTree(match("LIVE")).getAsJsonObject();
+        live.addProperty("minute", "90+3");
+        live.addProperty("ht_score", "1-0");
+        MatchStatusUtils.INSTANCE.showMatchStatusForDetails(context, new Gson().fromJson(live, Match.class), time, primary, secondary, null);
+        assertEquals("HT 1-0", secondary.getText().toString());
     }
 
     @Test public void dataFilesHoldObjectsAsJson() {

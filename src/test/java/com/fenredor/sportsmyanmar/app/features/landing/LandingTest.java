@@ -110,6 +110,13 @@ public class LandingTest extends StandInTest {
         assertFalse(next.getStringExtra("id").isEmpty());
     }
 
+    @Test public void liveDetailsTeamTapBeforeTheMatchLoadsDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMatchDetailsActivity.class).putExtra("id", "0");
+        LiveMatchDetailsActivity a = Robolectric.buildActivity(LiveMatchDetailsActivity.class, intent).setup().get();
+        a.findViewById(R.id.vLocalTeam).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     @Test public void liveDetailsListsStreamLinksAndWarnsBeforeOpeningOne() throws Exception {
         prefs().setFirstOpen(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveMatchDetailsActivity.class).putExtra("id", "5011");

@@ -65,7 +65,9 @@ public class MatchesTabTest extends StandInTest {
     }
 
     @Test public void dayShowsLeaguesWithTheirMatches() throws Exception {
-        MatchByDateActivity a = byDate("2026-12-14").get();
+        ActivityController<MatchByDateActivity> c = byDate("2026-12-14").recreate();
+        MatchByDateActivity a = c.get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_matches_by_date).count());
         assertEquals(DateTimeUtils.INSTANCE.getMatchDateShort("2026-12-14"), ((TextView) a.findViewById(R.id.tv_title_toolbar)).getText().toString());
         RecyclerView rv = a.findViewById(R.id.rvMatchDay);
         waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
