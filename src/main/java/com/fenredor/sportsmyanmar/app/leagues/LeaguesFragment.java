@@ -94,9 +94,13 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(getResources().getString(R.string.oops));
             builder.setMessage(getResources().getString(R.string.error_message_network));
-            builder.setPositiveButton(getResources().getString(R.string.retry), ConfirmDismissListener.INSTANCE);
-            // Not cancelable, so the user must press retry to leave the dialog; retry only
-            // dismisses it and does not reload.
+            builder.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> {
+                dialog.dismiss();
+                this.initialIntentSubject.onNext(new Object());
+                this.refreshIntentSubject.onNext(new Object());
+            });
+            // Not cancelable, so the user must press retry to leave the dialog; retry dismisses it
+            // and reloads, as onStart does.
             builder.setCancelable(false);
             builder.create();
             builder.show();

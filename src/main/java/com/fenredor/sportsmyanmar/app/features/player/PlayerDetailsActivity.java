@@ -146,14 +146,18 @@ public final class PlayerDetailsActivity extends BaseActivity<PlayerState, Playe
 
     /**
      * Generic network alert. It closes the progress dialog first. It is not cancelable, so only
-     * the "retry" button closes it, and that button only dismisses; no new request is sent.
+     * the "retry" button closes it, and that button asks for the player again.
      */
     private final void showError() {
         this.getProgressDialog().dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(this.getResources().getString(R.string.oops));
         builder.setMessage(this.getResources().getString(R.string.error_message_network));
-        builder.setPositiveButton(this.getResources().getString(R.string.retry), DismissClickListener.INSTANCE_DISMISS);
+        builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> {
+            dialog.dismiss();
+            String playerId = this.getIntent().getStringExtra("playerId");
+            this.intentSubject.onNext(new PlayerDetailsUseCase.GetPlayerDetailsIntent(playerId == null ? "" : playerId));
+        });
         Dialog dialog = builder.create();
         Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026               }.create()");
         dialog.setCancelable(false);

@@ -104,6 +104,7 @@ class SearchActivity : BaseActivity<SearchState, SearchView, SearchPresenter>(),
         builder.setMessage(getString(R.string.error_message_network))
         builder.setPositiveButton(getString(R.string.retry)) { dialogInterface, _ ->
             dialogInterface.dismiss()
+            intentSubject.onNext(SearchUseCase.GetSearchIntent(edtSearch.text.toString().trim()))
         }
         val dialog = builder.create()
         // Not cancelable, so the dialog closes only through its Retry button.

@@ -188,8 +188,14 @@ public final class StatsLeagueFragment extends BaseMvpFragment<TopPlayersState, 
             String message = this.getResources().getString(R.string.error_message_network);
 
             builder.setMessage(message);
-            // The retry button only closes the dialog. The dialog is not cancelable.
-            builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> dialog.dismiss());
+            // The retry button closes the dialog and sends the request again. The dialog is not
+            // cancelable.
+            builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> {
+                dialog.dismiss();
+                if (this.request != null) {
+                    intentSubject.onNext(this.request);
+                }
+            });
             builder.setCancelable(false);
             builder.create();
             builder.show();

@@ -108,8 +108,8 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
 
     /**
      * The progress dialog is dismissed first so it does not stay behind the alert. Nothing is
-     * shown once the fragment is detached and the context is null. The retry button only closes
-     * the dialog.
+     * shown once the fragment is detached and the context is null. The retry button closes the
+     * dialog and asks for the team's season again.
      */
     private final void showNetworkError() {
         getProgressDialog().dismiss();
@@ -118,7 +118,12 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(getResources().getString(R.string.oops));
             builder.setMessage(getResources().getString(R.string.error_message_network));
-            builder.setPositiveButton(getResources().getString(R.string.retry), DismissClickListener.INSTANCE);
+            builder.setPositiveButton(getResources().getString(R.string.retry), (dialog, which) -> {
+                dialog.dismiss();
+                if (this.team != null) {
+                    this.intentSubject.onNext(new TeamSeasonUseCase.GetTeamSeasonIntent(this.team.getTeam_id(), this.team.getCurrent_season_id()));
+                }
+            });
             builder.setCancelable(false);
             builder.create();
             builder.show();

@@ -158,8 +158,12 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
          AlertDialog.Builder builder = new AlertDialog.Builder(context);
          builder.setTitle((CharSequence)this.getResources().getString(R.string.oops));
          builder.setMessage((CharSequence)this.getResources().getString(R.string.error_message_network));
-         // The retry button only dismisses the dialog; reloading needs a pull or a restart.
-         builder.setPositiveButton((CharSequence)this.getResources().getString(R.string.retry), RetryClickListener.instance);
+         // The retry button dismisses the dialog and asks for the first page again.
+         builder.setPositiveButton((CharSequence)this.getResources().getString(R.string.retry), (dialog, which) -> {
+            dialog.dismiss();
+            String id = this.team != null ? this.team.getTeam_id() : null;
+            this.transferIntentSubject.onNext(new GetTeamTransferIntent(id != null ? id : this.argTeamId()));
+         });
          // Not cancelable, so the dialog can only be left through its button.
          builder.setCancelable(false);
          builder.create();

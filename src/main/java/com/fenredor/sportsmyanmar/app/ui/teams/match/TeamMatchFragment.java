@@ -195,8 +195,14 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(this.getResources().getString(R.string.oops));
             builder.setMessage(this.getResources().getString(R.string.error_message_network));
-            // The Retry button only closes the dialog; it sends no new intent.
-            builder.setPositiveButton(this.getResources().getString(R.string.retry), DismissOnClickListener.INSTANCE);
+            // The Retry button closes the dialog and asks again for the season that onStart asks for.
+            builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> {
+                dialog.dismiss();
+                this.intentSubject.onNext(new MatchListUseCase.GetMatchIntent(
+                        this.team == null || this.team.getTeam_id() == null ? "" : this.team.getTeam_id(),
+                        this.selectedSeason != null && this.selectedSeason.getId() != null ? this.selectedSeason.getId()
+                                : this.team == null || this.team.getCurrent_season_id() == null ? "" : this.team.getCurrent_season_id()));
+            });
             // Not cancelable, so the dialog closes only through its button.
             builder.setCancelable(false);
             builder.create();
