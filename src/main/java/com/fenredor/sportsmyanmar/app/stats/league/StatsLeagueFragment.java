@@ -100,6 +100,24 @@ public final class StatsLeagueFragment extends BaseMvpFragment<TopPlayersState, 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("leagueId")) {
+            this.request = new LeagueStatsRequest(savedInstanceState.getString("leagueId"), savedInstanceState.getString("teamId"), savedInstanceState.getString("seasonId"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.request != null) {
+            outState.putString("leagueId", this.request.getLeagueId());
+            outState.putString("teamId", this.request.getTeamId());
+            outState.putString("seasonId", this.request.getSeasonId());
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // If no request was set, no load is ever triggered.
@@ -219,7 +237,8 @@ public final class StatsLeagueFragment extends BaseMvpFragment<TopPlayersState, 
     }
 
     /**
-     * Stores the request on the fragment. Nothing here saves it in the fragment arguments.
+     * Stores the request on the fragment; onSaveInstanceState keeps it when the system recreates
+     * the fragment.
      */
     public static final void setRequest(StatsLeagueFragment fragment, LeagueStatsRequest request) {
         fragment.request = request;

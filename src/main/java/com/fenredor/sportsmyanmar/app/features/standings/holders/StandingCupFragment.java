@@ -162,6 +162,25 @@ public final class StandingCupFragment extends
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.seasonId = savedInstanceState.getString("seasonId", this.seasonId);
+            ArrayList<String> savedTeams = savedInstanceState.getStringArrayList("teamList");
+            if (savedTeams != null) {
+                this.teamList = savedTeams;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("seasonId", this.seasonId);
+        outState.putStringArrayList("teamList", this.teamList);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         intentSubject.onNext(seasonId != null ? seasonId :"");
