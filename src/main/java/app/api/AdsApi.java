@@ -3,7 +3,7 @@ package app.api;
 import com.fenredor.sportsmyanmar.data.model.request.AdsRequest;
 
 /**
- * Each call hands back an f.a.g_2 of its result type rather than the result itself.
+ * Each call hands back an Observable of its result type rather than the result itself.
  */
 public interface AdsApi {
     io.reactivex.Observable<Boolean> getAds(AdsRequest request);
