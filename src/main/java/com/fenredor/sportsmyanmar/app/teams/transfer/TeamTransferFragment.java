@@ -41,10 +41,10 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
     */
    private final Lazy presenterLazy = LazyKt.lazy(new PresenterProvider(this, null, null));
    /**
-    * Holds the next page URL from the last loaded state, not a team id; null or empty means no
+    * Holds the next page URL from the last loaded state; null or empty means no
     * more pages.
     */
-   private String teamId;
+   private String nextPageUrl;
    private TeamTransferAdapter adapter;
    private EndlessRecyclerViewScrollListener scrollListener;
    /**
@@ -121,7 +121,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
       refreshLayout.setRefreshing(false);
       // Overwrites the page cursor, so a refresh restarts paging from whatever the first page
       // reports.
-      this.teamId = viewState.getNextPageUrl();
+      this.nextPageUrl = viewState.getNextPageUrl();
       TeamTransferAdapter transferAdapter = this.adapter;
       if (transferAdapter != null) {
          // Replaces the whole list, since this is a first page or a refresh.
@@ -136,7 +136,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
    private final void showMoreTransfers(TransfersState.AppendedPage viewState) {
       this.getLoadingDialog().dismiss();
       // A null or empty next URL stops further load-more emissions.
-      this.teamId = viewState.getNextPageUrl();
+      this.nextPageUrl = viewState.getNextPageUrl();
       TeamTransferAdapter transferAdapter = this.adapter;
       if (transferAdapter != null) {
          // Appends in arrival order; duplicate items across pages are kept.
@@ -205,7 +205,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
          public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Only request another page while a next page is known
-            CharSequence nextPage = TeamTransferFragment.this.teamId;
+            CharSequence nextPage = TeamTransferFragment.this.nextPageUrl;
             boolean isEmpty;
             if (nextPage != null && nextPage.length() != 0) {
                isEmpty = false;
@@ -214,7 +214,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
             }
 
             if (!isEmpty) {
-               String url = TeamTransferFragment.this.teamId;
+               String url = TeamTransferFragment.this.nextPageUrl;
                // The null branch cannot run after the check above; it only satisfies the String
                // type.
                TeamTransferFragment.this.loadMoreSubject.onNext(url == null ? "" : url);
@@ -331,8 +331,8 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
       return $this.loadMoreSubject;
    }
 
-   public static final String access$getTeamId$p(TeamTransferFragment $this) {
-      return $this.teamId;
+   public static final String access$getNextPageUrl$p(TeamTransferFragment $this) {
+      return $this.nextPageUrl;
    }
 
    public static final Team access$getTeam$p(TeamTransferFragment $this) {
