@@ -1,6 +1,7 @@
 package com.fenredor.sportsmyanmar.utils;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -45,8 +46,8 @@ public final class MatchStatusUtils {
             case "ET":
                 // 0 is View.VISIBLE and 8 is View.GONE. GONE frees the space in the layout, unlike
                 // INVISIBLE.
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN,
                         context, tvPrimary);
                 String value = context.getString(R.string.format_match_result);
@@ -58,8 +59,8 @@ public final class MatchStatusUtils {
                 tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "FT":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeStyle(TextStyle.BLACK, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -70,8 +71,8 @@ public final class MatchStatusUtils {
                 tvSecondary.setText("");
                 return;
             case "HT":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -83,8 +84,8 @@ public final class MatchStatusUtils {
                 tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "NS":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeStyle(TextStyle.GREY, context,
                         tvPrimary);
 
@@ -92,8 +93,8 @@ public final class MatchStatusUtils {
                 tvSecondary.setText("");
                 return;
             case "AET":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeStyle(TextStyle.BLACK, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -108,8 +109,8 @@ public final class MatchStatusUtils {
                 tvSecondary.setText(context.getString(R.string.extra_time));
                 return;
             case "LIVE":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -126,8 +127,8 @@ public final class MatchStatusUtils {
                 return;
             // Like the other running states, this one clears tvSecondary.
             case "BREAK": {
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -141,8 +142,8 @@ public final class MatchStatusUtils {
             }
 
             case "PEN_LIVE":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -160,8 +161,8 @@ public final class MatchStatusUtils {
                 tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "FT_PEN":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeStyle(TextStyle.BLACK, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -180,8 +181,8 @@ public final class MatchStatusUtils {
         }
         // Fallback for unknown statuses: grey warning marker in tvPrimary and the status code
         // itself in tvSecondary, with the time views hidden.
-        tvDummy.setVisibility(8);
-        tvTime.setVisibility(8);
+        tvDummy.setVisibility(View.GONE);
+        tvTime.setVisibility(View.GONE);
         changeStyle(TextStyle.GREY, context, tvPrimary);
         tvPrimary.setText("⚠️");
         tvSecondary.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
@@ -474,8 +475,8 @@ public final class MatchStatusUtils {
         String resultText;
         switch (status) {
             case "ET":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN,
                         context, tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -488,8 +489,8 @@ public final class MatchStatusUtils {
 
                 return;
             case "FT":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 // The colour depends on the winner id, not on the scores shown. A draw gives a
                 // grey badge only when the winner id is an empty string.
                 changeTeamFormStyle(teamId,
@@ -504,8 +505,8 @@ public final class MatchStatusUtils {
                 tvSecondary.setText("");
                 return;
             case "HT":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN,
                         context, tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -517,8 +518,8 @@ public final class MatchStatusUtils {
                 tvTime.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));
                 return;
             case "NS":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeStyle(TextStyle.GREY, context,
                         tvPrimary);
 
@@ -526,8 +527,8 @@ public final class MatchStatusUtils {
                 tvSecondary.setText("");
                 return;
             case "AET":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeTeamFormStyle(teamId,
                         match.getWinner_team_id(),
                         context, tvPrimary);
@@ -540,8 +541,8 @@ public final class MatchStatusUtils {
                 tvSecondary.setText(context.getString(R.string.extra_time));
                 return;
             case "LIVE":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context,tvPrimary);
 
                 value = context.getString(R.string.format_match_result);
@@ -561,8 +562,8 @@ public final class MatchStatusUtils {
 
             // As in the list variant, this branch clears tvSecondary.
             case "BREAK":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context,
                         tvPrimary);
                 value = context.getString(R.string.format_match_result);
@@ -575,8 +576,8 @@ public final class MatchStatusUtils {
                 return;
 
             case "PEN_LIVE":
-                tvDummy.setVisibility(0);
-                tvTime.setVisibility(0);
+                tvDummy.setVisibility(View.VISIBLE);
+                tvTime.setVisibility(View.VISIBLE);
                 changeStyle(TextStyle.GREEN, context, tvPrimary);
 
                 value = context.getString(R.string.format_match_result);
@@ -595,8 +596,8 @@ public final class MatchStatusUtils {
                 return;
 
             case "FT_PEN":
-                tvDummy.setVisibility(8);
-                tvTime.setVisibility(8);
+                tvDummy.setVisibility(View.GONE);
+                tvTime.setVisibility(View.GONE);
                 changeTeamFormStyle(teamId,
                         match.getWinner_team_id(),
                         context, tvPrimary);
@@ -617,8 +618,8 @@ public final class MatchStatusUtils {
         }
 
         // Unknown statuses look the same as in showMatchStatus, and no team colouring is applied.
-        tvDummy.setVisibility(8);
-        tvTime.setVisibility(8);
+        tvDummy.setVisibility(View.GONE);
+        tvTime.setVisibility(View.GONE);
         changeStyle(TextStyle.GREY, context, tvPrimary);
         tvPrimary.setText("⚠️");
         tvSecondary.setText(StringsKt.capitalize(StringsKt.take(StringsKt.replace(match.getStatus(), "_", "", false), 3)));

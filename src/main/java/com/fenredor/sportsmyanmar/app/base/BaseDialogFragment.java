@@ -53,7 +53,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         RxBus.INSTANCE.get().register(this);
-        setStyle(2, 16973840);
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar);
     }
 
     @Override

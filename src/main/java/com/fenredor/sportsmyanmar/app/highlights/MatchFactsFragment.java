@@ -112,7 +112,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         // hides it.
         if (this.extras != null && (highlight_url = this.extras.getHighlight_url()) != null
                 && !StringsKt.isBlank((CharSequence) highlight_url)) {
-            ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(0);
+            ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(View.VISIBLE);
             TextView textView = (TextView) findCachedViewById(R.id.tvLink);
             Uri uriParse = Uri.parse(this.extras != null ? this.extras.getHighlight_url() : null);
             // A URL with no host part, such as a bare path, has no host to show, so the link text
@@ -127,7 +127,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                     .placeholder(R.drawable.bg_grey_light_round_corner_4))
                     .into((ImageView) findCachedViewById(R.id.ivOfficialHighlights));
         } else {
-            ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(View.GONE);
         }
 
         // Penalty shoot-out, split into home and away lists
@@ -135,9 +135,9 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         // One shared list is split by isHomeTeam into two columns; every event lands in exactly
         // one of them, and any event not marked home is treated as away.
         if (this.extras != null && (penaltyList = this.extras.getPenaltyList()) != null && !penaltyList.isEmpty()) {
-            ((CardView) findCachedViewById(R.id.cvPenalty)).setVisibility(0);
-            LinearLayoutManager homeLayoutManager = new LinearLayoutManager(getContext(), 1, false);
-            LinearLayoutManager awayLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+            ((CardView) findCachedViewById(R.id.cvPenalty)).setVisibility(View.VISIBLE);
+            LinearLayoutManager homeLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+            LinearLayoutManager awayLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvPenaltyHome);
             recyclerView.setLayoutManager(homeLayoutManager);
             RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rvPenaltyAway);
@@ -181,7 +181,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                 penaltyAdapter.setEvents(awayPenalties);
             }
         } else {
-            ((CardView) findCachedViewById(R.id.cvPenalty)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvPenalty)).setVisibility(View.GONE);
         }
 
         // Match events
@@ -189,8 +189,8 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         // The card is hidden for a null or empty list, so the adapter is never given an empty
         // event list from here.
         if (this.extras != null && (eventList = this.extras.getEventList()) != null && !eventList.isEmpty()) {
-            ((CardView) findCachedViewById(R.id.cvHighlights)).setVisibility(0);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+            ((CardView) findCachedViewById(R.id.cvHighlights)).setVisibility(View.VISIBLE);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             RecyclerView recyclerView5 = (RecyclerView) findCachedViewById(R.id.rvHighlight);
             recyclerView5.setLayoutManager(layoutManager);
             this.highlightAdapter = new HighlightAdapter();
@@ -205,7 +205,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                 adapter.setEvents(events);
             }
         } else {
-            ((CardView) findCachedViewById(R.id.cvHighlights)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvHighlights)).setVisibility(View.GONE);
         }
 
         // Media highlights, only when enabled by the app version settings
@@ -217,8 +217,8 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                 && appVersion.getShow_highlight()
                 && this.extras != null && (highlightList = this.extras.getHighlightList()) != null
                 && !highlightList.isEmpty()) {
-            ((CardView) findCachedViewById(R.id.cvMedia)).setVisibility(0);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+            ((CardView) findCachedViewById(R.id.cvMedia)).setVisibility(View.VISIBLE);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             ((RecyclerView) findCachedViewById(R.id.rvMedia)).setHasFixedSize(true);
             RecyclerView recyclerView7 = (RecyclerView) findCachedViewById(R.id.rvMedia);
             // Nested scrolling is turned off so the list scrolls with the outer page instead of
@@ -238,22 +238,22 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                 adapter.setHighlights(highlights);
             }
         } else {
-            ((CardView) findCachedViewById(R.id.cvMedia)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvMedia)).setVisibility(View.GONE);
         }
 
         // Odds
         if ((this.extras != null ? this.extras.getMyanmar_odds() : null) == null
                 && (this.extras != null ? this.extras.getBet365_odds() : null) == null) {
-            ((CardView) findCachedViewById(R.id.cvPrice)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvPrice)).setVisibility(View.GONE);
         } else {
-            ((CardView) findCachedViewById(R.id.cvPrice)).setVisibility(0);
+            ((CardView) findCachedViewById(R.id.cvPrice)).setVisibility(View.VISIBLE);
             if ((this.extras != null ? this.extras.getMyanmar_odds() : null) == null) {
-                ((LinearLayout) findCachedViewById(R.id.llMyanmarPrice)).setVisibility(8);
+                ((LinearLayout) findCachedViewById(R.id.llMyanmarPrice)).setVisibility(View.GONE);
                 // The vPrices view is shown and hidden together with the Myanmar row.
-                findCachedViewById(R.id.vPrices).setVisibility(8);
+                findCachedViewById(R.id.vPrices).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) findCachedViewById(R.id.llMyanmarPrice)).setVisibility(0);
-                findCachedViewById(R.id.vPrices).setVisibility(0);
+                ((LinearLayout) findCachedViewById(R.id.llMyanmarPrice)).setVisibility(View.VISIBLE);
+                findCachedViewById(R.id.vPrices).setVisibility(View.VISIBLE);
                 Odds myanmarOdds;
                 TextView homeText = (TextView) findCachedViewById(R.id.tvMyanmarOddHome);
                 String home;
@@ -278,9 +278,9 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                 awayText.setText(away);
             }
             if ((this.extras != null ? this.extras.getBet365_odds() : null) == null) {
-                ((LinearLayout) findCachedViewById(R.id.llBet365Price)).setVisibility(8);
+                ((LinearLayout) findCachedViewById(R.id.llBet365Price)).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) findCachedViewById(R.id.llBet365Price)).setVisibility(0);
+                ((LinearLayout) findCachedViewById(R.id.llBet365Price)).setVisibility(View.VISIBLE);
                 Odds bet365Odds;
                 TextView homeText = (TextView) findCachedViewById(R.id.tvBet365OddHome);
                 String home;
@@ -312,9 +312,9 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         if (this.extras != null && (homeTeamForm = this.extras.getHomeTeamForm()) != null && homeTeamForm.isEmpty()
                 && this.extras != null && (awayTeamForm = this.extras.getAwayTeamForm()) != null
                 && awayTeamForm.isEmpty()) {
-            ((CardView) findCachedViewById(R.id.cvTeamForm)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvTeamForm)).setVisibility(View.GONE);
         } else {
-            ((CardView) findCachedViewById(R.id.cvTeamForm)).setVisibility(0);
+            ((CardView) findCachedViewById(R.id.cvTeamForm)).setVisibility(View.VISIBLE);
             ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                     .load(this.extras != null ? this.extras.getHomeTeamLogo() : null).centerCrop())
                     .placeholder(R.drawable.bg_grey_circle))
@@ -373,19 +373,19 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
             public void onAdLoaded() {
                 super.onAdLoaded();
                 AdView adView = (AdView) MatchFactsFragment.this.findCachedViewById(R.id.adView);
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
             }
         });
 
         // Upcoming matches
         List<Match> nextMatches;
         if (this.extras != null && (nextMatches = this.extras.getNextMatches()) != null && !nextMatches.isEmpty()) {
-            ((CardView) findCachedViewById(R.id.cvNextMatches)).setVisibility(0);
+            ((CardView) findCachedViewById(R.id.cvNextMatches)).setVisibility(View.VISIBLE);
             ((RecyclerView) findCachedViewById(R.id.rvNextMatches)).setHasFixedSize(true);
             RecyclerView recyclerView14 = (RecyclerView) findCachedViewById(R.id.rvNextMatches);
             recyclerView14.setNestedScrollingEnabled(false);
             recyclerView14 = (RecyclerView) findCachedViewById(R.id.rvNextMatches);
-            recyclerView14.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            recyclerView14.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             this.nextMatchesAdapter = new TeamMatchAdapter("");
             recyclerView14 = (RecyclerView) findCachedViewById(R.id.rvNextMatches);
             recyclerView14.setAdapter(this.nextMatchesAdapter);
@@ -398,7 +398,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
                 adapter.setMatches(matches);
             }
         } else {
-            ((CardView) findCachedViewById(R.id.cvNextMatches)).setVisibility(8);
+            ((CardView) findCachedViewById(R.id.cvNextMatches)).setVisibility(View.GONE);
         }
 
         // Match info rows show "-" when the value is missing or blank

@@ -112,7 +112,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
      * Both lists are vertical (orientation 1) with a vertical divider.
      */
     private final void setupRecyclerViews() {
-        LinearLayoutManager leaguesLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager leaguesLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         RecyclerView rvLeaguesTrending = (RecyclerView) _$_findCachedViewById(ViewIds.rvLeaguesTrending);
         rvLeaguesTrending.setLayoutManager(leaguesLayoutManager);
         DividerItemDecoration leaguesDivider = new DividerItemDecoration(getContext(), 1);
@@ -126,7 +126,7 @@ public final class LeaguesFragment extends BaseMvpFragment<LeagueCountryState, L
         // Nested scrolling off so the countries list scrolls with its parent instead of on its
         // own.
         rvCountries.setNestedScrollingEnabled(false);
-        LinearLayoutManager countriesLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager countriesLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvCountries.setLayoutManager(countriesLayoutManager);
         DividerItemDecoration countriesDivider = new DividerItemDecoration(getContext(), 1);
         rvCountries.addItemDecoration(countriesDivider);

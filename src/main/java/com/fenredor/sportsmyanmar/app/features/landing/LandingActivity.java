@@ -248,10 +248,10 @@ public final class LandingActivity extends BaseAppCompatActivity implements Frag
     }
   }
 
-  @Override // d.e.a.a_2.c_2
+  @Override // FragNavController.RootFragmentListener
   public Fragment getRootFragment(int index) {
-    // Indices 0 to 4 match the ones used by the navigation listener. K() must stay equal to the
-    // number of cases here.
+    // Indices 0 to 4 match the ones used by the navigation listener. getNumberOfRootFragments()
+    // must stay equal to the number of cases here.
     if (index == 0) {
       return MatchesFragment.Companion.newInstance();
     }
@@ -304,11 +304,10 @@ public final class LandingActivity extends BaseAppCompatActivity implements Frag
 
     public final void start(Context context) {
       Intent intent = new Intent(context, LandingActivity.class);
-      // 32768 is FLAG_ACTIVITY_CLEAR_TASK. Combined with FLAG_ACTIVITY_NEW_TASK (268435456) below,
-      // it clears the existing task, so this activity becomes its root. NEW_TASK also lets a
-      // non-activity context start it.
-      intent.addFlags(32768);
-      intent.addFlags(268435456);
+      // Combined with FLAG_ACTIVITY_NEW_TASK below, FLAG_ACTIVITY_CLEAR_TASK clears the existing
+      // task, so this activity becomes its root. NEW_TASK also lets a non-activity context start it.
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
 

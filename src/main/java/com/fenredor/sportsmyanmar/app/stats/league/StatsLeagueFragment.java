@@ -137,7 +137,7 @@ public final class StatsLeagueFragment extends BaseMvpFragment<TopPlayersState, 
         LeagueStatsRequest request = this.request;
         if (request != null) {
             // The 1 passed here is the vertical orientation.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvStatsLeague);
             recyclerView.setHasFixedSize(true);
             recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rvStatsLeague);

@@ -163,17 +163,17 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         this.formAdapter = new TeamSeasonAdapter(teamId);
         recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvTeamForm);
         recyclerView.setAdapter(this.formAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvNews);
         recyclerView.setLayoutManager(linearLayoutManager);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvStandings);
         recyclerView2.setLayoutManager(linearLayoutManager2);
         ArrayList<String> teamIds = CollectionsKt.arrayListOf(this.team != null ? this.team.getTeam_id() : null);
         this.standingsAdapter = new TeamStandingsAdapter(teamIds);
         recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvStandings);
         recyclerView2.setAdapter(this.standingsAdapter);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvTopPlayers);
         recyclerView2.setLayoutManager(linearLayoutManager3);
         String team_id;
@@ -202,10 +202,10 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         String city = null;
         if ((team != null ? team.getNext_match() : null) == null) {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvNextMatch);
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvNextMatch);
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             // bindNextMatches relies on next_match being non-null, which this branch guarantees.
             bindNextMatches();
         }
@@ -218,10 +218,10 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         }
         if (last_matches == null || last_matches.isEmpty()) {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvTeamForm);
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvTeamForm);
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             bindTeamForm();
         }
         // News are only shown when the application id does not contain "live"
@@ -235,15 +235,15 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
             }
             if (news == null || news.isEmpty()) {
                 CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvNews);
-                cardView.setVisibility(8);
+                cardView.setVisibility(View.GONE);
             } else {
                 CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvNews);
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 bindNews();
             }
         } else {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvNews);
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         }
         Team team3 = this.team;
         League standings;
@@ -255,10 +255,10 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         }
         if (standing == null || standing.isEmpty()) {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvStandings);
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             CardView cardView = (CardView) _$_findCachedViewById(ViewIds.cvStandings);
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             bindStandings();
         }
         Team team4 = this.team;
@@ -266,10 +266,10 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         // The top players list is hidden only when it is present but empty
         if (team4 != null && (top_player = team4.getTop_player()) != null && top_player.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvTopPlayers);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvTopPlayers);
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             bindTopPlayers();
         }
         Team team5 = this.team;
@@ -282,14 +282,14 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         // With no trophies, the list is hidden and the empty-state text is shown in its place.
         if (trophies == null || trophies.isEmpty()) {
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvTrophies);
-            recyclerView2.setVisibility(8);
+            recyclerView2.setVisibility(View.GONE);
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvTrophiesEmpty);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvTrophiesEmpty);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rvTrophies);
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.rvTrophies);
             Team team6 = this.team;
             List trophyList;
@@ -390,7 +390,7 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvNextMatches);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvNextMatches);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         Team team = this.team;
         String teamId;
         if (team == null || (teamId = team.getTeam_id()) == null) {
@@ -596,7 +596,7 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
             public void onAdLoaded() {
                 super.onAdLoaded();
                 AdView loadedAdView = (AdView) TeamSeasonFragment.this._$_findCachedViewById(ViewIds.adView);
-                loadedAdView.setVisibility(0);
+                loadedAdView.setVisibility(View.VISIBLE);
             }
         });
         // Order matters here: adapters are created first, click handlers attached next, and data

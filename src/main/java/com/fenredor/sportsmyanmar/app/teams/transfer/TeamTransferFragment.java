@@ -193,7 +193,7 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
    }
 
    private final void setupRecyclerView() {
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rvTransfers);
       recyclerView.setLayoutManager(layoutManager);
       this.adapter = new TeamTransferAdapter();

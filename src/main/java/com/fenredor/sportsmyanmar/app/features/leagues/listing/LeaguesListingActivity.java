@@ -100,7 +100,7 @@ public final class LeaguesListingActivity extends BaseActivity<LeagueListState, 
         TextView tvTitleToolbar = (TextView) findCachedViewById(R.id.tvTitleToolbar);
         String stringExtra = this.getIntent().getStringExtra("name");
         tvTitleToolbar.setText(stringExtra != null ? stringExtra : "");
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvLeagues);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);

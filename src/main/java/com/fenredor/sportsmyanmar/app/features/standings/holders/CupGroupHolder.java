@@ -85,7 +85,7 @@ public final class CupGroupHolder extends BaseViewHolder {
          // standings list.
          recyclerView.setNestedScrollingEnabled(false);
          // Orientation 1 is vertical, not reversed.
-         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), 1, false);
+         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
          recyclerView = (RecyclerView)view.findViewById(ViewIds.rvStandings);
          recyclerView.setLayoutManager(layoutManager);
          // Orientation 1 draws horizontal dividers between vertical items.

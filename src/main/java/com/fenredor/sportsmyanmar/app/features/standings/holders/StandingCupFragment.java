@@ -225,7 +225,7 @@ public final class StandingCupFragment extends
 
         // The 1 selects vertical orientation; nested scrolling is turned off so the lists scroll
         // with their parent.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         RecyclerView rvGroupStandings = (RecyclerView) this._$_findCachedViewById(ViewIds.rvGroupStandings);
         Intrinsics.checkExpressionValueIsNotNull(rvGroupStandings, "rvGroupStandings");
         rvGroupStandings.setLayoutManager((layoutManager));
@@ -234,7 +234,7 @@ public final class StandingCupFragment extends
         rvGroupStandings2.setNestedScrollingEnabled(false);
         ((RecyclerView) this._$_findCachedViewById(ViewIds.rvGroupStandings)).setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         RecyclerView rvResult = (RecyclerView) this._$_findCachedViewById(ViewIds.rvResult);
         Intrinsics.checkExpressionValueIsNotNull(rvResult, "rvResult");
         rvResult.setLayoutManager((layoutManager2));

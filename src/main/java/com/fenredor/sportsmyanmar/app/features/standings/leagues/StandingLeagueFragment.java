@@ -99,10 +99,10 @@ public final class StandingLeagueFragment extends BaseMvpFragment<TeamResultsSta
             AdView loadedAdView = (AdView)StandingLeagueFragment.this._$_findCachedViewById(ViewIds.adView);
             // The ad view is shown (0 is VISIBLE) only from the listener callback, so it stays as
             // laid out until the callback fires.
-            loadedAdView.setVisibility(0);
+            loadedAdView.setVisibility(View.VISIBLE);
          }
       });
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rvStandings);
       recyclerView.setLayoutManager(layoutManager);
       // Captures the current teamList, so teamList must be set through getInstance before the view
@@ -110,7 +110,7 @@ public final class StandingLeagueFragment extends BaseMvpFragment<TeamResultsSta
       this.teamsAdapter = new TeamStandingsAdapter(this.teamList);
       recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rvStandings);
       recyclerView.setAdapter(this.teamsAdapter);
-      layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+      layoutManager = new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
       recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rvResult);
       recyclerView.setLayoutManager(layoutManager);
       this.resultsAdapter = new ResultAdapter();

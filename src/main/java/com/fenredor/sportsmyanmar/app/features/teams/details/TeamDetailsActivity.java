@@ -295,23 +295,23 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
                             TextView titleView = (TextView)TeamDetailsActivity.this.findCachedViewById(ViewIds.tvTitleToolbar);
                             if (titleView != null) {
                                 // 0 is View.VISIBLE and 8 below is View.GONE.
-                                titleView.setVisibility(0);
+                                titleView.setVisibility(View.VISIBLE);
                             }
 
                             ImageView toolbarLogo = (ImageView)TeamDetailsActivity.this.findCachedViewById(ViewIds.ivToolbar);
                             if (toolbarLogo != null) {
-                                toolbarLogo.setVisibility(0);
+                                toolbarLogo.setVisibility(View.VISIBLE);
                             }
                         } else {
                             ((ConstraintLayout)TeamDetailsActivity.this.findCachedViewById(ViewIds.clToolbar)).setBackgroundColor(ContextCompat.getColor(TeamDetailsActivity.this, android.R.color.transparent));
                             TextView titleView = (TextView)TeamDetailsActivity.this.findCachedViewById(ViewIds.tvTitleToolbar);
                             if (titleView != null) {
-                                titleView.setVisibility(8);
+                                titleView.setVisibility(View.GONE);
                             }
 
                             ImageView toolbarLogo = (ImageView)TeamDetailsActivity.this.findCachedViewById(ViewIds.ivToolbar);
                             if (toolbarLogo != null) {
-                                toolbarLogo.setVisibility(8);
+                                toolbarLogo.setVisibility(View.GONE);
                             }
                         }
 

@@ -113,7 +113,7 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
             ((Spinner) this._$_findCachedViewById(ViewIds.spSeason)).setSelection(index);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rvMatches);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvMatches");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
