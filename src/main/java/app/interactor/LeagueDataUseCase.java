@@ -468,7 +468,7 @@ public final class LeagueDataUseCase extends BaseInteractor {
             if (this != other) {
                 if (other instanceof GetCountriesMoreIntent) {
                     GetCountriesMoreIntent intent = (GetCountriesMoreIntent) other;
-                    if (Intrinsics.areEqual((Object) nextPageUrl, (Object) intent.nextPageUrl)) {
+                    if (Intrinsics.areEqual(nextPageUrl, intent.nextPageUrl)) {
                         return true;
                     }
                 }

@@ -100,7 +100,7 @@ public final class NewsDetailsUseCase
       if (this != o) {
         if (o instanceof NewsDetailsIntent) {
           NewsDetailsIntent other = (NewsDetailsIntent) o;
-          if (Intrinsics.areEqual((Object) newsId, (Object) other.newsId)) {
+          if (Intrinsics.areEqual(newsId, other.newsId)) {
             return true;
           }
         }

@@ -14,7 +14,7 @@ public final class AppDataMapper extends StringListMapper {
     public final AppVersion toAppVersion(AppVersionDto item) {
         // Both arguments are fixed literals and the match ignores case, so this is always true and
         // the live_* fields are the ones mapped.
-        boolean isLiveApp = StringsKt.contains((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true);
+        boolean isLiveApp = StringsKt.contains("com.fenredor.sportsmyanmar.live", "live", true);
 
         if (isLiveApp) {
             // A null item or null fields map to 0, "" or false, so a null DTO still yields a

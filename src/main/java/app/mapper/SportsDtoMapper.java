@@ -885,7 +885,7 @@ public final class SportsDtoMapper extends StringListMapper {
                             List<EventDto> subsEventDto) {
         // A null formation gives a null Lineup, so Match lineups may be null. Bench and lineup
         // lists are empty when missing, and substitution events judge local status against "".
-        if (localteamFormation == null || StringsKt.isBlank((CharSequence) localteamFormation)) return null;
+        if (localteamFormation == null || StringsKt.isBlank(localteamFormation)) return null;
         return new Lineup(
                 localteamFormation,
                 toCoach(coachDto),

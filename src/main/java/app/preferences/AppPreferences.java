@@ -148,7 +148,7 @@ public final class AppPreferences {
                 String favouriteAsTopic = favourite.getType() + "_" + favourite.getId();
                 // If topic to check exists in user's favourite list any one of the topics from
                 // the starting topic list, we don't have to check anymore
-                if (Intrinsics.areEqual((Object) topicToCheck, (Object) favouriteAsTopic)) {
+                if (Intrinsics.areEqual(topicToCheck, favouriteAsTopic)) {
                     // The first match ends both loops at once.
                     return true;
                 }

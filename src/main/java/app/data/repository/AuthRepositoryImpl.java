@@ -47,7 +47,7 @@ public final class AuthRepositoryImpl implements AppVersionApi {
         // The literal contains "live" when case is ignored, so checkUpdate always receives "live"
         // as its second argument and never null.
         Observable observable = this.authService
-                .getAppVersion(internalStorageManager.getCredentials(),StringsKt.contains((CharSequence) "com.example.scoreapp.live", (CharSequence) "live", true) ? "live":null)
+                .getAppVersion(internalStorageManager.getCredentials(),StringsKt.contains("com.example.scoreapp.live", "live", true) ? "live":null)
                 .flatMap((Function) (new Function() {
             @Override
             public Object apply(Object o) {
@@ -79,7 +79,7 @@ public final class AuthRepositoryImpl implements AppVersionApi {
                             AdvertisementDto it = (AdvertisementDto)element;
                             // Null entries are skipped. Type matching is exact and case-sensitive,
                             // so "Popup" does not match.
-                            if (Intrinsics.areEqual((it != null ? (Object)it.getType() : null), (Object) "popup")) {
+                            if (Intrinsics.areEqual((it != null ? it.getType() : null), "popup")) {
                                 popupDto = (AdvertisementDto)element;
                                 break;
                             }
@@ -103,7 +103,7 @@ public final class AuthRepositoryImpl implements AppVersionApi {
 
                             Object element = iterator.next();
                             AdvertisementDto it = (AdvertisementDto)element;
-                            if (Intrinsics.areEqual((it != null ? (Object)it.getType() : null), (Object) "banner")) {
+                            if (Intrinsics.areEqual((it != null ? it.getType() : null), "banner")) {
                                 bannerDto = (AdvertisementDto)element;
                                 break;
                             }
@@ -126,7 +126,7 @@ public final class AuthRepositoryImpl implements AppVersionApi {
 
                             Object element = iterator.next();
                             AdvertisementDto it = (AdvertisementDto)element;
-                            if (Intrinsics.areEqual((it != null ? (Object)it.getType() : null), (Object) "rectangle")) {
+                            if (Intrinsics.areEqual((it != null ? it.getType() : null), "rectangle")) {
                                 rectangle = (AdvertisementDto)element;
                                 break;
                             }

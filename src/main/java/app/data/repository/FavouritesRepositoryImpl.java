@@ -70,7 +70,7 @@ public final class FavouritesRepositoryImpl implements FavouriteApi {
         while (teamIterator.hasNext()) {
             element = teamIterator.next();
             it = (FavouriteItem) element;
-            if (Intrinsics.areEqual((Object) it.getType(), (Object) "team")) {
+            if (Intrinsics.areEqual(it.getType(), "team")) {
                 teams.add(element);
             }
         }
@@ -82,7 +82,7 @@ public final class FavouritesRepositoryImpl implements FavouriteApi {
         while (iterator.hasNext()) {
             element = iterator.next();
             it = (FavouriteItem) element;
-            if (Intrinsics.areEqual((Object) it.getType(), (Object) "player")) {
+            if (Intrinsics.areEqual(it.getType(), "player")) {
                 filtered.add(element);
             }
         }
@@ -95,7 +95,7 @@ public final class FavouritesRepositoryImpl implements FavouriteApi {
         while (iterator.hasNext()) {
             element = iterator.next();
             it = (FavouriteItem) element;
-            if (Intrinsics.areEqual((Object) it.getType(), (Object) "league")) {
+            if (Intrinsics.areEqual(it.getType(), "league")) {
                 filtered.add(element);
             }
         }

@@ -186,7 +186,7 @@ public final class LeagueRepositoryImpl implements LeagueApi {
     @Override
     public Observable<PlayerListResult> getPlayers(String leagueId, String teamId, String seasonId, String type) {
         // A non-blank team id asks for that team's list; otherwise the league's list is used.
-        if (!StringsKt.isBlank((CharSequence) teamId)) {
+        if (!StringsKt.isBlank(teamId)) {
             // The team branch sends teamId, so leagueId is ignored whenever teamId is not blank.
             Observable<PlayerListResult> result = leagueService.getTeamTopScorers(internalStorageManager.getCredentials(), teamId, seasonId, type)
                     .flatMap(new Function<retrofit2.Response<PlayerListResponse>, Observable<PlayerListResult>>() {

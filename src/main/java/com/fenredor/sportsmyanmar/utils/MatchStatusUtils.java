@@ -443,10 +443,10 @@ public final class MatchStatusUtils {
     ) {
         // Intrinsics.areEqual tolerates nulls. A null winId is not treated as "no winner", so it
         // reaches the teamId comparison, and it counts as a win only if teamId is null too.
-        if (Intrinsics.areEqual((Object) winId, (Object) "")) {
+        if (Intrinsics.areEqual(winId, "")) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary));
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_grey_light_round_corner_4));
-        } else if (Intrinsics.areEqual((Object) winId, (Object) teamId)) {
+        } else if (Intrinsics.areEqual(winId, teamId)) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
             textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_green_round_corner_4));
         } else {

@@ -111,7 +111,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         // The card is shown only for a non-null, non-blank link; an empty or whitespace-only URL
         // hides it.
         if (this.extras != null && (highlight_url = this.extras.getHighlight_url()) != null
-                && !StringsKt.isBlank((CharSequence) highlight_url)) {
+                && !StringsKt.isBlank(highlight_url)) {
             ((CardView) findCachedViewById(R.id.cvOfficialHighlight)).setVisibility(View.VISIBLE);
             TextView textView = (TextView) findCachedViewById(R.id.tvLink);
             Uri uriParse = Uri.parse(this.extras != null ? this.extras.getHighlight_url() : null);
@@ -405,7 +405,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         TextView kickOffText = (TextView) findCachedViewById(R.id.tvKickOff);
         String kickOff;
         if (this.extras == null || (kickOff = this.extras.getKickOff()) == null
-                || StringsKt.isBlank((CharSequence) kickOff)) {
+                || StringsKt.isBlank(kickOff)) {
             kickOffText.setText(":   -");
         } else {
             StringBuilder sb = new StringBuilder();
@@ -416,7 +416,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         TextView refereeText = (TextView) findCachedViewById(R.id.tvReferee);
         String referee;
         if (this.extras == null || (referee = this.extras.getReferee()) == null
-                || StringsKt.isBlank((CharSequence) referee)) {
+                || StringsKt.isBlank(referee)) {
             refereeText.setText(":   -");
         } else {
             StringBuilder sb = new StringBuilder();
@@ -427,7 +427,7 @@ public final class MatchFactsFragment extends BaseMvpFragment<Object, HighlightV
         TextView stadiumText = (TextView) findCachedViewById(R.id.tvStadium);
         String stadium;
         if (this.extras == null || (stadium = this.extras.getStadium()) == null
-                || StringsKt.isBlank((CharSequence) stadium)) {
+                || StringsKt.isBlank(stadium)) {
             stadiumText.setText(":   -");
         } else {
             StringBuilder sb = new StringBuilder();

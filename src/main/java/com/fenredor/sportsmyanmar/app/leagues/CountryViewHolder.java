@@ -39,7 +39,7 @@ public final class CountryViewHolder extends BaseViewHolder {
             Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country, viewGroup, false);
-            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new CountryViewHolder(inflate);
         }
     }
@@ -54,12 +54,12 @@ public final class CountryViewHolder extends BaseViewHolder {
         // of the flag image.
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(country.getImage_path()).placeholder(R.drawable.ic_country);
         View view = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         requestBuilder.into((ImageView) view.findViewById(ViewIds.iv));
         View view2 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         TextView textView = (TextView) view2.findViewById(ViewIds.tv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv");
         textView.setText(country.getName());
         // A new listener is set on every bind, so a recycled row always opens the country it last
         // bound.
@@ -68,9 +68,9 @@ public final class CountryViewHolder extends BaseViewHolder {
             public final void onClick(View clicked) {
                 LeaguesListingActivity.Companion companion = LeaguesListingActivity.Companion;
                 View itemView = CountryViewHolder.this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 Context context = itemView.getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                 // Both the id and the name are handed to the listing screen.
                 companion.start(context, country.getCountry_id(), country.getName());
             }

@@ -39,7 +39,7 @@ public final class LeagueViewHolder extends BaseViewHolder {
             Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_league, viewGroup, false);
-            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new LeagueViewHolder(inflate);
         }
     }
@@ -52,12 +52,12 @@ public final class LeagueViewHolder extends BaseViewHolder {
         Intrinsics.checkParameterIsNotNull(league, "item");
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(ViewIds.tv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "itemView.tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv");
         textView.setText(league.getName());
         // bg_grey_circle is passed through placeholder(...) on the Glide request, so the row shows it in
         // place of the logo.
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.itemView).load(league.getLogo_path()).placeholder(R.drawable.bg_grey_circle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         requestBuilder.into((ImageView) view.findViewById(ViewIds.iv));
         // Rebound on each bind so a recycled row opens the league it currently shows.
         this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public final class LeagueViewHolder extends BaseViewHolder {
             public final void onClick(View clicked) {
                 LeaguesDetailsActivity.Companion companion = LeaguesDetailsActivity.Companion;
                 View itemView = LeagueViewHolder.this.itemView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 Context context = itemView.getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) context, "itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
                 // Only the league id is passed to the details screen.
                 companion.start(context, league.getLeague_id());
             }

@@ -42,7 +42,7 @@ public final class PlayerEventViewHolder extends BaseViewHolder {
         // An empty type hides the icon with GONE, so it takes no space.
         if (!StringsKt.isBlank(item.getType())) {
             // Events related to this player (e.g. assists) get the assist icon.
-            if (Intrinsics.areEqual((Object) item.getRelated_player_id(), (Object) selectedPlayerId)) {
+            if (Intrinsics.areEqual(item.getRelated_player_id(), selectedPlayerId)) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext())
                         .load(Integer.valueOf(R.drawable.ic_assist_line_up));
                 requestBuilder.into((ImageView) itemView.findViewById(R.id.iv));

@@ -221,7 +221,7 @@ public final class LandingActivity extends BaseAppCompatActivity implements Frag
     String packageName = getPackageName();
     // A package name containing "live", in any letter case, selects the Live menu. Any other name,
     // or null, selects the default menu. The same test is repeated in b(1).
-    if (packageName == null || !StringsKt.contains((CharSequence) packageName, (CharSequence) "live", true)) {
+    if (packageName == null || !StringsKt.contains(packageName, "live", true)) {
       ((BottomNavigationView) LandingActivity.this.findViewCached(ViewIds.navigation)).inflateMenu(R.menu.navigation);
     } else {
       ((BottomNavigationView) LandingActivity.this.findViewCached(ViewIds.navigation)).inflateMenu(R.menu.navigation_live);
@@ -257,7 +257,7 @@ public final class LandingActivity extends BaseAppCompatActivity implements Frag
     }
     if (index == 1) {
       String packageName = getPackageName();
-      if (packageName == null || !StringsKt.contains((CharSequence) packageName, (CharSequence) "live", true)) {
+      if (packageName == null || !StringsKt.contains(packageName, "live", true)) {
         return NewsFragment.Companion.newInstance();
       }
       return LiveFragment.Companion.newInstance();

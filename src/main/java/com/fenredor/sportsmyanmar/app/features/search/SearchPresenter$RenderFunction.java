@@ -18,7 +18,7 @@ final class SearchPresenter$RenderFunction extends FunctionReference
 
     public Object invoke(Object p1, Object p2) { return invoke((SearchView) p1, (SearchState) p2); }
     public final Unit invoke(SearchView view, SearchState p2) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "p1");
+        Intrinsics.checkParameterIsNotNull(view, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");
         view.render(p2);
         return Unit.INSTANCE;

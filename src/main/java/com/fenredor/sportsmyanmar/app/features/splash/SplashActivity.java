@@ -52,7 +52,7 @@ public final class SplashActivity extends BaseActivity<ConfigState, SplashView, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // The live build subscribes to its own notification topic
-        if (StringsKt.contains((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true)) {
+        if (StringsKt.contains("com.fenredor.sportsmyanmar.live", "live", true)) {
             FirebaseMessaging.getInstance().subscribeToTopic("live_general");
         } else {
             FirebaseMessaging.getInstance().subscribeToTopic("general");
@@ -140,7 +140,7 @@ public final class SplashActivity extends BaseActivity<ConfigState, SplashView, 
             }
         });
         // The download button is shown only when the APK URL is not blank.
-        if (!StringsKt.isBlank((CharSequence) version.getApk_url())) {
+        if (!StringsKt.isBlank(version.getApk_url())) {
             builder.setNeutralButton(getResources().getString(R.string.download), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

@@ -22,7 +22,7 @@ final class SplashPresenter$RenderFunction extends FunctionReference
     }
 
     public final Unit invoke(SplashView view, ConfigState p2) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "p1");
+        Intrinsics.checkParameterIsNotNull(view, "p1");
         Intrinsics.checkParameterIsNotNull(p2, "p2");
         view.render(p2);
         return Unit.INSTANCE;

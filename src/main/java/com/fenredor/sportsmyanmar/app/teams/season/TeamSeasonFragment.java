@@ -225,7 +225,7 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
             bindTeamForm();
         }
         // News are only shown when the application id does not contain "live"
-        if (!StringsKt.contains((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true)) {
+        if (!StringsKt.contains("com.fenredor.sportsmyanmar.live", "live", true)) {
             Team team2 = this.team;
             List news;
             if (team2 != null) {

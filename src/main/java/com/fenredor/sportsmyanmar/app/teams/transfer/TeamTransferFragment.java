@@ -156,10 +156,10 @@ public final class TeamTransferFragment extends BaseMvpFragment<TransfersState, 
       // Skipped when the fragment is detached, since a dialog needs a context.
       if (context != null) {
          AlertDialog.Builder builder = new AlertDialog.Builder(context);
-         builder.setTitle((CharSequence)this.getResources().getString(R.string.oops));
-         builder.setMessage((CharSequence)this.getResources().getString(R.string.error_message_network));
+         builder.setTitle(this.getResources().getString(R.string.oops));
+         builder.setMessage(this.getResources().getString(R.string.error_message_network));
          // The retry button dismisses the dialog and asks for the first page again.
-         builder.setPositiveButton((CharSequence)this.getResources().getString(R.string.retry), (dialog, which) -> {
+         builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> {
             dialog.dismiss();
             String id = this.team != null ? this.team.getTeam_id() : null;
             this.transferIntentSubject.onNext(new GetTeamTransferIntent(id != null ? id : this.argTeamId()));

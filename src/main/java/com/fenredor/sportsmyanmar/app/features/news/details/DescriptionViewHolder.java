@@ -99,6 +99,6 @@ public final class DescriptionViewHolder extends BaseViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(root, "itemView");
         TextView tvDescription = (TextView)root.findViewById(ViewIds.tvDescription);
         Intrinsics.checkExpressionValueIsNotNull(tvDescription, "itemView.tvDescription");
-        tvDescription.setText((CharSequence)item);
+        tvDescription.setText(item);
     }
 }

@@ -25,7 +25,7 @@ public final class NewsDetailsAdapter extends RecyclerView.Adapter<DescriptionVi
     public final void setItems(List<String> list) {
         // Replaces the whole list and redraws every row. A null list fails here, before the
         // current items are cleared.
-        Intrinsics.checkParameterIsNotNull((Object)(list), (String)("list"));
+        Intrinsics.checkParameterIsNotNull(list, "list");
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
@@ -38,15 +38,15 @@ public final class NewsDetailsAdapter extends RecyclerView.Adapter<DescriptionVi
 
     @Override
     public void onBindViewHolder(DescriptionViewHolder holder, int position) {
-        Intrinsics.checkParameterIsNotNull((Object)holder, (String)"holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = items.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(item, (String)"itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "itemList[position]");
         holder.bind((String)item);
     }
 
     @Override
     public DescriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkParameterIsNotNull((Object)parent, (String)"parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return DescriptionViewHolder.factory.create(parent, viewType, this.appVersion);
     }
 

@@ -20,7 +20,7 @@ final class NewsDetailsIntentFunction extends FunctionReference implements Funct
     @Override
     public Object invoke(Object p1) { return invoke((NewsDetailsView) p1); }
     public final Observable<NewsDetailsUseCase.NewsDetailsIntent> invoke(NewsDetailsView p1) {
-        Intrinsics.checkParameterIsNotNull((Object)p1, (String)"p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         // The view supplies the intent stream, and the presenter subscribes to it once it is
         // bound.
         return p1.geNewsDetailsIntent();

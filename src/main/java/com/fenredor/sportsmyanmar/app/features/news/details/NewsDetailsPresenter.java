@@ -35,11 +35,11 @@ public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView
         Observable detailsObservable = this.intent((MviBasePresenter.ViewIntentBinder)intentBinder).flatMap(new Function<NewsDetailsUseCase.NewsDetailsIntent, Observable>() {
                 @Override
                 public final Observable apply(NewsDetailsUseCase.NewsDetailsIntent it) {
-                    Intrinsics.checkParameterIsNotNull((Object)(it), (String)("it"));
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     return NewsDetailsPresenter.this.interactor.fetchNewsDetails(it);
                 }
             });
-        Intrinsics.checkExpressionValueIsNotNull((Object)(detailsObservable), (String)("intent(NewsDetailsView::\u2026ecuteGetNewsDetails(it) }"));
+        Intrinsics.checkExpressionValueIsNotNull(detailsObservable, "intent(NewsDetailsView::\u2026ecuteGetNewsDetails(it) }");
         NewsDetailsRenderFunction renderFunction = NewsDetailsRenderFunction.INSTANCE;
         Object stateConsumer = renderFunction;
         // The same adaptation is done for the render side, turning a two-argument function into
@@ -54,7 +54,7 @@ public final class NewsDetailsPresenter extends MviBasePresenter<NewsDetailsView
     // constructor:
     public NewsDetailsPresenter(NewsDetailsUseCase interactor) {
         super();
-        Intrinsics.checkParameterIsNotNull((Object)interactor, (String)"interactor");
+        Intrinsics.checkParameterIsNotNull(interactor, "interactor");
         this.interactor = interactor;
     }
 

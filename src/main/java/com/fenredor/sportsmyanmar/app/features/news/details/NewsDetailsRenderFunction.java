@@ -19,8 +19,8 @@ final class NewsDetailsRenderFunction extends FunctionReference implements Funct
     @Override
     public Object invoke(Object p1, Object p2) { return invoke((NewsDetailsView) p1, (NewsState) p2); }
     public final Unit invoke(NewsDetailsView p1, NewsState p2) {
-        Intrinsics.checkParameterIsNotNull((Object)p1, (String)"p1");
-        Intrinsics.checkParameterIsNotNull((Object)p2, (String)"p2");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p2, "p2");
         p1.render(p2);
         return Unit.INSTANCE;
     }

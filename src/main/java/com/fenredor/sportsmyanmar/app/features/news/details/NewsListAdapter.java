@@ -26,14 +26,14 @@ public final class NewsListAdapter extends RecyclerView.Adapter<NewsViewHolder> 
     } 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) { 
-        Intrinsics.checkParameterIsNotNull((Object)holder, (String)"holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.itemList.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(item, (String)"itemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "itemList[position]");
         holder.bind((News)item);
     }
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { 
-        Intrinsics.checkParameterIsNotNull((Object)parent, (String)"parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return NewsViewHolder.factory.create(parent, viewType, this.appVersion);
     }
     @Override
@@ -45,7 +45,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter<NewsViewHolder> 
     public final void setItems(List<News> list) {
         // Replaces all items and refreshes every row, which suits a full reload more than small
         // changes.
-        Intrinsics.checkParameterIsNotNull((Object)(list), (String)"list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.itemList.clear();
         this.itemList.addAll(list);
         this.notifyDataSetChanged();

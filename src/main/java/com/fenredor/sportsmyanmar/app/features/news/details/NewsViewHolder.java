@@ -53,22 +53,22 @@ public final class NewsViewHolder extends BaseViewHolder {
 
     } 
     public final void bind(final News news) {
-        Intrinsics.checkParameterIsNotNull((Object)news, (String)"item");
+        Intrinsics.checkParameterIsNotNull(news, "item");
         View titleRoot = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(titleRoot, "itemView");
         TextView tvTitle = (TextView)titleRoot.findViewById(ViewIds.tv);
         Intrinsics.checkExpressionValueIsNotNull(tvTitle, "itemView.tv");
-        tvTitle.setText((CharSequence)news.getTitle());
+        tvTitle.setText(news.getTitle());
         View timeRoot = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(timeRoot, "itemView");
         TextView tvTime = (TextView)timeRoot.findViewById(ViewIds.tvTime);
         Intrinsics.checkExpressionValueIsNotNull(tvTime, "itemView.tvTime");
-        tvTime.setText((CharSequence)news.getRelease_date());
+        tvTime.setText(news.getRelease_date());
         // The first image is used; a news item with an empty image list shows the placeholder. The
         // placeholder shows while the image loads.
         RequestBuilder requestBuilder = Glide.with((View)this.itemView).load(news.getImages().isEmpty() ? null : (String)news.getImages().get(0)).placeholder(R.drawable.ic_logo_white);
         View imageRoot = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object)imageRoot, (String)"itemView");
+        Intrinsics.checkExpressionValueIsNotNull(imageRoot, "itemView");
         requestBuilder.into((ImageView)imageRoot.findViewById(ViewIds.iv));
         // The listener captures this item's id. It is replaced on each bind, so a rebound row
         // opens its current item.

@@ -22,6 +22,6 @@ final class RenderActionWrapper implements NewsDetailsPresenter.RenderBinder {
     @Override
     public final void accept(MvpView view, Object viewState) {
         Object result = this.function.invoke(view, viewState);
-        Intrinsics.checkExpressionValueIsNotNull(result, (String)"invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }

@@ -149,12 +149,12 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
                     .into((ImageView)this.findCachedViewById(ViewIds.iv));
             TextView textView = (TextView)this.findCachedViewById(ViewIds.tv);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv");
-            textView.setText((CharSequence)loaded.getTeam().getName());
+            textView.setText(loaded.getTeam().getName());
             ((RequestBuilder) Glide.with(this).load(loaded.getTeam().getLogo_path()).placeholder(R.drawable.bg_grey_circle))
                     .into((ImageView)this.findCachedViewById(ViewIds.ivToolbar));
             textView = (TextView)this.findCachedViewById(ViewIds.tvTitleToolbar);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitleToolbar");
-            textView.setText((CharSequence)loaded.getTeam().getName());
+            textView.setText(loaded.getTeam().getName());
             this.setupTabs(loaded.getTeam());
         }
 
@@ -169,10 +169,10 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
     private final void showNetworkError() {
         this.getProgressDialog().dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle((CharSequence)this.getResources().getString(R.string.oops));
-        builder.setMessage((CharSequence)this.getResources().getString(R.string.error_message_network));
+        builder.setTitle(this.getResources().getString(R.string.oops));
+        builder.setMessage(this.getResources().getString(R.string.error_message_network));
         // Retry pushes the same id again, which starts another load through the presenter.
-        builder.setPositiveButton((CharSequence)this.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(this.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface di, int which) {
                 di.dismiss();
@@ -208,7 +208,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
         Intrinsics.checkExpressionValueIsNotNull(overviewTitle, "getString(R.string.tab_overview)");
         adapter.addFragment(overviewFragment, overviewTitle);
         // Case-insensitive check of two fixed strings, so the result is the same on every run.
-        boolean isLiveBuild = StringsKt.contains((CharSequence) "com.fenredor.sportsmyanmar.live", (CharSequence) "live", true);
+        boolean isLiveBuild = StringsKt.contains("com.fenredor.sportsmyanmar.live", "live", true);
         if (!isLiveBuild) {
             NewsCategoryFragment.NewsCategoryFragmentFactory newsCompanion = NewsCategoryFragment.Companion;
             Boolean fromTeam = true;
@@ -327,7 +327,7 @@ public final class TeamDetailsActivity extends BaseActivity<TeamDetailState, Tea
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", "https://www.manutd.com/en");
         // Opens the system chooser so the user picks the app to share the fixed text with.
-        this.startActivity(Intent.createChooser(intent, (CharSequence)"Share:"));
+        this.startActivity(Intent.createChooser(intent, "Share:"));
     }
 
     public static final TeamDetailsActivity.Companion Companion;
