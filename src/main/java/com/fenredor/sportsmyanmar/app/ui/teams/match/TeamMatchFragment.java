@@ -198,10 +198,7 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
             // The Retry button closes the dialog and asks again for the season that onStart asks for.
             builder.setPositiveButton(this.getResources().getString(R.string.retry), (dialog, which) -> {
                 dialog.dismiss();
-                this.intentSubject.onNext(new MatchListUseCase.GetMatchIntent(
-                        this.team == null || this.team.getTeam_id() == null ? "" : this.team.getTeam_id(),
-                        this.selectedSeason != null && this.selectedSeason.getId() != null ? this.selectedSeason.getId()
-                                : this.team == null || this.team.getCurrent_season_id() == null ? "" : this.team.getCurrent_season_id()));
+                this.requestMatches();
             });
             // Not cancelable, so the dialog closes only through its button.
             builder.setCancelable(false);
@@ -287,6 +284,10 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
         super.onStart();
         // Runs on every start, so coming back to the fragment fetches again with the season
         // picked in the spinner, or the team's current season when none is picked yet.
+        this.requestMatches();
+    }
+
+    private void requestMatches() {
         this.intentSubject.onNext(new MatchListUseCase.GetMatchIntent(
                 this.team == null || this.team.getTeam_id() == null ? "" : this.team.getTeam_id(),
                 this.selectedSeason != null && this.selectedSeason.getId() != null ? this.selectedSeason.getId()
