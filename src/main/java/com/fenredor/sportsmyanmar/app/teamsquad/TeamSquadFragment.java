@@ -45,6 +45,15 @@ public final class TeamSquadFragment extends BaseMvpFragment<SquadState, TeamSqu
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates has only its arguments, so the team is read back from them.
+        if (team == null && getArguments() != null) {
+            team = getArguments().getParcelable("team");
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_team_squad, container, false);
     }
@@ -99,6 +108,9 @@ public final class TeamSquadFragment extends BaseMvpFragment<SquadState, TeamSqu
         public TeamSquadFragment newInstance(Team team) {
             TeamSquadFragment fragment = new TeamSquadFragment();
             fragment.team = team;
+            Bundle args = new Bundle();
+            args.putParcelable("team", team);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -66,12 +66,15 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
         implements TeamSeasonView {
     public static final class Companion {
         /**
-         * The team is stored straight on the field, not in fragment arguments, so it has to be set
-         * before the view is created.
+         * The team is stored on the field and in the fragment arguments, so it is there before the
+         * view is created and after the system recreates the fragment.
          */
         public final TeamSeasonFragment newInstance(Team team) {
             TeamSeasonFragment teamSeasonFragment = new TeamSeasonFragment();
             teamSeasonFragment.team = team;
+            Bundle args = new Bundle();
+            args.putParcelable("team", team);
+            teamSeasonFragment.setArguments(args);
             return teamSeasonFragment;
         }
 
@@ -571,6 +574,15 @@ public final class TeamSeasonFragment extends BaseMvpFragment<TeamFollowState, T
                 }
             }
         });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A fragment the system recreates has only its arguments, so the team is read back from them.
+        if (this.team == null && getArguments() != null) {
+            this.team = getArguments().getParcelable("team");
+        }
     }
 
     @Override

@@ -42,7 +42,8 @@ import java.util.Iterator;
 
 /**
  * Shows a team's matches for a season picked from a spinner; the team comes only through
- * Factory.newInstance, so a directly built fragment has team null and sends empty ids.
+ * Factory.newInstance, which keeps it in the arguments too, so a directly built fragment has team
+ * null and sends empty ids.
  */
 public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamMatchView, TeamMatchPresenter> implements TeamMatchView {
 
@@ -57,6 +58,15 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
     private final ArrayList<ActiveSeason> seasons;
     private ActiveSeason selectedSeason;
     private HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates has only its arguments, so the team is read back from them.
+        if (this.team == null && this.getArguments() != null) {
+            this.team = this.getArguments().getParcelable("team");
+        }
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -315,9 +325,12 @@ public final class TeamMatchFragment extends BaseMvpFragment<MatchesState, TeamM
         public final TeamMatchFragment newInstance(Team team) {
             Intrinsics.checkParameterIsNotNull(team, "team");
             TeamMatchFragment fragment = new TeamMatchFragment();
-            // Set on the field directly, not saved in arguments, so the team does not survive the
-            // fragment being recreated by the system.
+            // Kept in the arguments too, so the team survives the fragment being recreated by the
+            // system.
             fragment.team = team;
+            Bundle args = new Bundle();
+            args.putParcelable("team", team);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -10,7 +10,9 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
@@ -27,6 +29,8 @@ import com.fenredor.sportsmyanmar.app.base.MatchDayPagerAdapter;
 import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonAdapter;
 import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonFragment;
 import com.fenredor.sportsmyanmar.app.teams.season.TeamSeasonViewHolder;
+import com.fenredor.sportsmyanmar.app.teamsquad.TeamSquadFragment;
+import com.fenredor.sportsmyanmar.app.ui.teams.match.TeamMatchFragment;
 import com.fenredor.sportsmyanmar.data.model.event.TabSwitchEvent;
 import com.fenredor.sportsmyanmar.data.model.match.Match;
 import com.fenredor.sportsmyanmar.live.R;
@@ -195,5 +199,34 @@ public class TeamDetailsTest extends StandInTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         rv.getChildAt(0).performClick();
         assertTrue(started(a).endsWith("PlayerDetailsActivity"));
+    }
+
+    /** The fragment of the given type that the activity's fragment manager holds (a restored page is not the adapter's). */
+    private static <T extends Fragment> T held(TeamDetailsActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test public void pagesKeepTheTeamWhenTheSystemRestoresThem() throws Exception {
+        TeamDetailsActivity a = open("101");
+        page(a, 2);
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        Parcel parcel = Parcel.obtain(); // as after the process was ended: the state comes back from a parcel
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        controller = Robolectric.buildActivity(TeamDetailsActivity.class, a.getIntent()).setup(restored);
+        TeamDetailsActivity b = controller.get();
+        waitFor(() -> held(b, TeamMatchFragment.class).getView() != null && held(b, TeamSquadFragment.class).getView() != null);
+        RecyclerView matches = held(b, TeamMatchFragment.class).getView().findViewById(R.id.rvMatches);
+        RecyclerView squad = held(b, TeamSquadFragment.class).getView().findViewById(R.id.rvSquad);
+        waitFor(() -> matches.getAdapter().getItemCount() == 3 && squad.getAdapter().getItemCount() == 18);
+        assertEquals(3, ((Spinner) held(b, TeamMatchFragment.class).getView().findViewById(R.id.spSeason)).getAdapter().getCount());
+        ((ViewPager) b.findViewById(R.id.vpg)).setCurrentItem(0);
+        waitFor(() -> held(b, TeamSeasonFragment.class).getView() != null);
+        RecyclerView next = held(b, TeamSeasonFragment.class).getView().findViewById(R.id.rvNextMatches);
+        waitFor(() -> next.getAdapter() != null && next.getAdapter().getItemCount() == 1);
     }
 }
