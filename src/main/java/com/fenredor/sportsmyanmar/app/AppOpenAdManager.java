@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.fenredor.sportsmyanmar.live.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -127,7 +128,7 @@ public class AppOpenAdManager implements LifecycleObserver,
         };
         AdRequest request = createAdRequest();
         AppOpenAd.load(
-                myApplication, "ca-app-pub-3940256099942544/3419835294", request,
+                myApplication, myApplication.getString(R.string.ads_id_app_open), request,
                 1, loadCallback);
     }
 
